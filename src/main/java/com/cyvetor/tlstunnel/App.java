@@ -1,0 +1,320 @@
+package com.cyvetor.tlstunnel;
+
+import ads_mobile_sdk.ah;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Process;
+import android.os.StrictMode;
+
+import com.cyvetor.tlstunnel.utils.SocketOps;
+
+import java.security.MessageDigest;
+import java.security.Security;
+
+import unnamed.AdState;
+import unnamed.InitOptions;
+import unnamed.ForegroundObserver;
+import unnamed.VibratePatterns;
+import unnamed.ProcessLifecycle;
+import unnamed.InitializerLambda;
+import unnamed.SafeLazy;
+import unnamed.AddressHelper;
+import unnamed.PackageCompat;
+import unnamed.LoadedAd;
+import unnamed.LifecycleStage;
+import unnamed.NotificationSupport;
+import unnamed.VpnEnvironment;
+import unnamed.tv0;
+import unnamed.RequestFilter;
+import unnamed.vp0;
+import unnamed.InitSettings;
+import unnamed.AppHooks;
+import unnamed.AppSettingsApplier;
+import unnamed.OpenAdCallback;
+import unnamed.SessionOwner;
+import unnamed.ErrorReporter;
+
+/**
+ * Registered in onCreate both as activity lifecycle callbacks and as a process lifecycle observer,
+ * so the same instance that tracks currentActivity also receives onForeground.
+ */
+public final class App extends Application implements ForegroundObserver, Application.ActivityLifecycleCallbacks, AppHooks {
+    public static final int ZERO = 0;
+    /**
+     * Set on start and on resume, and cleared only when the destroyed activity is the one held
+     * here; null means there is no activity to show an ad over.
+     */
+    public Activity currentActivity;
+    public final SafeLazy prefsLazy;
+
+    public App() {
+        // Network use on the main thread is permitted here in the constructor, before onCreate, so
+        // it already holds for network calls made during startup.
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+                .permitNetwork()
+                .build());
+        SocketOps.INSTANCE.init();
+        InitializerLambda initializer = new InitializerLambda(this, (byte) 1);
+        // Preferences are read lazily because the base Context is attached only after the
+        // Application constructor has run.
+        prefsLazy = new SafeLazy(initializer);
+    }
+
+    public final SharedPreferences getPreferences() {
+        return (SharedPreferences) prefsLazy.getValue();
+    }
+
+
+    @Override
+    public final void onForeground(tv0 owner) {
+        // Each guard below returns without scheduling a retry, so the next foreground event is the
+        // next chance to show an ad.
+        if (!VpnEnvironment.foregroundAdsEnabled) {
+            return;
+        }
+        Activity activity = this.currentActivity;
+        if (activity == null) {
+            return;
+        }
+        boolean adsLoaded = AdState.loaded;
+        SharedPreferences prefs = getPreferences();
+        prefs.getClass();
+        // Goes on only once the process lifecycle has reached at least RESUMED.
+        if (ProcessLifecycle.INSTANCE.registry.state.compareTo(LifecycleStage.RESUMED) < 0) {
+            return;
+        }
+        if (VpnEnvironment.adsSuppressed) {
+            return;
+        }
+        if (VpnEnvironment.adsPaused) {
+            return;
+        }
+        if (!AdState.enabled) {
+            return;
+        }
+        if (AdState.showing) {
+            return;
+        }
+        // An app-open ad is shown at most once every 75 seconds.
+        boolean intervalElapsed = (AdState.lastShownTime + 75000L) < System.currentTimeMillis() ? true : false;
+        // If no ad is held, this passes only when loading is not blocked; an ad that is already
+        // loaded passes regardless.
+        boolean canShow = !AdState.isLoadBlocked(prefs) || AdState.appOpenAd != null;
+        boolean show = intervalElapsed && canShow;
+        StringBuilder message = new StringBuilder("Exibir AppOpen? ");
+        message.append(show);
+        message.append(' ');
+        // The wait is shown only when the interval has not yet passed. For example, an ad shown 30
+        // s ago gives (75000 - 30000) / 1000 = 45, which reads "~45s".
+        String waitText = show || intervalElapsed ? "" : "(S\u00f3 daqui a ~" + ((long) (((AdState.lastShownTime + 75000L) - System.currentTimeMillis()) / 1000L)) + "s)";
+        message.append(waitText);
+        message.toString();
+        if (!show) {
+            return;
+        }
+        LoadedAd pendingAd = AdState.appOpenAd;
+        // With no ad in hand, a load is requested with zero delay and nothing is shown this time.
+        if (pendingAd == null) {
+            Context appContext = activity.getApplicationContext();
+            appContext.getClass();
+            AdState.requestAd(0L, appContext);
+            return;
+        }
+
+        OpenAdCallback callback = new OpenAdCallback(prefs, activity);
+        ah ad = (ah) pendingAd;
+        ad.c.setValue(ad, ah.e[0], callback);
+        // AdState.appOpenAd is read again instead of reusing pendingAd, so it is shown only if the
+        // field is still non-null at this point.
+        LoadedAd currentAd = AdState.appOpenAd;
+        if (currentAd != null) {
+            ((ah) currentAd).b.a(activity);
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        activity.getClass();
+
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        activity.getClass();
+        // Clears the field only for the same activity, so destroying an older activity after a
+        // newer one has started keeps the newer reference.
+        if (vp0.e(this.currentActivity, activity)) {
+            this.currentActivity = null;
+        }
+
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        activity.getClass();
+
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        activity.getClass();
+        this.currentActivity = activity;
+
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        activity.getClass();
+        bundle.getClass();
+
+
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        activity.getClass();
+        this.currentActivity = activity;
+
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        activity.getClass();
+
+    }
+
+    @Override  // android.app.Application
+    public final void onCreate() {
+        super.onCreate();
+        try {
+            // Only non-debuggable builds check the signing certificate.
+            if ((this.getApplicationInfo().flags & 2) == 0) {
+                String packageName = this.getPackageName();
+                Signature[] signers;
+                if (Build.VERSION.SDK_INT >= 28) {
+                    SigningInfo signingInfo = PackageCompat.getSigningInfo(this.getPackageManager().getPackageInfo(packageName,
+                            PackageManager.GET_SIGNING_CERTIFICATES));
+                    signers = null;
+                    if (signingInfo != null) {
+                        signers = signingInfo.getApkContentsSigners();
+                    }
+
+                } else {
+                    signers = this.getPackageManager()
+                        .getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+                }
+
+
+                // Without any signer the process is ended; the throw is reached only if
+                // System.exit returns.
+                if (signers == null || signers.length == 0) {
+                    Process.killProcess(Process.myPid());
+                    System.exit(1);
+                    throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+                }
+
+                // Only the first signer is hashed; any further signers are not looked at.
+                byte[] certBytes = signers[0].toByteArray();
+                byte[] digest = MessageDigest.getInstance("SHA-256").digest(certBytes);
+                digest.getClass();
+                // The result of this comparison is not used.
+                AddressHelper.joinBytes(digest, new RequestFilter((byte) 1))
+                        .equals("b05e5559f9a84425f285ed42800f45c6c08d3e57aa2bb1ed92d109c9f9080add");
+            }
+        }
+        catch (Exception e) {
+            // Any exception while reading package info or hashing also ends the process, so none
+            // of the startup below runs.
+            String details = "Exception: " + e.getMessage() + " " + e.getCause();
+            Process.killProcess(Process.myPid());
+            System.exit(1);
+            ErrorReporter.fail("System.exit returned normally, while it was supposed to halt JVM.");
+            return;
+        }
+        // These are process-wide and apply to connections opened after this point. The positive
+        // DNS cache lasts 14400 s (4 h), the negative one 600 s (10 min), and both default
+        // timeouts are 15000 ms (15 s).
+        System.setProperty("java.net.preferIPv6Addresses", "true");
+        System.setProperty("java.net.preferIPv4Stack", "false");
+        Security.setProperty("networkaddress.cache.ttl", "14400");
+        Security.setProperty("networkaddress.cache.negative.ttl", "600");
+        System.setProperty("http.maxConnections", "128");
+        System.setProperty("http.keepAlive", "true");
+        System.setProperty("sun.net.client.defaultConnectTimeout", "15000");
+        System.setProperty("sun.net.client.defaultReadTimeout", "15000");
+        System.setProperty("java.net.useSystemProxies", "false");
+        System.setProperty("jsse.enableSNIExtension", "true");
+        // Registered only after the signing check has passed.
+        this.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycle.INSTANCE.registry.addObserver(this);
+        try {
+            InitOptions config = new InitOptions();
+            // Math.min(100, 50) gives a limit of 50.
+            config.limit = Math.min(0x64, 0x32);
+            SessionOwner.initialize(this, new InitSettings(config));
+        } catch (Exception e) {
+            String failure = "Falha ao inicializar manualmente (Auto-init venceu): " + e.getMessage();
+        }
+
+        boolean envLoaded = VpnEnvironment.loaded;
+        // A missing "dmode" counts as false and selects night mode 1; true selects mode 2.
+        if(getPreferences().getBoolean("dmode", false) != true) {
+            VpnEnvironment.darkMode = false;
+            AppSettingsApplier.applyNightMode(1);
+        } else {
+            VpnEnvironment.darkMode = true;
+            AppSettingsApplier.applyNightMode(2);
+        }
+        boolean adsLoaded = AdState.loaded;
+        // Keys that are missing load as 0.
+        AdState.lastRequestTime = getPreferences().getLong("lrtms", 0L);
+        AdState.nextRequestTime = getPreferences().getLong("nrtms", 0L);
+        if(Build.VERSION.SDK_INT >= 26) {
+            Object service = this.getSystemService("notification");
+            service.getClass();
+            NotificationManager manager = (NotificationManager)service;
+            NotificationSupport.prepare();
+            // Importance 3 is the default level and 4 below is high. The light colour -16711681 is
+            // 0xFF00FFFF, opaque cyan.
+            NotificationChannel defaultChannel = new NotificationChannel("tlsdft", "TLS Tunnel Notification", 3);
+            defaultChannel.setShowBadge(false);
+            defaultChannel.setSound(null, null);
+            defaultChannel.enableVibration(false);
+            defaultChannel.setLightColor(-16711681);
+            NotificationSupport.prepare();
+            NotificationChannel importantChannel = new NotificationChannel("tlsipt", "TLS Tunnel Important Notification", 4);
+            importantChannel.setSound(null, null);
+            importantChannel.enableVibration(true);
+            importantChannel.setVibrationPattern(VibratePatterns.DEFAULT);
+            importantChannel.setLightColor(-16711681);
+            // A missing cyvetorVersion counts as 516, so a fresh install keeps its channels. Any
+            // other stored value deletes every channel first, because createNotificationChannel
+            // does not change the settings of a channel that already exists.
+            if(getPreferences().getInt("cyvetorVersion", 516) != 516) {
+                for(NotificationChannel channel: manager.getNotificationChannels()) {
+                    manager.deleteNotificationChannel(channel.getId());
+                }
+            }
+
+            manager.createNotificationChannel(defaultChannel);
+            manager.createNotificationChannel(importantChannel);
+        }
+
+        boolean envReady = VpnEnvironment.loaded;
+        SharedPreferences prefs = getPreferences();
+        prefs.getClass();
+        // Runs last, after night mode, the ad timestamps and the notification channels are in
+        // place.
+        VpnEnvironment.init(((Context)this), prefs);
+    }
+}

@@ -1,0 +1,607 @@
+package com.cyvetor.tlstunnel.services;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.net.VpnService;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.LocaleList;
+import android.os.ParcelFileDescriptor;
+import android.os.PowerManager;
+
+import com.cyvetor.tlstunnel.MainActivity;
+import com.cyvetor.tlstunnel.R;
+
+import java.util.Timer;
+
+import kotlin.UninitializedPropertyAccessException;
+import unnamed.AppBroadcastReceiver;
+import unnamed.AppSettingsApplier;
+import unnamed.AudioAttributesHelper;
+import unnamed.BaseDispatcher;
+import unnamed.ColorLookup;
+import unnamed.CompletableTask;
+import unnamed.ContextUtils;
+import unnamed.CoroutineBuilders;
+import unnamed.DispatcherProvider;
+import unnamed.JobFactory;
+import unnamed.KotlinHelpers;
+import unnamed.LanguageCode;
+import unnamed.LazyInitializer;
+import unnamed.LocaleApi;
+import unnamed.LocaleListWrapper;
+import unnamed.MultiSuspendLambda;
+import unnamed.NotificationBuilder;
+import unnamed.RenewJob;
+import unnamed.SafeLazy;
+import unnamed.ScopeFactory;
+import unnamed.TaskHandle;
+import unnamed.TaskScope;
+import unnamed.VpnConnection;
+import unnamed.VpnEnvironment;
+import unnamed.VpnMonitorBlock;
+
+/**
+ * VPN service holding at most one tunnel descriptor and one VpnConnection. Session state lives in
+ * VpnEnvironment: alwaysOnMode 0 means no session, and only onDestroy sets it back to 0.
+ */
+@SuppressLint("\u03fb")
+public final class ServicoVpn extends VpnService {
+    public static final int $stable;
+    public final SafeLazy prefs;
+    public final SafeLazy notificationManager;
+    public final CompletableTask serviceJob;
+    public final TaskScope scope;
+    public final AppBroadcastReceiver stateReceiver;
+    public Context localizedContext;
+    public PowerManager.WakeLock cpuWakeLock;
+    public WifiManager.WifiLock wifiLock;
+    public NotificationBuilder notificationBuilder;
+    public Timer renewTimer;
+    public RenewJob renewJob;
+    public ParcelFileDescriptor previousFd;
+    public ParcelFileDescriptor tunnelFd;
+    public VpnConnection vpnConnection;
+    public boolean connecting;
+
+    static {
+        $stable = 0;
+    }
+
+    public ServicoVpn() {
+        // prefs and notificationManager are resolved on first getPrefs/getNotificationManager
+        // call, not while the service is being constructed.
+        this.prefs = new SafeLazy(new LazyInitializer(this, (byte) 0));
+        this.notificationManager = new SafeLazy(new LazyInitializer(this, (byte) 1));
+
+        this.serviceJob = JobFactory.createSupervisorJob();
+        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+        CoroutineBuilders coroutineBuilders = CoroutineBuilders.instance;
+        this.scope = ScopeFactory.createScope(ContextUtils.plus(coroutineBuilders, this.serviceJob));
+        this.stateReceiver = new AppBroadcastReceiver(this, (byte) 8);
+    }
+
+    public final SharedPreferences getPrefs() {
+        return (SharedPreferences) this.prefs.getValue();
+    }
+
+    public final NotificationManager getNotificationManager() {
+        return (NotificationManager) this.notificationManager.getValue();
+    }
+
+    /**
+     * Locks are created once and reused. Both are reference-counted by default, so the isHeld
+     * checks keep it to one acquire per release.
+     */
+    public final void acquireLocks() {
+        try {
+            PowerManager.WakeLock wakeLock = this.cpuWakeLock;
+            if (wakeLock == null) {
+                Object systemService = getSystemService("power");
+                // 1 is PARTIAL_WAKE_LOCK: the CPU stays on while the screen may turn off.
+                wakeLock = ((PowerManager) systemService).newWakeLock(1, "TLSTunnel::VpnCpuWakeLock");
+                this.cpuWakeLock = wakeLock;
+            }
+
+            if (wakeLock != null && !wakeLock.isHeld()) {
+                PowerManager.WakeLock wakeLock2 = this.cpuWakeLock;
+                if (wakeLock2 != null) {
+                    // Timed acquire: the system drops it after 3,600,000 ms (one hour). A later
+                    // acquireLocks call finds it not held and takes it again.
+                    wakeLock2.acquire(3600000);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+
+        try {
+            WifiManager.WifiLock wifiLock = this.wifiLock;
+            if (wifiLock == null) {
+                Object systemService = getApplicationContext().getSystemService("wifi");
+                // WIFI_MODE_FULL_LOW_LATENCY (4) on API 30 and up, WIFI_MODE_FULL_HIGH_PERF (3)
+                // below.
+                int i = Build.VERSION.SDK_INT > 29 ? 4 : 3;
+                wifiLock = ((WifiManager) systemService).createWifiLock(i, "TLSTunnel::VpnWifiLock");
+                this.wifiLock = wifiLock;
+            }
+
+            if (wifiLock != null && !wifiLock.isHeld()) {
+                WifiManager.WifiLock wifiLock2 = this.wifiLock;
+                if (wifiLock2 != null) {
+                    wifiLock2.acquire();
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void startVpn(boolean isReconnect) {
+        VpnConnection connection = vpnConnection;
+        if (connection != null) {
+            try {
+                synchronized (connection) {
+                    // The old connection is torn down first so two never run together. Failures
+                    // are ignored so a broken connection cannot block a new start.
+                    connection.disconnect(false, false);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+
+        connecting = false;
+        ContextWrapper context = this;
+        Intent progressIntent = new Intent("setProgress");
+        // 268435456 is FLAG_RECEIVER_FOREGROUND. setPackage keeps the broadcast inside this app.
+        context.sendBroadcast(progressIntent.setPackage(context.getApplicationContext().getPackageName()).addFlags(268435456));
+
+        TaskHandle job = renewJob;
+        if (job != null) {
+            // Cancelled before relaunching, so at most one renewJob runs.
+            job.cancel(null);
+        }
+        renewJob = KotlinHelpers.launch(scope, null, null, new MultiSuspendLambda(this, null, (byte) 8), 3);
+
+        // The current descriptor is kept here and closed only after establish returns, so it stays
+        // open until a replacement exists.
+        ParcelFileDescriptor tempFd = tunnelFd;
+        try {
+            VpnService.Builder builder = new VpnService.Builder();
+            StringBuilder sessionName = new StringBuilder();
+            sessionName.append(getString(R.string.app_name));
+            sessionName.append(" FKIFF");
+
+            ParcelFileDescriptor establishedFd = builder.setSession(
+                sessionName.toString()).addAddress("33.82.73.6", 32).addRoute("0.0.0.0", 0).addDisallowedApplication(getApplicationContext().getPackageName()).setBlocking(false).setMtu(1500).establish();
+            tunnelFd = establishedFd;
+        } catch (Exception e) {
+            // If establish throws, both old descriptors are closed and the service stops without
+            // creating a connection.
+            try {
+                ParcelFileDescriptor fd = previousFd;
+                fd.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                tempFd.close();
+            } catch (Exception ignored) {
+            }
+            stopSelf();
+            return;
+        }
+
+        try {
+            ParcelFileDescriptor fd = previousFd;
+            fd.close();
+        } catch (Exception ignored) {
+        }
+        try {
+            tempFd.close();
+        } catch (Exception ignored) {
+        }
+
+        Timer timer = renewTimer;
+        if (timer != null) {
+            try {
+                timer.cancel();
+                Timer realTimer = renewTimer;
+                if (realTimer == null) {
+                    throw new UninitializedPropertyAccessException("renewTimer");
+                }
+                realTimer.purge();
+            } catch (Exception ignored) {
+            }
+        }
+
+        // Notification id 2 is cleared on every start, stop, restart and destroy. Id 1 is the
+        // foreground notification.
+        getNotificationManager().cancel(2);
+        SharedPreferences prefs = getPrefs();
+        NotificationBuilder builder = notificationBuilder;
+        if (builder == null) {
+            // notificationBuilder is set in onCreate, which always runs before onStartCommand and
+            // so before any start.
+            throw new UninitializedPropertyAccessException("notificacaoVpnService");
+        }
+        NotificationManager manager = getNotificationManager();
+        vpnConnection = new VpnConnection(this, prefs, builder, manager, isReconnect);
+
+        VpnConnection newConnection = vpnConnection;
+        KotlinHelpers.launch(newConnection.scope, null, null, new VpnMonitorBlock(newConnection, null, (byte) 3), 3);
+
+        // Sent only after the new connection and its monitor block exist.
+        Intent vpnOnIntent = new Intent("vpnOn").putExtra("csuscgaE", false);
+        sendBroadcast(vpnOnIntent.setPackage(getApplicationContext().getPackageName()).addFlags(268435456));
+    }
+
+    public final void stopVpn() {
+        // alwaysOnMode 0 means nothing was started, so only the service is stopped.
+        if (VpnEnvironment.alwaysOnMode == 0) {
+            stopSelf();
+            return;
+        }
+
+        TaskHandle renewJob = this.renewJob;
+        if (renewJob != null) {
+            renewJob.cancel(null);
+        }
+
+        // 4 is the value stopVpn leaves until onDestroy resets it to 0.
+        VpnEnvironment.alwaysOnMode = 4;
+        VpnEnvironment.lastData = "";
+        VpnEnvironment.lastCheckTime = 0L;
+        VpnEnvironment.paused = false;
+        VpnEnvironment.enabled = true;
+
+        NotificationBuilder nb = notificationBuilder;
+        if (nb == null) {
+            throw new UninitializedPropertyAccessException("notificacaoVpnService");
+        }
+        // when 0 with the chronometer hidden, so the stopping notice shows no elapsed time.
+        nb.notification.when = 0L;
+        nb.setChronometerVisible(false);
+        nb = notificationBuilder;
+        if (nb == null) {
+            throw new UninitializedPropertyAccessException("notificacaoVpnService");
+        }
+        nb.autoCancel = false;
+        nb.setContentText(getString(R.string.stopping));
+        nb = notificationBuilder;
+        if (nb == null) {
+            throw new UninitializedPropertyAccessException("notificacaoVpnService");
+        }
+        nb.setSubText(null);
+
+        try {
+            NotificationManager nm = getNotificationManager();
+            nb = notificationBuilder;
+            if (nb == null) {
+                throw new UninitializedPropertyAccessException("notificacaoVpnService");
+            }
+            // Posted under id 1, replacing the foreground notification in place.
+            nm.notify(1, nb.build());
+        } catch(Exception ignored) {
+        }
+
+        Timer timer = renewTimer;
+        if (timer != null) {
+            try {
+                timer.cancel();
+                Timer realTimer = renewTimer;
+                if (realTimer == null) {
+                    throw new UninitializedPropertyAccessException("renewTimer");
+                }
+                realTimer.purge();
+            } catch (Exception ignored) {
+            }
+        }
+
+        getNotificationManager().cancel(2);
+        // Disconnect runs under the connection's lock, matching startVpn.
+        VpnConnection connection = vpnConnection;
+        if (connection != null) {
+            try {
+                synchronized (connection) {
+                    connection.disconnect(false, false);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+
+        try {
+            ParcelFileDescriptor fd = previousFd;
+            fd.close();
+        } catch (Exception ignored) {
+        }
+        try {
+            ParcelFileDescriptor fd = tunnelFd;
+            fd.close();
+        } catch (Exception ignored) {
+        }
+        try {
+            PowerManager.WakeLock lock = cpuWakeLock;
+            // Released only when held, because releasing an unheld reference-counted lock throws.
+            if (lock != null && lock.isHeld()) {
+                lock.release();
+            }
+        } catch(Exception ignored) {
+        }
+        try {
+            WifiManager.WifiLock lock = wifiLock;
+            if (lock != null && lock.isHeld()) {
+                lock.release();
+            }
+        } catch(Exception ignored) {
+        }
+        // Called last, once the tunnel, descriptors and locks are closed.
+        stopSelf();
+    }
+
+    public final void restartVpn() {
+        if (VpnEnvironment.alwaysOnMode == 0) {
+            stopSelf();
+            return;
+        }
+
+        // Same reset as stopVpn but with mode 2. Locks are kept, and startVpn(true) replaces the
+        // connection and tunnel itself.
+        VpnEnvironment.alwaysOnMode = 2;
+        VpnEnvironment.lastData = "";
+        VpnEnvironment.lastCheckTime = 0L;
+        VpnEnvironment.paused = false;
+        VpnEnvironment.enabled = true;
+
+        sendBroadcast(new Intent("setProgress").setPackage(getApplicationContext().getPackageName()).addFlags(268435456));
+        NotificationBuilder nb = notificationBuilder;
+        if (nb == null) {
+            throw new UninitializedPropertyAccessException("notificacaoVpnService");
+        }
+        nb.notification.when = 0L;
+        nb.setChronometerVisible(false);
+        nb = notificationBuilder;
+        if (nb == null) {
+            throw new UninitializedPropertyAccessException("notificacaoVpnService");
+        }
+        nb.autoCancel = false;
+        nb.setContentText(getString(R.string.reiniciando));
+        nb = notificationBuilder;
+        if (nb == null) {
+            throw new UninitializedPropertyAccessException("notificacaoVpnService");
+        }
+        nb.setSubText(null);
+
+        try {
+            NotificationManager nm = getNotificationManager();
+            nb = notificationBuilder;
+            if (nb == null) {
+                throw new UninitializedPropertyAccessException("notificacaoVpnService");
+            }
+            nm.notify(1, nb.build());
+        } catch (Exception ignored) {
+        }
+
+        Timer timer = renewTimer;
+        if (timer != null) {
+            try {
+                timer.cancel();
+                Timer realTimer = renewTimer;
+                if (realTimer == null) {
+                    throw new UninitializedPropertyAccessException("renewTimer");
+                }
+                realTimer.purge();
+            } catch (Exception ignored) {
+            }
+        }
+
+        getNotificationManager().cancel(2);
+        startVpn(true);
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        String action;
+        if (intent != null) {
+            action = intent.getAction();
+        } else {
+            action = null;
+        }
+
+        NotificationBuilder nb = notificationBuilder;
+        if (nb == null) {
+            throw new UninitializedPropertyAccessException("notificacaoVpnService");
+        }
+        // startForeground runs before the action is dispatched, so even a stop request meets the
+        // foreground requirement of a service started in the foreground.
+        nb.notification.icon = R.drawable.ic_vpn_status;
+        try {
+            if (Build.VERSION.SDK_INT >= 34) {
+                // 1073741824 is FOREGROUND_SERVICE_TYPE_SPECIAL_USE. A service type is required
+                // from API 34.
+                startForeground(1, nb.build(), 1073741824);
+            } else {
+                startForeground(1, nb.build());
+            }
+        } catch (Exception ignored) {
+        }
+
+        // Reconnect returns START_REDELIVER_INTENT (3). Stop returns START_NOT_STICKY (2), so a
+        // stopped service is not recreated.
+        if (KotlinHelpers.areEqual(action, "reconnect")) {
+            restartVpn();
+            return 3;
+        }
+
+        if (KotlinHelpers.areEqual(action, "stopVpn")) {
+            stopVpn();
+            return 2;
+        }
+
+        // A plain start, including a null intent, starts a session only when alwaysOnMode is 0.
+        // Repeated starts during a session just refresh the foreground notification.
+        if (VpnEnvironment.alwaysOnMode == 0) {
+            VpnEnvironment.alwaysOnMode = 1;
+            sendBroadcast(new Intent("setProgress").setPackage(getApplicationContext().getPackageName()).addFlags(268435456));
+            startVpn(false);
+        }
+        return 3;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        VpnEnvironment.vpnService = this;
+
+        Configuration configuration = new Configuration();
+        LanguageCode locale;
+        if (Build.VERSION.SDK_INT >= 33) {
+            Object localeObject = AppSettingsApplier.savedLocaleList();
+            if (localeObject != null) {
+                LocaleList localeList = LocaleApi.fromLocaleObject(localeObject);
+                locale = new LanguageCode(new LocaleListWrapper(localeList));
+            } else {
+                locale = LanguageCode.DEFAULT;
+            }
+        } else {
+            locale = AppSettingsApplier.fallbackLocale;
+            if (locale == null) {
+                locale = LanguageCode.DEFAULT;
+            }
+        }
+        // Only the first entry of the locale list is applied to localizedContext.
+        configuration.setLocale(locale.locales.list.get(0));
+        Context localContext = createConfigurationContext(configuration);
+        localizedContext = localContext;
+
+        int flags = 0;
+        // 67108864 is FLAG_IMMUTABLE, required from API 31. Both service intents share request
+        // code 0 but differ in action, so they stay distinct PendingIntents.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, flags, new Intent(getApplicationContext(), MainActivity.class), 67108864);
+        PendingIntent pendingIntent1 = PendingIntent.getService(this, flags, new Intent(getApplicationContext(), ServicoVpn.class).setAction("reconnect"), 67108864);
+        // 1140850688 is FLAG_IMMUTABLE | FLAG_ONE_SHOT, so this stop intent can fire only once.
+        PendingIntent pendingIntent2 = PendingIntent.getService(this, flags, new Intent(getApplicationContext(), ServicoVpn.class).setAction("stopVpn"), 1140850688);
+
+        NotificationBuilder builder = new NotificationBuilder(this, "tlsdft");
+        builder.channelId = "vpn-status";
+        // 2 is FLAG_ONGOING_EVENT, so the notification cannot be swiped away. 16 is
+        // FLAG_AUTO_CANCEL, switched off.
+        builder.setFlag(2, true);
+        builder.setFlag(16, false);
+        builder.autoCancel = false;
+        builder.priority = 0;
+        builder.onlyAlertOnce = true;
+        builder.showWhen = true;
+        builder.sortKey = null;
+        builder.contentTitle = NotificationBuilder.styledText(getString(R.string.app_name));
+        Notification notification = builder.notification;
+        notification.icon = R.drawable.ic_vpn_status;
+        notification.sound = null;
+        notification.audioStreamType = -1;
+        // Content type 4 (SONIFICATION) and usage 5 (NOTIFICATION), alongside a null sound.
+        notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.createBuilder(), 4), 5));
+        builder.contentText = NotificationBuilder.styledText(getString(R.string.carregando));
+        builder.category = "service";
+        builder.contentIntent = pendingIntent;
+        builder.color = ColorLookup.getColor(this, R.color.vpn_notification_color);
+        builder.addAction(R.drawable.ic_reconnect, getString(R.string.reconnect), pendingIntent1);
+        builder.addAction(R.drawable.ic_stop, getString(R.string.stop), pendingIntent2);
+        notificationBuilder = builder;
+
+        AppBroadcastReceiver receiver = stateReceiver;
+        // Flag 4 is RECEIVER_NOT_EXPORTED, available from API 33. With it, only this app's
+        // broadcasts reach the receiver.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, new IntentFilter("timeLeft"), 4);
+            registerReceiver(receiver, new IntentFilter("stopVpn"), 4);
+            registerReceiver(receiver, new IntentFilter("reconnect"), 4);
+            registerReceiver(receiver, new IntentFilter("SERVERRPL"), 4);
+            registerReceiver(receiver, new IntentFilter("pVacTd"), 4);
+            registerReceiver(receiver, new IntentFilter("dipro"), 4);
+        } else {
+            registerReceiver(receiver, new IntentFilter("timeLeft"));
+            registerReceiver(receiver, new IntentFilter("stopVpn"));
+            registerReceiver(receiver, new IntentFilter("reconnect"));
+            registerReceiver(receiver, new IntentFilter("SERVERRPL"));
+            registerReceiver(receiver, new IntentFilter("pVacTd"));
+            registerReceiver(receiver, new IntentFilter("dipro"));
+        }
+    }
+
+    @Override
+    public final void onRevoke() {
+        // Runs when VPN permission is revoked or another VPN takes over. Full teardown happens
+        // before super.onRevoke.
+        stopVpn();
+        super.onRevoke();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        VpnEnvironment.vpnService = null;
+        // Reset to 0 so the next start command begins a new session.
+        VpnEnvironment.alwaysOnMode = 0;
+
+        TaskHandle renewJob = this.renewJob;
+        if (renewJob != null) {
+            renewJob.cancel(null);
+        }
+
+        Timer timer = renewTimer;
+        if (timer != null) {
+            try {
+                timer.cancel();
+                Timer realTimer = renewTimer;
+                if (realTimer == null) {
+                    throw new UninitializedPropertyAccessException("renewTimer");
+                }
+                realTimer.purge();
+            } catch (Exception ignored) {
+            }
+        }
+
+        try {
+            PowerManager.WakeLock wakeLock = cpuWakeLock;
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
+        } catch(Exception ignored) {
+        }
+        try {
+            WifiManager.WifiLock wifiLock = this.wifiLock;
+            if (wifiLock != null && wifiLock.isHeld()) {
+                wifiLock.release();
+            }
+        } catch(Exception ignored) {
+        }
+
+        try {
+            AppBroadcastReceiver receiver = stateReceiver;
+            // unregisterReceiver throws if the receiver is not registered, so the failure is
+            // ignored.
+            unregisterReceiver(receiver);
+        } catch(Exception ignored) {
+        }
+
+        ContextWrapper context = this;
+        Intent vpnOffIntent = new Intent("vpnOff");
+        // vpnOff and setProgress go to this app only, with foreground priority.
+        context.sendBroadcast(vpnOffIntent.setPackage(context.getApplicationContext().getPackageName()).addFlags(268435456));
+
+        ContextWrapper context2 = this;
+        Intent progressIntent = new Intent("setProgress");
+        context2.sendBroadcast(progressIntent.setPackage(context2.getApplicationContext().getPackageName()).addFlags(268435456));
+
+        getNotificationManager().cancel(1);
+        getNotificationManager().cancel(2);
+        this.serviceJob.cancel(null);
+        // 1 is STOP_FOREGROUND_REMOVE, which also removes the notification.
+        stopForeground(1);
+    }
+}

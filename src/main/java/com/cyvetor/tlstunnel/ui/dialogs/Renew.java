@@ -1,0 +1,571 @@
+package com.cyvetor.tlstunnel.ui.dialogs;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.cyvetor.tlstunnel.R;
+import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
+import com.cyvetor.tlstunnel.utils.SocketOps;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.AdState;
+import unnamed.AppBroadcastReceiver;
+import unnamed.BaseActivity;
+import unnamed.CountryInfo;
+import unnamed.CountryRegistry;
+import unnamed.InitializerLambda;
+import unnamed.MessageTask;
+import unnamed.ProClickListener;
+import unnamed.ProgressIndicator;
+import unnamed.RenewCountDownTimer;
+import unnamed.RequestCodes;
+import unnamed.SafeLazy;
+import unnamed.ServerListProvider;
+import unnamed.StateTask;
+import unnamed.StringUtils;
+import unnamed.VpnEnvironment;
+import unnamed.AddressHelper;
+import unnamed.vp0;
+
+public final class Renew extends BaseActivity {
+    public static final int STATE_IDLE;
+    public boolean adFree;
+    public ConstraintLayout rootLayout;
+    public TextView titleView;
+    public TextView messageView;
+    public TextView serverView;
+    public ProgressBar progressBar;
+    public TextView freeRenewLimitView;
+    public ConstraintLayout contentLayout;
+    public ImageView iconView;
+    public TextView iconLabel;
+    public ImageView proButton;
+    public View removeAdsDot;
+    public int serverIndex;
+    public int renewStatus;
+    public RenewCountDownTimer countDownTimer;
+    public LinearProgressIndicator loadIndicator;
+    public final SafeLazy preferencesLazy;
+    public String serverHost;
+    public int renewCid;
+    public long cdTimeLeft;
+    public String lastRenewType;
+    public boolean lastRenewFromNotification;
+    public String timeLeftText;
+    public boolean initialized;
+    public final AppBroadcastReceiver statusReceiver;
+
+    static {
+        STATE_IDLE = 0;
+    }
+
+    public Renew() {
+        InitializerLambda initializer = new InitializerLambda(this, (byte) 25);
+        preferencesLazy = new SafeLazy(initializer);
+        serverHost = "";
+        // The request code is drawn below 100 << 10 = 102400. It is saved and restored so replies
+        // keep matching after recreation.
+        renewCid = RequestCodes.generator.nextCode(100 << 10);
+        // The countdown length is in milliseconds: 600000 ms is 10 minutes.
+        cdTimeLeft = 600000L;
+        lastRenewType = "nothing";
+        lastRenewFromNotification = true;
+        timeLeftText = "";
+        initialized = true;
+        statusReceiver = new AppBroadcastReceiver(this, (byte) 6);
+    }
+
+    public final void logMessage(String message) {
+        // On a broadcast, 0x10000000 is FLAG_RECEIVER_FOREGROUND.
+        Intent log = new Intent("addLog").setPackage(getApplicationContext().getPackageName()).addFlags(268435456);
+        log.getClass();
+        // The broadcast is sent in both branches, but "lmsg" is attached only while connected.
+        // Otherwise the line is stored locally with an HH:mm:ss prefix instead.
+        if (VpnEnvironment.connected) {
+            log.putExtra("lmsg", message).getClass();
+        } else {
+            Date now = new Date();
+            DateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+            CopyOnWriteArrayList listeners = VpnEnvironment.listeners;
+            // Flag 63 is FROM_HTML_MODE_COMPACT, so the message may carry HTML markup.
+            Spanned html = Html.fromHtml("[" + format.format(now) + "] " + message, 63);
+            listeners.add(html);
+            // The check runs after the add, so the list never exceeds 999 entries; the oldest line
+            // is dropped first.
+            if (listeners.size() > 999) {
+                listeners.remove(0);
+            }
+            // Every locally stored log line bumps retryCount unless the trial has expired.
+            if (!VpnEnvironment.trialExpired) {
+                VpnEnvironment.retryCount++;
+            }
+        }
+        sendBroadcast(log);
+    }
+
+    @Override
+    public final void finish() {
+        // API 34 replaced overridePendingTransition. 1 is OVERRIDE_TRANSITION_CLOSE, and onCreate
+        // uses 0 for OVERRIDE_TRANSITION_OPEN.
+        if (Build.VERSION.SDK_INT >= 34) {
+            overrideActivityTransition(1, R.anim.APKTOOL_DUPLICATE_anim_0x7f010032,
+                    R.anim.APKTOOL_DUPLICATE_anim_0x7f010033);
+        } else {
+            overridePendingTransition(R.anim.APKTOOL_DUPLICATE_anim_0x7f010032,
+                    R.anim.APKTOOL_DUPLICATE_anim_0x7f010033);
+        }
+        boolean connected = VpnEnvironment.connected;
+        // Before the trial expires, finishing also removes the task from recents.
+        if (!VpnEnvironment.trialExpired) {
+            finishAndRemoveTask();
+            return;
+        }
+        super.finish();
+    }
+
+    public final SharedPreferences getPreferences() {
+        return (SharedPreferences) preferencesLazy.getValue();
+    }
+
+    /**
+     * Type and origin are recorded before the service starts so onSaveInstanceState can persist
+     * them. The UI is switched to state 4 even if the service cannot start.
+     */
+    public final void requestConsult(String type, boolean fromNotification, boolean notifyCountdown) {
+        type.getClass();
+        SocketOps.instance.reset();
+        runOnUiThread(new StateTask(this, (byte) 4));
+        lastRenewType = type;
+        lastRenewFromNotification = fromNotification;
+        Intent intent = new Intent("CONSULTSTATUS", null, getApplicationContext(), ServerAction.class);
+        intent.putExtra("srv", serverHost);
+        intent.putExtra("cId", renewCid);
+        intent.putExtra("frn", fromNotification);
+        intent.putExtra("rtype", type);
+        intent.putExtra("cTp", 2);
+        intent.putExtra("nCmTd", notifyCountdown);
+        // startService can throw, for example IllegalStateException when background starts are not
+        // allowed. Any exception is dropped.
+        try {
+            startService(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void updateFreeRenewLimit() {
+        int adRenews = getPreferences().getInt("drVw5ad", 0);
+        // The denominator is 8 while the remaining quota (24 minus "adXs5SFd") exceeds 8 minus
+        // used; otherwise it is quota plus used. With drVw5ad=3 and adXs5SFd=20, quota is 4, 4 > 5
+        // fails, and the text is "3/7". With adXs5SFd=0 it is "3/8".
+        int metaLeft = 24 - getPreferences().getInt("adXs5SFd", 0);
+        // Shows renews used against a cap of 8.
+        String limitText = adRenews + "/" + (metaLeft > 8 - adRenews ? 8 : metaLeft + adRenews);
+        TextView freeRenewLimit = freeRenewLimitView;
+        if (freeRenewLimit != null) {
+            freeRenewLimit.setText(limitText);
+        } else {
+            vp0.N("freeRenewLimit");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int apiVersion = Build.VERSION.SDK_INT;
+        if (apiVersion >= 34) {
+            overrideActivityTransition(0, R.anim.APKTOOL_DUPLICATE_anim_0x7f010032,
+                    R.anim.APKTOOL_DUPLICATE_anim_0x7f010033);
+        } else {
+            overridePendingTransition(R.anim.APKTOOL_DUPLICATE_anim_0x7f010032,
+                    R.anim.APKTOOL_DUPLICATE_anim_0x7f010033);
+        }
+        // This is set while the dialog is alive and reset in onDestroy.
+        VpnEnvironment.proxyEnabled = true;
+        setContentView(R.layout.renew);
+        setFinishOnTouchOutside(false);
+
+        View view = findViewById(R.id.APKTOOL_DUPLICATE_id_0x7f090395);
+        view.getClass();
+        rootLayout = (ConstraintLayout) view;
+        View view2 = findViewById(R.id.APKTOOL_DUPLICATE_id_0x7f09039a);
+        view2.getClass();
+        titleView = (TextView) view2;
+        View view3 = findViewById(R.id.APKTOOL_DUPLICATE_id_0x7f090258);
+        view3.getClass();
+        messageView = (TextView) view3;
+        View view4 = findViewById(R.id.server);
+        view4.getClass();
+        serverView = (TextView) view4;
+        View view5 = findViewById(R.id.loadIndicator);
+        view5.getClass();
+        loadIndicator = (LinearProgressIndicator) view5;
+        View view6 = findViewById(R.id.APKTOOL_DUPLICATE_id_0x7f090064);
+        view6.getClass();
+        contentLayout = (ConstraintLayout) view6;
+        View view7 = findViewById(R.id.APKTOOL_DUPLICATE_id_0x7f090065);
+        view7.getClass();
+        iconView = (ImageView) view7;
+        View view8 = findViewById(R.id.APKTOOL_DUPLICATE_id_0x7f090066);
+        view8.getClass();
+        iconLabel = (TextView) view8;
+        View view9 = findViewById(R.id.progress);
+        view9.getClass();
+        progressBar = (ProgressBar) view9;
+        View view10 = findViewById(R.id.freeRenewLimit);
+        view10.getClass();
+        freeRenewLimitView = (TextView) view10;
+        View view11 = findViewById(R.id.APKTOOL_DUPLICATE_id_0x7f0902e8);
+        view11.getClass();
+        proButton = (ImageView) view11;
+        View view12 = findViewById(R.id.APKTOOL_DUPLICATE_id_0x7f0902e9);
+        view12.getClass();
+        removeAdsDot = view12;
+
+        boolean initialized = AdState.adsLoaded;
+        adFree = AdState.loadAdFree(getPreferences());
+
+        TextView titleView = this.titleView;
+        if (titleView != null) {
+            titleView.setText(R.string.renovar);
+        } else {
+            vp0.N("txtTitulo");
+            throw null;
+        }
+
+        boolean isAdFree = this.adFree;
+        String infoText;
+        if (isAdFree) {
+            View dot = removeAdsDot;
+            if (dot != null) {
+                dot.setVisibility(View.VISIBLE);
+                infoText = getString(R.string.renewlimitedinfo);
+            } else {
+                vp0.N("removeAdsDot");
+                throw null;
+            }
+        } else {
+            View dot = removeAdsDot;
+            if (dot != null) {
+                dot.setVisibility(View.GONE);
+                infoText = getString(R.string.renewinfo);
+            } else {
+                vp0.N("removeAdsDot");
+                throw null;
+            }
+        }
+        infoText.getClass();
+        Spanned html = Html.fromHtml(infoText, 63);
+
+        TextView messageView = this.messageView;
+        if (messageView != null) {
+            messageView.setText(html);
+            AppBroadcastReceiver receiver = statusReceiver;
+            // From Android 13 the export flag can be given. 4 is RECEIVER_NOT_EXPORTED, so only
+            // broadcasts from this app are received.
+            if (apiVersion < 33) {
+                registerReceiver(receiver, new IntentFilter("crdialog"));
+                registerReceiver(receiver, new IntentFilter("SERVERRPL"));
+                registerReceiver(receiver, new IntentFilter("SERVERLURPL"));
+                registerReceiver(receiver, new IntentFilter("admobIniciado"));
+            } else {
+                registerReceiver(receiver, new IntentFilter("crdialog"), 4);
+                registerReceiver(receiver, new IntentFilter("SERVERRPL"), 4);
+                registerReceiver(receiver, new IntentFilter("SERVERLURPL"), 4);
+                registerReceiver(receiver, new IntentFilter("admobIniciado"), 4);
+            }
+            // Saved state is applied before the countdown starts so the restored cdTimeLeft is
+            // used. A saved value of 0 starts no timer.
+            if (savedInstanceState != null) {
+                cdTimeLeft = savedInstanceState.getLong("cdTimeLeft");
+                renewStatus = savedInstanceState.getInt("rstatus");
+                renewCid = savedInstanceState.getInt("renewCID");
+                serverIndex = savedInstanceState.getInt("sserver");
+                String str = savedInstanceState.getString("tleft");
+                timeLeftText = str == null ? "" : str;
+                TextView msgView = this.messageView;
+                if (msgView != null) {
+                    msgView.setText(savedInstanceState.getString("rmsg"));
+                    String serverhStr = savedInstanceState.getString("serverh");
+                    serverHost = serverhStr == null ? "" : serverhStr;
+                    String typeStr = savedInstanceState.getString("lrtype");
+                    lastRenewType = typeStr == null ? "nothing" : typeStr;
+                    lastRenewFromNotification = savedInstanceState.getBoolean("lrifdn", true);
+                    String restoreLog = "Recuperando estado (savedInstanceState) [" + serverHost + "]";
+                } else {
+                    vp0.N("txtMensagem");
+                    throw null;
+                }
+            }
+            long timeLeft = cdTimeLeft;
+            if (timeLeft > 0L) {
+                View indicator = loadIndicator;
+                if (indicator != null) {
+                    indicator.setVisibility(View.VISIBLE);
+                    ProgressIndicator progressIndicator = loadIndicator;
+                    if (progressIndicator != null) {
+                        progressIndicator.setProgress(0);
+                        countDownTimer = new RenewCountDownTimer(this, timeLeft);
+                        countDownTimer.start();
+                    } else {
+                        vp0.N("loadIndicator");
+                        throw null;
+                    }
+                } else {
+                    vp0.N("loadIndicator");
+                    throw null;
+                }
+            }
+            // An intent extra overrides the host restored from saved state. An empty host ends the
+            // dialog.
+            String intentServerh = getIntent().getStringExtra("serverh");
+            String finalServerh = intentServerh != null ? intentServerh : serverHost;
+            serverHost = finalServerh;
+
+            if (finalServerh.length() == 0) {
+                finish();
+                return;
+            }
+
+            SharedPreferences prefs = getPreferences();
+            prefs.getClass();
+            Resources resources = getResources();
+            resources.getClass();
+            String[] servers = ServerListProvider.loadServers(prefs, resources, 0);
+            // A host that is missing from the list closes the dialog. Index 0 is rejected too, so
+            // the first list entry is never renewed here.
+            if (!AddressHelper.contains(servers, serverHost)) {
+                finish();
+                return;
+            }
+            serverIndex = AddressHelper.indexOf(serverHost, servers);
+            if (serverIndex < 1) {
+                finish();
+                return;
+            }
+            String host = serverHost;
+            String renewLog = "Renovar servidor: " + host + " [" + serverIndex + "]";
+            CountryInfo fallbackFlag = CountryRegistry.defaultFlag;
+            // The flag comes from the first two characters, lowercased, and the label from the
+            // first three, uppercased. A host starting "bra" shows the flag for "br" followed by "
+            // BRA".
+            String code = StringUtils.firstChars(2, serverHost);
+            Locale root = Locale.ROOT;
+            String lowerCode = code.toLowerCase(root);
+            lowerCode.getClass();
+            CountryInfo countryInfo = CountryRegistry.flagForCode(lowerCode);
+            StringBuilder sb = new StringBuilder(countryInfo.flag).append(' ');
+            String countryCode = StringUtils.firstChars(3, serverHost).toUpperCase(root);
+            countryCode.getClass();
+            String display = sb.append(countryCode).toString();
+            TextView serverLabel = serverView;
+            if (serverLabel != null) {
+                serverLabel.setText(display);
+                // With verified data the "video" consult starts at once and onCreate returns. The
+                // status restore, pro button listener, renewDialog registration, ad setup and
+                // limit text are all skipped in that case.
+                if (VpnEnvironment.dataVerified) {
+                    requestConsult("video", false, false);
+                    return;
+                }
+                // Status 2 re-shows the saved time-left text. Any value outside 0..3 leaves the UI
+                // untouched.
+                switch (renewStatus) {
+                    case 0:
+                        runOnUiThread(new StateTask(this, (byte) 2));
+                        break;
+                    case 1:
+                        runOnUiThread(new StateTask(this, (byte) 4));
+                        break;
+                    case 2:
+                        String msg = timeLeftText;
+                        runOnUiThread(new MessageTask(this, msg, (byte) 20));
+                        break;
+                    case 3:
+                        runOnUiThread(new StateTask(this, (byte) 5));
+                        break;
+                }
+                ImageView proBtn = proButton;
+                if (proBtn != null) {
+                    proBtn.setOnClickListener(new ProClickListener(this, (byte) 3));
+                    // This static reference is cleared in onDestroy. Code reaching the dialog
+                    // through it must handle null.
+                    VpnEnvironment.renewDialog = this;
+                    AdState.initAds(this);
+                    if (VpnEnvironment.trialExpired && AdState.activeAd == null) {
+                        SharedPreferences prefs2 = getPreferences();
+                        prefs2.getClass();
+                        AdState.setupAds(prefs2, this);
+                    }
+                    updateFreeRenewLimit();
+                    return;
+                }
+                vp0.N("btnProVersion");
+                throw null;
+            }
+            vp0.N("server");
+            throw null;
+        } else {
+            vp0.N("txtMensagem");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        VpnEnvironment.proxyEnabled = false;
+        VpnEnvironment.renewDialog = null;
+        // unregisterReceiver throws if the receiver is not registered, and that exception is
+        // ignored here.
+        try {
+            unregisterReceiver(statusReceiver);
+        } catch (Exception ignored) {
+        }
+        if (countDownTimer != null) {
+            try {
+                countDownTimer.cancel();
+            } catch (Exception ignored) {
+            }
+        }
+        // Ad state is saved only on a real finish, not on a configuration change, and only before
+        // the trial expires.
+        if (!VpnEnvironment.trialExpired && isFinishing()) {
+            boolean dummy = AdState.adsLoaded;
+            SharedPreferences prefs = getPreferences();
+            prefs.getClass();
+            AdState.saveAdState(prefs);
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent == null) {
+            return;
+        }
+        String intentServerh = intent.getStringExtra("serverh");
+        // A null extra or the same host is a no-op. serverHost is replaced before validation, so
+        // an unknown host finishes the dialog. The countdown is not restarted and no consult is
+        // sent.
+        if (intentServerh == null || intentServerh.equals(serverHost)) {
+            return;
+        }
+        serverHost = intentServerh;
+        if (intentServerh.length() == 0) {
+            finish();
+            return;
+        }
+        SharedPreferences prefs = getPreferences();
+        prefs.getClass();
+        Resources resources = getResources();
+        resources.getClass();
+        String[] servers = ServerListProvider.loadServers(prefs, resources, 0);
+        if (!AddressHelper.contains(servers, serverHost)) {
+            finish();
+            return;
+        }
+        serverIndex = AddressHelper.indexOf(serverHost, servers);
+        if (serverIndex < 1) {
+            finish();
+            return;
+        }
+        String host = serverHost;
+        String updateLog = "onNewIntent: Atualizando para o servidor conectado: " + host + " [" + serverIndex + "]";
+        CountryInfo fallbackFlag = CountryRegistry.defaultFlag;
+        String code = StringUtils.firstChars(2, serverHost);
+        Locale root = Locale.ROOT;
+        String lowerCode = code.toLowerCase(root);
+        lowerCode.getClass();
+        CountryInfo countryInfo = CountryRegistry.flagForCode(lowerCode);
+        StringBuilder sb = new StringBuilder(countryInfo.flag).append(' ');
+        String countryCode = StringUtils.firstChars(3, serverHost).toUpperCase(root);
+        countryCode.getClass();
+        String display = sb.append(countryCode).toString();
+        TextView serverLabel = serverView;
+        if (serverLabel != null) {
+            serverLabel.setText(display);
+        } else {
+            vp0.N("server");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        boolean connected = VpnEnvironment.connected;
+        // While in status 2 the dialog closes as soon as it leaves the foreground, unless the
+        // trial has expired.
+        if (renewStatus == 2 && !VpnEnvironment.trialExpired) {
+            finish();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        boolean connected = VpnEnvironment.connected;
+        boolean dummy = AdState.adsLoaded;
+        SharedPreferences prefs = getPreferences();
+        prefs.getClass();
+        // adFree is re-read on every resume so a value changed while paused is picked up. Status 0
+        // is redrawn for the same reason.
+        adFree = AdState.loadAdFree(prefs);
+        if (renewStatus == 0) {
+            runOnUiThread(new StateTask(this, (byte) 2));
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        outState.getClass();
+        String saveLog = "onSaveInstanceState isFinishing = " + isFinishing();
+        // When finishing, nothing is saved and super is not called either.
+        if (isFinishing()) {
+            return;
+        }
+        outState.putInt("renewCID", renewCid);
+        outState.putInt("rstatus", renewStatus);
+        outState.putInt("sserver", serverIndex);
+        outState.putString("serverh", serverHost);
+        TextView msgView = messageView;
+        if (msgView != null) {
+            String msg = msgView.getText().toString();
+            outState.putString("rmsg", msg);
+            outState.putString("tleft", timeLeftText);
+            outState.putString("lrtype", lastRenewType);
+            outState.putBoolean("lrifdn", lastRenewFromNotification);
+            long timeLeft = 0;
+            // The time left is stored only while a timer exists. Otherwise 0 is saved, and
+            // restoring 0 starts no countdown.
+            if (countDownTimer != null && this.cdTimeLeft > 0) {
+                timeLeft = this.cdTimeLeft;
+            }
+            outState.putLong("cdTimeLeft", timeLeft);
+            super.onSaveInstanceState(outState);
+        } else {
+            vp0.N("txtMensagem");
+            throw null;
+        }
+    }
+}

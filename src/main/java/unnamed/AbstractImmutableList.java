@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+public abstract class AbstractImmutableList extends BaseMessageList implements RandomAccess {
+    protected AbstractImmutableList() {
+        super(false);
+    }
+}

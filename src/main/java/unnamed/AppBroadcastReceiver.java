@@ -1,0 +1,883 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.tasks.Task;
+import com.cyvetor.tlstunnel.MainActivity;
+import com.cyvetor.tlstunnel.R;
+import com.cyvetor.tlstunnel.services.ServicoVpn;
+import com.cyvetor.tlstunnel.ui.Home;
+import com.cyvetor.tlstunnel.ui.Logs;
+import com.cyvetor.tlstunnel.ui.dialogs.Renew;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Timer;
+
+public final class AppBroadcastReceiver extends BroadcastReceiver {
+    public final byte kind;
+    public final Object target;
+
+    public AppBroadcastReceiver(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        byte kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ResetHandler resetHandler = (ResetHandler) target;
+                resetHandler.handleBroadcast();
+                break;
+            case 1:
+                PowerStateListener listener = (PowerStateListener) target;
+                switch (listener.type) {
+                    case 0:
+                        String action = intent.getAction();
+                        if (action != null) {
+                            Logger.f().b(PowerTags.TAG, "Received ".concat(action));
+                            switch (action) {
+                                case "android.intent.action.ACTION_POWER_DISCONNECTED":
+                                    listener.setState((Boolean) false);
+                                    break;
+                                case "android.os.action.DISCHARGING":
+                                    listener.setState((Boolean) false);
+                                    break;
+                                case "android.os.action.CHARGING":
+                                    listener.setState((Boolean) true);
+                                    break;
+                                case "android.intent.action.ACTION_POWER_CONNECTED":
+                                    listener.setState((Boolean) true);
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                        break;
+                    case 1:
+                        if (intent.getAction() != null) {
+                            Logger.f().b(BatteryTags.TAG, "Received " + intent.getAction());
+                            String action3 = intent.getAction();
+                            if (action3 != null) {
+                                switch (action3.hashCode()) {
+                                    case -1980154005:
+                                        if (action3.equals("android.intent.action.BATTERY_OKAY")) {
+                                            listener.setState((Boolean) true);
+                                        }
+                                        break;
+                                    case 490310653:
+                                        if (action3.equals("android.intent.action.BATTERY_LOW")) {
+                                            listener.setState((Boolean) false);
+                                        }
+                                        break;
+                                }
+                            }
+                        }
+                        break;
+                    default:
+                        if (intent.getAction() != null) {
+                            Logger.f().b(StorageTags.TAG, "Received " + intent.getAction());
+                            String action4 = intent.getAction();
+                            if (action4 != null) {
+                                switch (action4.hashCode()) {
+                                    case -1181163412:
+                                        if (action4.equals("android.intent.action.DEVICE_STORAGE_LOW")) {
+                                            listener.setState((Boolean) false);
+                                        }
+                                        break;
+                                    case -730838620:
+                                        if (action4.equals("android.intent.action.DEVICE_STORAGE_OK")) {
+                                            listener.setState((Boolean) true);
+                                        }
+                                        break;
+                                }
+                            }
+                        }
+                        break;
+                }
+                break;
+            case 2:
+                if (intent != null) {
+                    String action5 = intent.getAction();
+                    if (action5 != null) {
+                        switch (action5.hashCode()) {
+                            case -20183115:
+                                if (action5.equals("restoremtdcfg")) {
+                                    ((ProxySettingsDialog) target).loadSettings();
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
+            case 3:
+                Home home = (Home) target;
+                if (home.isAdded() && home.getView() != null && context != null && intent != null) {
+                    String action6 = intent.getAction();
+                    if (action6 != null) {
+                        switch (action6.hashCode()) {
+                            case -2023154625:
+                                if (action6.equals("admobIniciado")) {
+                                    home.updateBanners();
+                                }
+                                break;
+                            case -1006092008:
+                                if (action6.equals("") && home.getView() != null && home.isAdded()) {
+                                    View view = home.getView();
+                                    view.getClass();
+                                    home.showProBanner(view);
+                                    home.updateButtons();
+                                    AdBanner banner = AdState.banner;
+                                    if (banner != null) {
+                                        AdState.banner = null;
+                                        banner.setVisibility(8);
+                                        try {
+                                            AdHolder holder = banner.loadedAd;
+                                            banner.loadedAd = null;
+                                            banner.removeAllViews();
+                                            banner.releaseAd();
+                                            banner.resetState();
+                                            if (holder != null) {
+                                                ads_mobile_sdk.dq2 session = ((ads_mobile_sdk.ru2) holder).e;
+                                                CoroutineScope coroutineScope = session.b;
+                                                ads_mobile_sdk.lp2 launcher = new ads_mobile_sdk.lp2(session, null, (byte) 0);
+                                                MainDispatcher dispatcher = MainDispatcher.INSTANCE;
+                                                coroutineScope.getClass();
+                                                vp0.F(coroutineScope, dispatcher, null, new AdCoroutine(launcher, null), 2);
+                                            }
+                                        } catch (Exception e) {
+                                        }
+                                        ViewGroup group = home.bannerContainerBCFG;
+                                        if (group == null) {
+                                            vp0.N("bannerContainerBCFG");
+                                            throw null;
+                                        }
+                                        group.removeAllViews();
+                                        ViewGroup group1 = home.bannerContainerDft;
+                                        if (group1 == null) {
+                                            vp0.N("bannerContainerDft");
+                                            throw null;
+                                        }
+                                        group1.removeAllViews();
+                                    }
+                                }
+                                break;
+                            case -809936933:
+                                if (action6.equals("") && home.getView() != null && home.isAdded()) {
+                                    home.refreshUi();
+                                    home.cancelCountdown();
+                                }
+                                break;
+                            case 95591432:
+                                if (action6.equals("dipro") && home.getView() != null && home.isAdded()) {
+                                    View v2 = home.getView();
+                                    v2.getClass();
+                                    ((ImageView) v2.findViewById(R.id.ib_flag)).setImageResource(R.drawable.proversion);
+                                    View v3 = home.getView();
+                                    v3.getClass();
+                                    ((TextView) v3.findViewById(R.id.SnackBarPlusItemID)).setText(R.string.app_name);
+                                    if (home.getPrefs().getBoolean("", false)) {
+                                        SharedPreferences prefs = home.getPrefs();
+                                        prefs.getClass();
+                                        SharedPreferences.Editor editor = prefs.edit();
+                                        editor.putBoolean("", false);
+                                        editor.putInt("server", 0);
+                                        editor.apply();
+                                    }
+                                    View view2 = home.bannerContainerDft;
+                                    if (view2 == null) {
+                                        vp0.N("bannerContainerDft");
+                                        throw null;
+                                    }
+                                    view2.setVisibility(0);
+                                    View view3 = home.bannerContainerBCFG;
+                                    if (view3 == null) {
+                                        vp0.N("bannerContainerBCFG");
+                                        throw null;
+                                    }
+                                    view3.setVisibility(0);
+                                    home.refreshUi();
+                                    home.updateButtons();
+                                }
+                                break;
+                            case 112420339:
+                                if (action6.equals("") && home.getView() != null && home.isAdded()) {
+                                    home.refreshUi();
+                                    View v4 = home.btnStartStop;
+                                    if (v4 == null) {
+                                        vp0.N("btnStartStop");
+                                        throw null;
+                                    }
+                                    v4.setEnabled(true);
+                                    View v5 = home.btnReconnect;
+                                    if (v5 == null) {
+                                        vp0.N("btnReconnect");
+                                        throw null;
+                                    }
+                                    v5.setEnabled(true);
+                                }
+                                break;
+                            case 329598093:
+                                if (action6.equals("restoreHome")) {
+                                    home.refreshUi();
+                                    home.updateBanners();
+                                }
+                                break;
+                            case 988242095:
+                                if (action6.equals("setProgress")) {
+                                    home.updateButtons();
+                                }
+                                break;
+                            case 1092462572:
+                                if (action6.equals("renewed")) {
+                                    home.updateButtons();
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
+            case 4:
+                Logs logs = (Logs) target;
+                if (intent != null) {
+                    String action7 = intent.getAction();
+                    if (action7 != null) {
+                        switch (action7.hashCode()) {
+                            case -1422531869:
+                                if (action7.equals("addLog")) {
+                                    String stringExtra = intent.getStringExtra("");
+                                    if (stringExtra != null) {
+                                        logs.appendLog(stringExtra);
+                                    }
+                                }
+                                break;
+                            case 790279607:
+                                if (action7.equals("clearLog")) {
+                                    logs.resetLog();
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
+            case 5:
+                MainActivity mainActivity = (MainActivity) target;
+                if (!mainActivity.isDestroyed() && intent != null) {
+                    try {
+                        String action8 = intent.getAction();
+                        if (action8 != null) {
+                            switch (action8.hashCode()) {
+                                case -2023154625:
+                                    if (action8.equals("admobIniciado")) {
+                                        Context applicationContext = mainActivity.getApplicationContext();
+                                        applicationContext.getClass();
+                                        AdState.loadInterstitial(0L, applicationContext);
+                                        Context applicationContext2 = mainActivity.getApplicationContext();
+                                        applicationContext2.getClass();
+                                        AdState.loadAppOpen(0L, applicationContext2);
+                                    }
+                                    break;
+                                case -1582997448:
+                                    if (action8.equals("resetCfgFromMain")) {
+                                        mainActivity.resetSettings();
+                                    }
+                                    break;
+                                case -1422531869:
+                                    if (action8.equals("addLog") && !VpnEnvironment.logsVisible) {
+                                        BadgeView badge = mainActivity.getBottomNavigationView().getOrCreateBadge(R.id.nav_logs);
+                                        badge.setVisible(true);
+                                        int count = VpnEnvironment.logBadgeCount;
+                                        if (count >= 999) {
+                                            count = 999;
+                                        } else {
+                                            count = count + 1;
+                                            VpnEnvironment.logBadgeCount = count;
+                                        }
+                                        badge.setNumber(count);
+                                    }
+                                    break;
+                                case -1006092008:
+                                    if (action8.equals("") && VpnEnvironment.proEnabled) {
+                                        View v6 = mainActivity.findViewById(R.id.rootlayout);
+                                        v6.getClass();
+                                        String string = mainActivity.getString(R.string.proversionenabled);
+                                        string.getClass();
+                                        mainActivity.showSnackbar(string, "", v6, 0);
+                                        mainActivity.updateBadge();
+                                    }
+                                    break;
+                                case -809936933:
+                                    if (action8.equals("")) {
+                                        mainActivity.updateBadge();
+                                        mainActivity.startBackgroundWork();
+                                    }
+                                    break;
+                                case 114178:
+                                    if (action8.equals("")) {
+                                        String message = intent.getStringExtra("msg");
+                                        message.getClass();
+                                        int duration = intent.getIntExtra("", -1);
+                                        String stringExtra2 = intent.getStringExtra("act");
+                                        String act = stringExtra2 == null ? "" : stringExtra2;
+                                        View v7 = mainActivity.findViewById(R.id.rootlayout);
+                                        v7.getClass();
+                                        mainActivity.showSnackbar(message, act, v7, duration);
+                                    }
+                                    break;
+                                case 95591432:
+                                    if (!action8.equals("dipro")) {
+                                    }
+                                    break;
+                                case 112420339:
+                                    if (action8.equals("")) {
+                                        if (intent.getBooleanExtra("", false)) {
+                                            AdState.attachActivity(mainActivity);
+                                            Context applicationContext = mainActivity.getApplicationContext();
+                                            applicationContext.getClass();
+                                            AdState.loadInterstitial(0L, applicationContext);
+                                            Context applicationContext2 = mainActivity.getApplicationContext();
+                                            applicationContext2.getClass();
+                                            AdState.loadAppOpen(0L, applicationContext2);
+                                            SharedPreferences appPreferences = mainActivity.getAppPreferences();
+                                            appPreferences.getClass();
+                                            if (AdState.nativeAdsEnabled(appPreferences)) {
+                                                Context applicationContext3 = mainActivity.getApplicationContext();
+                                                applicationContext3.getClass();
+                                                AdState.loadNativeAds(applicationContext3, 6, 0L);
+                                            }
+                                            mainActivity.requestServerListUpdate();
+                                        }
+                                        mainActivity.updateBadge();
+                                        mainActivity.startBackgroundWork();
+                                    }
+                                    break;
+                                case 161787033:
+                                    if (action8.equals("evaluate") && !VpnEnvironment.reviewRequested) {
+                                        Context applicationContext4 = mainActivity.getApplicationContext();
+                                        Context appContext = applicationContext4.getApplicationContext();
+                                        RequestManager reviewClient = new RequestManager(new EngineHandler(appContext != null ? appContext : applicationContext4));
+                                        Task task = reviewClient.requestEvaluation();
+                                        task.getClass();
+                                        task.addOnCompleteListener(new MultiTaskRunner(task, reviewClient, mainActivity, (byte) 7));
+                                    }
+                                    break;
+                                case 329598093:
+                                    if (action8.equals("restoreHome")) {
+                                        mainActivity.updateBadge();
+                                    }
+                                    break;
+                                case 1034505139:
+                                    if (action8.equals("dialogRestaurar")) {
+                                        AlertDialogBuilder dialogBuilder =
+                                                new AlertDialogBuilder(mainActivity);
+                                        AlertParams alertParams = (AlertParams) dialogBuilder.params;
+                                        alertParams.title = alertParams.context.getText(R.string.restaurar);
+                                        RestoreListener restoreListener = new RestoreListener(mainActivity, (byte) 0);
+                                        alertParams.positiveText = alertParams.context.getText(R.string.resetcfg);
+                                        alertParams.positiveListener = restoreListener;
+                                        CancelListener cancelListener = new CancelListener((byte) 0);
+                                        alertParams.negativeText = alertParams.context.getText(R.string.cancelar);
+                                        alertParams.negativeListener = cancelListener;
+                                        dialogBuilder.create().show();
+                                    }
+                                    break;
+                                case 2064582085:
+                                    if (action8.equals("stelegrambs")) {
+                                        new TelegramDialog().show(mainActivity.dialogFragmentManager(), mainActivity.getString(R.string.telegram));
+                                    }
+                                    break;
+                                case 2096064328:
+                                    if (action8.equals("recreateMain")) {
+                                        mainActivity.recreate();
+                                    }
+                                    break;
+                            }
+                        }
+                    } catch (IllegalStateException e1) {
+
+                    }
+                }
+                break;
+            case 6:
+                Renew renew = (Renew) target;
+                if (intent != null) {
+                    String action9 = intent.getAction();
+                    if (action9 != null) {
+                        switch (action9.hashCode()) {
+                            case -2023154625:
+                                if (action9.equals("admobIniciado")) {
+                                    Context applicationContext8 = renew.getApplicationContext();
+                                    applicationContext8.getClass();
+                                    AdState.loadNativeAds(applicationContext8, 6, 0L);
+                                }
+                                break;
+                            case -1705791573:
+                                if (action9.equals("SERVERRPL") && intent.getIntExtra("", 0) == renew.requestId) {
+                                    String stringExtra9 = intent.getStringExtra("");
+                                    stringExtra9.getClass();
+                                    List parts = StringUtils.split(
+                                            stringExtra9,
+                                            new char[]{}
+                                    );
+                                    String s1 = (String) parts.get(0);
+                                    String s2 = (String) parts.get(1);
+                                    int leng = s1.length() + s2.length();
+                                    String m = StringUtils.drop(stringExtra9, leng + 2).toString();
+                                    if (StringReplacer.startsWith(m, "STATUS:", false)) {
+                                        List statusParts = StringUtils.splitLimited(m, new String[]{(":")}, 6);
+                                        int timeLeftStatus = Integer.parseInt((String) statusParts.get(1));
+                                        int minutos = timeLeftStatus % 60;
+                                        String timeLeft = "";
+                                        if (1 <= minutos && minutos < 10 && (timeLeftStatus / 60) > 0) {
+                                            timeLeft = "0";
+                                        }
+                                        timeLeft = (new StringBuilder()).append(timeLeft).append(minutos).append('m').toString();
+                                        int horas = timeLeftStatus / 60;
+                                        if (horas > 0) {
+                                            timeLeft = horas + "" + timeLeft;
+                                        }
+                                        renew.timeLeftText = timeLeft;
+                                        renew.runOnUiThread(new ValueRunnable(renew, timeLeft, (byte) 20));
+                                    } else {
+                                        renew.runOnUiThread(new ActionRunnable(renew, (byte) 5));
+                                    }
+                                }
+                                break;
+                            case 1406421570:
+                                if (action9.equals("SERVERLURPL") && !intent.getBooleanExtra("", false)) {
+                                    SharedPreferences prefs = renew.getPreferences();
+                                    prefs.getClass();
+                                    Resources resources = renew.getResources();
+                                    resources.getClass();
+                                    if (!AddressHelper.matches(SettingsReader.selectedServer(prefs, resources, 0), renew.serverName)) {
+                                        renew.finish();
+                                    }
+                                }
+                                break;
+                            case 1798617719:
+                                if (action9.equals("crdialog")) {
+                                    renew.finish();
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
+            case 7:
+                handleServerStatus(context, intent);
+                break;
+            default:
+                ServicoVpn vpnService = (ServicoVpn) target;
+                if (intent != null) {
+                    String vpnAction = intent.getAction();
+                    if (vpnAction != null) {
+                        switch (vpnAction.hashCode()) {
+                            case -2077607820: {
+                                if (!vpnAction.equals("timeLeft")) {
+                                    break;
+                                }
+                                String serverHost = intent.getStringExtra("serverhost");
+                                serverHost.getClass();
+                                int mLeft = intent.getIntExtra("mLeft", 0);
+                                long leftMillis = 60000L * mLeft;
+                                long maxMillis = VpnEnvironment.maxTimeMillis;
+                                long millis = 60000L;
+                                if (leftMillis > maxMillis) {
+                                    millis = leftMillis - maxMillis + 600000L;
+                                } else if (!vpnService.lowTimeLeft && mLeft >= 15) {
+                                    millis = 600000L;
+                                }
+                                long dLong = millis / 1000L;
+                                long minutes = dLong / 60L;
+                                String s = ("[TIMELEFT] Exibir notificação em (" + minutes) + "" + dLong + "s) [left:" + mLeft + "m | max:" + maxMillis / 1000L / 60L + "" + serverHost + "]";
+                                if (!vpnService.getPrefs().getBoolean("renewnotf", true) && !VpnEnvironment.proEnabled) {
+                                    break;
+                                }
+                                vpnService.getNotificationManager().cancel(2);
+                                Timer timer0 = vpnService.renewTimer;
+                                if (timer0 != null) {
+                                    try {
+                                        timer0.cancel();
+                                        Timer timer = vpnService.renewTimer;
+                                        if (timer == null) {
+                                            vp0.N("renewTimer");
+                                            throw null;
+                                        }
+                                        timer.purge();
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                                timer0 = new Timer();
+                                vpnService.renewTimer = timer0;
+                                try {
+                                    RenewalTask task = new RenewalTask(vpnService, serverHost, Objects.requireNonNull(vpnService.getPrefs()));
+                                    timer0.schedule(task, millis);
+                                } catch (Exception ignored) {
+                                }
+                                break;
+                            }
+                            case -1884343918:
+                                if (vpnAction.equals("")) {
+                                    vpnService.stopVpn();
+                                }
+                                break;
+                            case -1705791573:
+                                if (vpnAction.equals("SERVERRPL") && vpnService.vpnInterface != null && VpnEnvironment.vpnState == 3) {
+                                    String statusLine = intent.getStringExtra("");
+                                    if (statusLine == null || StringUtils.isBlank(statusLine)) {
+                                        break;
+                                    }
+                                    List parts = StringUtils.split(statusLine, new char[]{});
+                                    String server_id = (String) parts.get(0);
+                                    int source = intent.getIntExtra("", 0);
+                                    if (!vp0.e(server_id, VpnEnvironment.currentServer) || source != 2) {
+                                        break;
+                                    }
+                                    String statusArray = "";
+                                    try {
+                                        List list1 = StringUtils.split(statusLine, new char[]{});
+                                        int var4 = ((String) list1.get(0)).length();
+                                        List list2 = StringUtils.split(statusLine, new char[]{});
+                                        statusArray = StringUtils.drop(statusLine, var4 + ((String) list2.get(1)).length() + 2).toString();
+                                    } catch (Exception exception) {
+                                    }
+                                    boolean same = StringReplacer.startsWith(statusArray, "STATUS:", false);
+                                    if (!same) {
+                                        break;
+                                    }
+                                    long timeInMinutos00 = 0;
+                                    try {
+                                        List list1 = StringUtils.split(statusArray, new char[]{});
+                                        timeInMinutos00 = Long.parseLong((String) list1.get(1));
+                                    } catch (Exception ex) {
+                                    }
+                                    long tr0 = timeInMinutos00 * 60000L;
+                                    long maxMillis = VpnEnvironment.maxTimeMillis;
+                                    boolean resultado0 = timeInMinutos00 < 15L;
+                                    vpnService.lowTimeLeft = resultado0;
+                                    VpnEnvironment.expireAt = System.currentTimeMillis() + tr0;
+                                    long time = 60000L;
+                                    if (tr0 > maxMillis) {
+                                        time = tr0 - maxMillis + 600000L;
+                                    } else if (!vpnService.lowTimeLeft && timeInMinutos00 >= 15L) {
+                                        time = 600000L;
+                                    }
+                                    long segundos = time / 1000L;
+                                    long minutes = segundos / 60L;
+                                    String s = "[REPLY] Exibir notificação em (" + minutes + "" + segundos + "s) [left:" + timeInMinutos00 + "m | max:" + maxMillis / 1000L / 60L + "" + server_id + "]";
+                                    if (!VpnEnvironment.proEnabled) {
+                                        NotificationBuilder builder99 = vpnService.notificacaoVpnService;
+                                        if (builder99 == null) {
+                                            vp0.N("notificacaoVpnService");
+                                            throw null;
+                                        }
+                                        long millis99 = System.currentTimeMillis() + tr0;
+                                        builder99.notification.when = millis99;
+                                        NotificationBuilder builder999 = vpnService.notificacaoVpnService;
+                                        if (builder999 == null) {
+                                            vp0.N("notificacaoVpnService");
+                                            throw null;
+                                        }
+                                        builder999.setUsesChronometer(true);
+                                        try {
+                                            NotificationManager manager9999 = vpnService.getNotificationManager();
+                                            NotificationBuilder builder9999 = vpnService.notificacaoVpnService;
+                                            if (builder9999 == null) {
+                                                vp0.N("notificacaoVpnService");
+                                                throw null;
+                                            }
+                                            manager9999.notify(1, builder9999.build());
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
+                                    if (!vpnService.getPrefs().getBoolean("renewnotf", true) && !VpnEnvironment.proEnabled) {
+                                        break;
+                                    }
+                                    vpnService.getNotificationManager().cancel(2);
+                                    Timer timer0 = vpnService.renewTimer;
+                                    if (timer0 != null) {
+                                        try {
+                                            timer0.cancel();
+                                            Timer timer = vpnService.renewTimer;
+                                            if (timer == null) {
+                                                vp0.N("renewTimer");
+                                                throw null;
+                                            }
+                                            timer.purge();
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
+                                    timer0 = new Timer();
+                                    vpnService.renewTimer = timer0;
+                                    try {
+                                        RenewalTask task = new RenewalTask(vpnService, server_id, Objects.requireNonNull(vpnService.getPrefs()));
+                                        timer0.schedule(task, time);
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                                break;
+                            case -1006092008:
+                                if (vpnAction.equals("") && VpnEnvironment.vpnState == 3) {
+                                    NotificationBuilder builder0 = vpnService.notificacaoVpnService;
+                                    if (builder0 == null) {
+                                        vp0.N("notificacaoVpnService");
+                                        throw null;
+                                    }
+                                    builder0.notification.when = 0L;
+                                    builder0.setUsesChronometer(false);
+                                    NotificationBuilder builder = vpnService.notificacaoVpnService;
+                                    if (builder == null) {
+                                        vp0.N("notificacaoVpnService");
+                                        throw null;
+                                    }
+                                    builder.showWhen = false;
+                                    builder.setSubText(vpnService.getString(R.string.unlimited));
+                                    try {
+                                        NotificationManager manager = vpnService.getNotificationManager();
+                                        NotificationBuilder builder9 = vpnService.notificacaoVpnService;
+                                        if (builder9 == null) {
+                                            vp0.N("notificacaoVpnService");
+                                            throw null;
+                                        }
+                                        manager.notify(1, builder9.build());
+                                    } catch (Exception ignored) {
+                                    }
+                                    try {
+                                        vpnService.getNotificationManager().cancel(2);
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                                break;
+                            case 95591432:
+                                if (vpnAction.equals("dipro") && VpnEnvironment.vpnState == 3) {
+                                    if (VpnEnvironment.usingProServer) {
+                                        SharedPreferences prefs = vpnService.getPrefs();
+                                        prefs.getClass();
+                                        SharedPreferences.Editor editor = prefs.edit();
+                                        editor.putBoolean("", false);
+                                        editor.putInt("server", 0);
+                                        editor.apply();
+                                        vpnService.restartVpn();
+                                    } else {
+                                        NotificationBuilder builder1 = vpnService.notificacaoVpnService;
+                                        if (builder1 == null) {
+                                            vp0.N("notificacaoVpnService");
+                                            throw null;
+                                        }
+                                        long millis1 = VpnEnvironment.expireAt;
+                                        builder1.notification.when = millis1;
+                                        builder1.setUsesChronometer(true);
+                                        NotificationBuilder v = vpnService.notificacaoVpnService;
+                                        if (v == null) {
+                                            vp0.N("notificacaoVpnService");
+                                            throw null;
+                                        }
+                                        v.showWhen = true;
+                                        v.setSubText(null);
+                                        try {
+                                            NotificationManager manager = vpnService.getNotificationManager();
+                                            NotificationBuilder builder = vpnService.notificacaoVpnService;
+                                            if (builder == null) {
+                                                vp0.N("notificacaoVpnService");
+                                                throw null;
+                                            }
+                                            manager.notify(1, builder.build());
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
+                                }
+                                break;
+                            case 990157655:
+                                if (vpnAction.equals("reconnect")) {
+                                    vpnService.restartVpn();
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    private final void handleServerStatus(Context context, Intent intent) {
+        ServerListFragment mainFragment = (ServerListFragment) this.target;
+        if (intent != null) {
+            String action = intent.getAction();
+            if (action != null) {
+                switch (action.hashCode()) {
+                    case -1705791573:
+                        if (action.equals("SERVERRPL")) {
+                            int drawCounter = intent.getIntExtra("", 0);
+                            int requestFrom = intent.getIntExtra("", 0);
+                            if (requestFrom == 2 || (requestFrom == 1 && (drawCounter == mainFragment.drawCounter || drawCounter == mainFragment.lastDrawCounter))) {
+                                String reply = intent.getStringExtra("");
+                                reply.getClass();
+                                List parts = StringUtils.split(reply, new char[]{});
+                                if (parts.size() > 1) {
+                                    List list = StringUtils.split(reply, new char[]{});
+                                    String preferenceKey = (String) list.get(0);
+                                    List list1 = StringUtils.split(reply, new char[]{});
+                                    int skip = Integer.parseInt((String) list1.get(1));
+                                    int prefixLength = preferenceKey.length() + 2;
+                                    String status = StringUtils.drop(reply, String.valueOf(skip).length() + prefixLength).toString();
+                                    int pos = skip - 1;
+                                    ArrayList checkedServers = mainFragment.checkedServers;
+                                    if (!checkedServers.contains(preferenceKey) && pos >= 0) {
+                                        ServerListAdapter serverListAdapter = mainFragment.serverListAdapter;
+                                        if (serverListAdapter == null) {
+                                            vp0.N("serverListAdapter");
+                                            throw null;
+                                        }
+                                        if (pos < serverListAdapter.servers.size()) {
+                                            if (StringReplacer.startsWith(status, "STATUS:", false)) {
+                                                checkedServers.add(preferenceKey);
+                                                int timeLeftStatus = Integer.parseInt((String) StringUtils.split(status, new char[]{}).get(1));
+                                                int maxTime = Integer.parseInt((String) StringUtils.split(status, new char[]{}).get(2));
+                                                int minutos = Integer.parseInt((String) StringUtils.split(status, new char[]{}).get(3));
+                                                int maxMinutos = 1000;
+                                                try {
+                                                    maxMinutos = Integer.parseInt((String) StringUtils.split(status, new char[]{}).get(4));
+                                                } catch (Exception exception) {
+                                                }
+                                                int active;
+                                                try {
+                                                    active = Integer.parseInt((String) StringUtils.split(status, new char[]{}).get(5));
+                                                } catch (Exception exception) {
+                                                    // Derive the load level from the usage ratio when no level is sent
+                                                    int load = minutos * 100 / maxMinutos;
+                                                    active = load <= 100 ? 1 : load <= 150 ? 2 : load <= 200 ? 3 : 4;
+                                                }
+                                                int horas = timeLeftStatus / 60;
+                                                int minutosRestantes = timeLeftStatus % 60;
+                                                String formattedTimeLeft = String.format(Locale.US, "", Arrays.copyOf(new Object[]{horas, minutosRestantes}, 2));
+                                                ServerListAdapter serverListAdapter2 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter2 == null) {
+                                                    vp0.N("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ServerItem item = (ServerItem) serverListAdapter2.servers.get(pos);
+                                                item.offline = false;
+                                                ServerListAdapter serverListAdapter3 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter3 == null) {
+                                                    vp0.N("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ((ServerItem) serverListAdapter3.servers.get(pos)).timeLeft = formattedTimeLeft;
+                                                int leftStatus = 2;
+                                                if (timeLeftStatus < 16) {
+                                                    leftStatus = 0;
+                                                } else if (timeLeftStatus < maxTime) {
+                                                    leftStatus = 1;
+                                                }
+                                                ServerListAdapter serverListAdapter4 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter4 == null) {
+                                                    vp0.N("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ((ServerItem) serverListAdapter4.servers.get(pos)).timeStatus = leftStatus;
+                                                ServerListAdapter serverListAdapter5 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter5 == null) {
+                                                    vp0.N("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ((ServerItem) serverListAdapter5.servers.get(pos)).loadStatus = active;
+                                                ServerListAdapter serverListAdapter6 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter6 == null) {
+                                                    vp0.N("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ((ServerItem) serverListAdapter6.servers.get(pos)).loading = false;
+                                                ServerListAdapter serverListAdapter7 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter7 == null) {
+                                                    vp0.N("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ((ServerItem) serverListAdapter7.servers.get(pos)).failCount = 0;
+                                                SharedPreferences prefs = mainFragment.getPrefs();
+                                                prefs.getClass();
+                                                SharedPreferences.Editor editor = prefs.edit();
+                                                String lowerCase = preferenceKey.toLowerCase(Locale.ROOT);
+                                                lowerCase.getClass();
+                                                editor.putInt(lowerCase.concat("-status"), active);
+                                                editor.apply();
+                                            } else {
+                                                ServerListAdapter serverListAdapter6 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter6 == null) {
+                                                    vp0.N("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                if (++((ServerItem) serverListAdapter6.servers.get(pos)).failCount >= mainFragment.maxFailures) {
+                                                    ServerListAdapter serverListAdapter8 = mainFragment.serverListAdapter;
+                                                    if (serverListAdapter8 == null) {
+                                                        vp0.N("serverListAdapter");
+                                                        throw null;
+                                                    }
+                                                    ((ServerItem) serverListAdapter8.servers.get(pos)).offline = true;
+                                                    ServerListAdapter serverListAdapter9 = mainFragment.serverListAdapter;
+                                                    if (serverListAdapter9 == null) {
+                                                        vp0.N("serverListAdapter");
+                                                        throw null;
+                                                    }
+                                                    ((ServerItem) serverListAdapter9.servers.get(pos)).loading = false;
+                                                    SharedPreferences prefs = mainFragment.getPrefs();
+                                                    prefs.getClass();
+                                                    SharedPreferences.Editor editor = prefs.edit();
+                                                    String lowerCase = preferenceKey.toLowerCase(Locale.ROOT);
+                                                    lowerCase.getClass();
+                                                    editor.putInt(lowerCase.concat("-status"), 0);
+                                                    editor.apply();
+                                                }
+                                            }
+                                            AdapterBase serverListAdapter10 = mainFragment.serverListAdapter;
+                                            if (serverListAdapter10 == null) {
+                                                vp0.N("serverListAdapter");
+                                                throw null;
+                                            }
+                                            serverListAdapter10.notifyItemChanged(pos);
+                                            return;
+                                        }
+                                    }
+                                }
+
+                            }
+                        }
+                        break;
+
+                    case -1006092008:
+                        if (action.equals("") && VpnEnvironment.proEnabled) {
+                            LifecycleOwner owner = mainFragment.getViewLifecycleOwner();
+                            owner.getClass();
+                            vp0.F(LifecycleScopes.lifecycleScope(owner), null, null, new ServerEmptySync(mainFragment, null, (byte) 0), 3);
+                            return;
+                        }
+                        break;
+
+                    case 1406421570:
+                        if (action.equals("SERVERLURPL")) {
+                            LifecycleOwner owner = mainFragment.getViewLifecycleOwner();
+                            owner.getClass();
+                            vp0.F(LifecycleScopes.lifecycleScope(owner), null, null, new ServerStatusSync(mainFragment, null, (byte) 0), 3);
+                            return;
+                        }
+                        break;
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ConsentUpdateListener {
+    void onConsentInfoUpdateFailure(ConsentError error);
+}

@@ -1,0 +1,796 @@
+package unnamed;
+
+import ads_mobile_sdk.ActivityTracker;
+import ads_mobile_sdk.AdCleanup;
+import ads_mobile_sdk.AdLifecycle;
+import ads_mobile_sdk.AdLog;
+import ads_mobile_sdk.AdResult;
+import ads_mobile_sdk.AdSession;
+import ads_mobile_sdk.AdSettings;
+import ads_mobile_sdk.AdView;
+import ads_mobile_sdk.BannerContainer;
+import ads_mobile_sdk.CallbackType;
+import ads_mobile_sdk.ComponentHolder;
+import ads_mobile_sdk.ConfigFlags;
+import ads_mobile_sdk.ConfigProperty;
+import ads_mobile_sdk.ConfigRef;
+import ads_mobile_sdk.ContainerParams;
+import ads_mobile_sdk.ContextHolder;
+import ads_mobile_sdk.ContextRegistry;
+import ads_mobile_sdk.ContextTaskRunner;
+import ads_mobile_sdk.CookieSetup;
+import ads_mobile_sdk.CookieSyncer;
+import ads_mobile_sdk.EarlyInit;
+import ads_mobile_sdk.FlagConstants;
+import ads_mobile_sdk.FlickDetector;
+import ads_mobile_sdk.ImpressionCallback;
+import ads_mobile_sdk.ImpressionTracker;
+import ads_mobile_sdk.InspectorAction;
+import ads_mobile_sdk.InspectorSession;
+import ads_mobile_sdk.LazyHolder;
+import ads_mobile_sdk.LifecycleMonitor;
+import ads_mobile_sdk.NamedThreadFactory;
+import ads_mobile_sdk.OverlayHider;
+import ads_mobile_sdk.PrecacheTask;
+import ads_mobile_sdk.RenderSession;
+import ads_mobile_sdk.RequestConfigurator;
+import ads_mobile_sdk.RequestHolder;
+import ads_mobile_sdk.ResponseHolder;
+import ads_mobile_sdk.ScreenInfo;
+import ads_mobile_sdk.SdkInitializer;
+import ads_mobile_sdk.SessionUpdate;
+import ads_mobile_sdk.ShakeDetector;
+import ads_mobile_sdk.StartupTask;
+import ads_mobile_sdk.TestDeviceProvider;
+import ads_mobile_sdk.ValueFactory;
+import ads_mobile_sdk.ViewabilityTracker;
+import ads_mobile_sdk.WebViewConfig;
+import ads_mobile_sdk.WebViewInit;
+import ads_mobile_sdk.WebViewLoader;
+
+import android.app.Application;
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Suspend lambda shared by several coroutine bodies; {@code kind} selects which one runs.
+ */
+public final class CoroutineTask extends SuspendLambdaBase implements Function2 {
+    /**
+     * Selects the body: 0 to 22 each match one subject type, and any other value runs as 23 with
+     * an AdResult subject.
+     */
+    public final int kind;
+    /**
+     * Its runtime type must match kind, otherwise create(), invoke() and invokeSuspend() throw
+     * ClassCastException.
+     */
+    public final Object subject;
+
+    /**
+     * Arity 2 matches the (receiver, continuation) pair that invoke() receives.
+     */
+    public CoroutineTask(Object obj, Continuation continuation, int i) {
+        super(2, continuation);
+        this.kind = i;
+        this.subject = obj;
+    }
+
+    /**
+     * Makes a fresh task with the same kind and subject for a new completion; value is not used.
+     */
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        switch (this.kind) {
+            case 0:
+                return new CoroutineTask((Context) this.subject, completion, 0);
+            case 1:
+                return new CoroutineTask((AppFilterFragment) this.subject, completion, 1);
+            case 2:
+                return new CoroutineTask((ConstraintTarget) this.subject, completion, 2);
+            case 3:
+                return new CoroutineTask((AdSession) this.subject, completion, 3);
+            case 4:
+                return new CoroutineTask((BannerLoader) this.subject, completion, 4);
+            case 5:
+                return new CoroutineTask((AdLifecycle) this.subject, completion, 5);
+            case 6:
+                return new CoroutineTask((ViewabilityTracker) this.subject, completion, 6);
+            case 7:
+                return new CoroutineTask((OverlayHider) this.subject, completion, 7);
+            case 8:
+                return new CoroutineTask((RequestHolder) this.subject, completion, 8);
+            case 9:
+                return new CoroutineTask((ShakeDetector) this.subject, completion, 9);
+            case 10:
+                return new CoroutineTask((SdkInitializer) this.subject, completion, 10);
+            case 11:
+                return new CoroutineTask((RequestConfigurator) this.subject, completion, 11);
+            case 12:
+                return new CoroutineTask((CookieSyncer) this.subject, completion, 12);
+            case 13:
+                return new CoroutineTask((CookieSetup) this.subject, completion, 13);
+            case 14:
+                return new CoroutineTask((WebViewLoader) this.subject, completion, 14);
+            case 15:
+                return new CoroutineTask((Application) this.subject, completion, 15);
+            case 16:
+                return new CoroutineTask((OverlayActivity) this.subject, completion, 16);
+            case 17:
+                return new CoroutineTask((BannerContainer) this.subject, completion, 17);
+            case 18:
+                return new CoroutineTask((AdCleanup) this.subject, completion, 18);
+            case 19:
+                return new CoroutineTask((FlickDetector) this.subject, completion, 19);
+            case 20:
+                return new CoroutineTask((RenderSession) this.subject, completion, 20);
+            case 21:
+                return new CoroutineTask((ResponseHolder) this.subject, completion, 21);
+            case 22:
+                return new CoroutineTask((AdSettings) this.subject, completion, 22);
+            // Any kind above 22 becomes 23 here, so a new task never keeps an unknown kind.
+            default:
+                return new CoroutineTask((AdResult) this.subject, completion, 23);
+        }
+    }
+
+    /**
+     * Most kinds run the body right away and return Unit, whatever the body returned. Kinds 1 and
+     * 17 pass the body's result through instead.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
+        Object subject = this.subject;
+        switch (kind) {
+            case 0: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                ((CoroutineTask) create((Continuation) completion, scope)).invokeSuspend(unit);
+                return unit;
+            }
+            case 1:
+                return ((CoroutineTask) create((Continuation) completion, (CoroutineScope2) receiver)).invokeSuspend(unit);
+            case 2: {
+                CoroutineScope scope = (CoroutineScope) receiver;
+                ((CoroutineTask) create((Continuation) completion, scope)).invokeSuspend(unit);
+                return unit;
+            }
+            case 3: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((AdSession) subject, continuation, 3);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 4: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((BannerLoader) subject, continuation, 4);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 5: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((AdLifecycle) subject, continuation, 5);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 6: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((ViewabilityTracker) subject, continuation, 6);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 7: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((OverlayHider) subject, continuation, 7);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            // Kinds 8, 21 and 23 never run the body here. They return the stored subject directly,
+            // and the receiver is ignored.
+            case 8: {
+                RequestHolder requestHolder = (RequestHolder) receiver;
+                Continuation continuation = (Continuation) completion;
+                RequestHolder holder = (RequestHolder) subject;
+                new CoroutineTask(holder, continuation, 8);
+                StdlibUtils.throwOnFailure(unit);
+                return holder;
+            }
+            case 9: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((ShakeDetector) subject, continuation, 9);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 10: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((SdkInitializer) subject, continuation, 10);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 11: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((RequestConfigurator) subject, continuation, 11);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 12: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((CookieSyncer) subject, continuation, 12);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 13: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((CookieSetup) subject, continuation, 13);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 14: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((WebViewLoader) subject, continuation, 14);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 15: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((Application) subject, continuation, 15);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 16: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((OverlayActivity) subject, continuation, 16);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 17: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                return new CoroutineTask((BannerContainer) subject, continuation, 17).invokeSuspend(unit);
+            }
+            case 18: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((AdCleanup) subject, continuation, 18);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 19: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((FlickDetector) subject, continuation, 19);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 20: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((RenderSession) subject, continuation, 20);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            case 21: {
+                ResponseHolder responseHolder = (ResponseHolder) receiver;
+                Continuation continuation = (Continuation) completion;
+                ResponseHolder holder = (ResponseHolder) subject;
+                new CoroutineTask(holder, continuation, 21);
+                StdlibUtils.throwOnFailure(unit);
+                return holder;
+            }
+            case 22: {
+                CoroutineScope2 scope = (CoroutineScope2) receiver;
+                Continuation continuation = (Continuation) completion;
+                CoroutineTask task = new CoroutineTask((AdSettings) subject, continuation, 22);
+                task.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                AdResult adResult = (AdResult) receiver;
+                Continuation continuation = (Continuation) completion;
+                AdResult storedResult = (AdResult) subject;
+                new CoroutineTask(storedResult, continuation, 23);
+                StdlibUtils.throwOnFailure(unit);
+                return storedResult;
+            }
+        }
+    }
+
+    /**
+     * Runs the body picked by kind. Every branch first rethrows a failed resumption result, so a
+     * failure from an earlier step surfaces before any side effect happens. Most bodies finish
+     * without suspending and return Unit, a value, or null.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (this.kind) {
+            case 0: {
+                StdlibUtils.throwOnFailure(result);
+                Iterable testDeviceIds = (Iterable) AdManager.testDeviceIds;
+                ArrayList nonBlankIds = new ArrayList();
+                for (Object id : testDeviceIds) {
+                    if (!StringUtils.isBlank((String) id)) {
+                        nonBlankIds.add(id);
+                    }
+                }
+                // The LinkedHashSet drops duplicates but keeps first-seen order. For example,
+                // ["a", " ", "a", "b"] becomes ["a", "b"]. Blank ids were already removed by the
+                // loop above.
+                List uniqueTestDeviceIds = CollectionsKt.toList(new LinkedHashSet(nonBlankIds));
+                String curAppId = AdManager.appId;
+                Bundle bundle = new Bundle();
+                String[] defaultIds = {(String) "B3EEABB8EE11C2BE770B684D95219ECB"};
+                TestDeviceIds testdevicesids = new TestDeviceIds(defaultIds, true);
+                new ArrayList(testdevicesids);
+                MaxAdContentRating maxAdContentRating = MaxAdContentRating.MAX_AD_CONTENT_RATING_UNSPECIFIED;
+                String[] defaultIds2 = {(String) "B3EEABB8EE11C2BE770B684D95219ECB"};
+                TestDeviceIds testdevicesids2 = new TestDeviceIds(defaultIds2, true);
+                ArrayList testDeviceIdList = new ArrayList(testdevicesids2);
+                ConfigurationState configurationState = ConfigurationState.DEFAULT;
+                testDeviceIdList.clear();
+                testDeviceIdList.addAll(uniqueTestDeviceIds);
+                // The fixed id is appended after de-duplication, so it always ends the list. If
+                // the caller's ids already held it, it appears twice.
+                testDeviceIdList.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                RequestConfiguration requestConfiguration = new RequestConfiguration(maxAdContentRating, testDeviceIdList, configurationState);
+                RequestData requestData = new RequestData(curAppId, requestConfiguration, bundle);
+                Context mApplication = ((Context) this.subject).getApplicationContext();
+                Context localContext = (Context) this.subject;
+                ContextBridge mContext = new ContextBridge(localContext);
+                DefaultHolder service = DefaultHolder.INSTANCE;
+                Context applicationContext = mApplication.getApplicationContext();
+                Object initResult;
+                if (applicationContext instanceof Application) {
+                    AtomicBoolean atomicBoolean = EarlyInit.started;
+                    // compareAndSet lets only the first caller in the process start the early
+                    // WebView job. Later calls skip it even if they pass a different Application.
+                    if (atomicBoolean.compareAndSet(false, true)) {
+                        int timeout = WebViewConfig.timeout;
+                        TimeSpan defaultSpan = IoDispatcher2.baseline;
+                        // The job gets its own one-thread pool with "WebView"-named threads, so it
+                        // never runs on the caller's thread or in the caller's scope.
+                        ContextScope CoroutineScope = Hashing.CoroutineScope(new DispatcherWrapper(new ExecutorDispatcher(new ThreadPoolExecutor(1, 1, IoDispatcher2.timeoutOf(0L, TimeScale.SECONDS), TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory("WebView")))));
+                        CoroutineTask coroutineTask = new CoroutineTask((Application) applicationContext, null, 15);
+                        BuildersKt.launch(CoroutineScope, null, null, coroutineTask, 3);
+                    }
+                    LazyHolder lazyHolder = EarlyInit.lock;
+                    ValueFactory valueFactory = new ValueFactory(3, mApplication, (Application) applicationContext);
+                    Object holderValue;
+                    // Create the shared component once and cache it in the lock holder.
+                    synchronized (lazyHolder) {
+                        // The holder is read and filled under its own lock, so valueFactory runs
+                        // at most once. Every caller then shares the same ComponentHolder.
+                        holderValue = lazyHolder.value;
+                        if (holderValue == null) {
+                            holderValue = valueFactory.invoke();
+                            lazyHolder.value = holderValue;
+                        }
+                    }
+                    ComponentHolder defaultHolder = (ComponentHolder) holderValue;
+                    ((ConfigRef) defaultHolder.configRef.get()).config = requestData;
+                    ConfigProperty reqConfigProvider = (ConfigProperty) defaultHolder.configProperty.get();
+                    reqConfigProvider.delegate.setValue(reqConfigProvider, ConfigProperty.properties[0], requestConfiguration);
+                    RequestConfigurator ctrl = (RequestConfigurator) defaultHolder.precacheTask.get();
+                    ctrl.getClass();
+                    Hashing.run(new PrecacheTask(ctrl, mContext, null, 1));
+                    synchronized (ComparisonUtils.LOCK) {
+                    }
+                    initResult = Unit.INSTANCE;
+                } else {
+                    // Nothing is set up on this path; no early init, no holder and no precache.
+                    Checks.warn("The provided application context is not an instance of Application. The Google Mobile Ads SDK should not be used from contexts like BroadcastReceivers, only Services and Activities.");
+                    initResult = null;
+                }
+                // Returns Unit after setup, or null when the context is not an Application.
+                // invoke() for kind 0 drops this value and always returns Unit.
+                return initResult;
+            }
+            case 1: {
+                StdlibUtils.throwOnFailure(result);
+                AppFilterFragment appFilterFragment = (AppFilterFragment) this.subject;
+                Context requireContext = appFilterFragment.requireContext();
+                PackageManager pm = requireContext.getPackageManager();
+                SharedPreferences sharedPreferences = appFilterFragment.getPreferences();
+                // The flag 4096 is PackageManager.GET_PERMISSIONS. Without it,
+                // requestedPermissions stays null and no app would be listed.
+                List<PackageInfo> packages = pm.getInstalledPackages(4096);
+                // If the preference is missing, the set is empty, so every listed app lands in
+                // uncheckedApps.
+                Set<String> stringSet = sharedPreferences.getStringSet("checkedapps", EmptySet.INSTANCE);
+                ArrayList checkedApps = new ArrayList();
+                ArrayList uncheckedApps = new ArrayList();
+                // Lists of zero or one package are already in order, so the comparator is only
+                // built when there is something to sort.
+                if (packages.size() > 1) {
+                    SortUtils.sortWith(packages, new Utils(pm));
+                }
+                // Collect apps that request network access, split by whether the user checked them.
+                for (PackageInfo packageInfo : packages) {
+                    // The "android" package and one named package are always left out of both
+                    // lists.
+                    if (!Grpc.areEqual(packageInfo.packageName, "android") && !Grpc.areEqual(packageInfo.packageName, "com.cyvetor.tlstunnel")) {
+                        String[] permissions = packageInfo.requestedPermissions;
+                        // requestedPermissions is null for a package that requests no permissions,
+                        // so that package is skipped.
+                        if (permissions != null) {
+                            for (String names : permissions) {
+                                if (Grpc.areEqual(names, "android.permission.INTERNET")) {
+                                    ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+                                    boolean contains = stringSet.contains(packageInfo.packageName);
+                                    AppEntry appEntry = new AppEntry(applicationInfo, contains);
+                                    if (contains) {
+                                        checkedApps.add(appEntry);
+                                        // Breaking on the first INTERNET match keeps each package
+                                        // in exactly one list, at most once.
+                                        break;
+                                    }
+                                    uncheckedApps.add(appEntry);
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                return new AppListResult(checkedApps, uncheckedApps);
+            }
+            case 2:
+                StdlibUtils.throwOnFailure(result);
+                CosUtil.get().debug(TagHolder.TAG, "Constraints changed for " + ((ConstraintTarget) this.subject));
+                return Unit.INSTANCE;
+            case 3: {
+                StdlibUtils.throwOnFailure(result);
+                AdSession adSession = (AdSession) this.subject;
+                Unit unit;
+                // The inner block takes the same monitor again. Java monitors are reentrant, so
+                // this does not block.
+                synchronized (adSession.sessionLock) {
+                    boolean active;
+                    synchronized (adSession.sessionLock) {
+                        active = adSession.activeRequest;
+                    }
+                    // The old state is captured before it is overwritten, so SessionUpdate gets
+                    // the real transition from previousState to 4. The same active flag is passed
+                    // for both of its flag arguments.
+                    int previousState = adSession.state;
+                    adSession.state = 4;
+                    // The update is only launched while the lock is held. It runs later in
+                    // threadEnforcement, so its work is not covered by this lock.
+                    BuildersKt.launch(adSession.threadEnforcement, null, null, new SessionUpdate(adSession, previousState, 4, active, active, null), 3);
+                    unit = Unit.INSTANCE;
+                }
+                return unit;
+            }
+            case 4:
+                StdlibUtils.throwOnFailure(result);
+                ((BannerLoader) this.subject).start(3);
+                return Unit.INSTANCE;
+            case 5: {
+                StdlibUtils.throwOnFailure(result);
+                AdSettings adSettings = ((AdLifecycle) this.subject).settings;
+                // The flag is set on every run, whatever happens below, and its old value is
+                // ignored.
+                adSettings.adIdInitialized.getAndSet(true);
+                Context context = adSettings.applicationContext;
+                // Process-specific setup only happens when no installer is recorded and the
+                // process name is known and differs from the package name. A null name skips it.
+                if (adSettings.appInstaller == null) {
+                    String processName = ProcessHelper.getProcessName(context);
+                    if (processName != null && !processName.equals(context.getPackageName())) {
+                        ProcessHelper.configureForProcess(context, processName, adSettings);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                StdlibUtils.throwOnFailure(result);
+                ImpressionTracker impressionTracker = ((ViewabilityTracker) this.subject).tracker;
+                CallbackType callbackType = impressionTracker.config.callbackType;
+                // Only these two callback types launch work; any other type returns without
+                // effect. Both callbacks run on the UI dispatcher.
+                if (callbackType == CallbackType.THIRD_PARTY_SDK_CALLBACK) {
+                    CoroutineScope2 coroutineScope = impressionTracker.scope;
+                    ImpressionCallback impressionCallback = new ImpressionCallback(impressionTracker, null, 6);
+                    coroutineScope.getClass();
+                    BuildersKt.launch(coroutineScope, UiDispatcher.instance, null, new ScopedSuspendLambda(impressionCallback, null), 2);
+                } else if (callbackType == CallbackType.ON_AD_SHOW) {
+                    CoroutineScope2 coroutineScope = impressionTracker.scope;
+                    ImpressionCallback impressionCallback = new ImpressionCallback(impressionTracker, null, 7);
+                    coroutineScope.getClass();
+                    // Only the ON_AD_SHOW job is stored in impressionJob. The third-party callback
+                    // job is not kept.
+                    impressionTracker.impressionJob = BuildersKt.launch(coroutineScope, UiDispatcher.instance, null, new ScopedSuspendLambda(impressionCallback, null), 2);
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                StdlibUtils.throwOnFailure(result);
+                OverlayHider overlayHider = (OverlayHider) this.subject;
+                // The view may already be gone; the visible flag below is cleared either way.
+                AdView adView = (AdView) overlayHider.client.view.get();
+                if (adView != null) {
+                    // 8 is View.GONE, so the view takes no layout space.
+                    adView.setVisibility(8);
+                }
+                overlayHider.state.visible.getAndSet(false);
+                return Unit.INSTANCE;
+            }
+            case 8:
+                StdlibUtils.throwOnFailure(result);
+                return (RequestHolder) this.subject;
+            case 9: {
+                StdlibUtils.throwOnFailure(result);
+                ShakeDetector shakeDetector = (ShakeDetector) this.subject;
+                InspectorSession inspectorSession = shakeDetector.session;
+                if (inspectorSession != null) {
+                    int count = shakeDetector.count;
+                    ConfigFlags configFlags = inspectorSession.flags;
+                    configFlags.getClass();
+                    // This fires only when the count equals the configured threshold (default 3).
+                    // Counts past it do not trigger again, and a null session does nothing.
+                    if (count == ((Number) configFlags.getValue("gads:inspector:shake_count", Integer.valueOf(3), FlagConstants.INT_PARSER)).intValue()) {
+                        CoroutineScope2 coroutineScope = inspectorSession.scope;
+                        InspectorAction inspectorAction = new InspectorAction(inspectorSession, null, 1);
+                        UiDispatcher dispatcher = UiDispatcher.instance;
+                        coroutineScope.getClass();
+                        BuildersKt.launch(coroutineScope, dispatcher, null, new ScopedSuspendLambda(inspectorAction, null), 2);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                StdlibUtils.throwOnFailure(result);
+                Context context = ((SdkInitializer) this.subject).context;
+                ActivationState activationState = Grpc.activationState;
+                Context applicationContext = context.getApplicationContext();
+                Object initResult = null;
+                // A null application context only logs a warning, and the method returns null
+                // instead of Unit.
+                if (applicationContext != null) {
+                    // One-time setup of trackers and receivers for this process.
+                    if (!activationState.activated) {
+                        // The flag is set before any registration. Later calls in this process
+                        // skip the whole block but still return Unit.
+                        activationState.activated = true;
+                        InitRegistry registry = InitRegistry.getInstance();
+                        TaskCallback callback = new TaskCallback(11);
+                        Handler handler = new Handler();
+                        registry.contextTask = new ContextTaskRunner(handler, applicationContext, callback, registry);
+                        ActivityTracker activityTracker = ActivityTracker.INSTANCE;
+                        // Activity lifecycle callbacks can only be registered on an Application.
+                        // For other contexts the tracker and observer get no callbacks.
+                        boolean isApplication = applicationContext instanceof Application;
+                        if (isApplication) {
+                            ((Application) applicationContext).registerActivityLifecycleCallbacks(activityTracker);
+                        }
+                        AdLog.uiModeManager = (UiModeManager) applicationContext.getSystemService("uimode");
+                        WindowManager previousWindowManager = ScreenInfo.windowManager;
+                        ScreenInfo.density = applicationContext.getResources().getDisplayMetrics().density;
+                        ScreenInfo.windowManager = (WindowManager) applicationContext.getSystemService("window");
+                        IntentFilter hdmiFilter = new IntentFilter("android.media.action.HDMI_AUDIO_PLUG");
+                        applicationContext.registerReceiver(new ActionReceiver(2), hdmiFilter);
+                        ContextHolder.INSTANCE.context = applicationContext.getApplicationContext();
+                        LifecycleMonitor monitor = LifecycleMonitor.INSTANCE;
+                        boolean started = monitor.started;
+                        ToggleObserver observer = monitor.observer;
+                        // The monitor is started at most once, and its state is seeded from the
+                        // observer's current reading.
+                        if (!started) {
+                            if (isApplication) {
+                                ((Application) applicationContext).registerActivityLifecycleCallbacks(observer);
+                            }
+                            observer.listener = monitor;
+                            observer.active = true;
+                            monitor.state = observer.state = observer.readState();
+                            monitor.started = true;
+                        }
+                        ContextRegistry.INSTANCE.contextRef = new WeakReference<>(applicationContext);
+                        IntentFilter screenFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
+                        screenFilter.addAction("android.intent.action.SCREEN_ON");
+                        applicationContext.registerReceiver(new ActionReceiver(1), screenFilter);
+                        // Every first activation starts a new single-thread executor for the
+                        // startup task.
+                        Executors.newSingleThreadExecutor().execute(new StartupTask(1, applicationContext));
+                    }
+                    initResult = Unit.INSTANCE;
+                } else {
+                    Checks.warn("Application Context cannot be null");
+                }
+                return initResult;
+            }
+            case 11: {
+                StdlibUtils.throwOnFailure(result);
+                RequestConfigurator requestConfigurator = (RequestConfigurator) this.subject;
+                RequestConfiguration configuration = requestConfigurator.configProvider.get();
+                Context context = requestConfigurator.context;
+                // Either way the message is only logged; the configuration is not changed.
+                if (configuration.isTestDevice(context)) {
+                    AdLog.log("This RequestConfiguration is configured as a test device.", null, 6);
+                } else {
+                    TestDeviceHelper testDeviceHelper = TestDeviceProvider.INSTANCE;
+                    AdLog.log("Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(\""
+                            + TestDeviceHelper.getTestDeviceId(context) + "\")) to get test ads on this device.", null, 6);
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                StdlibUtils.throwOnFailure(result);
+                CookieSyncer cookieSyncer = (CookieSyncer) this.subject;
+                CookieManager cookieManager = null;
+                // System-level uids are not given a CookieManager.
+                int myUid = android.os.Process.myUid();
+                if (myUid != 0 && myUid != 1000 && myUid != 1001 && myUid != 1002 && myUid != 1027) {
+                    cookieManager = CookieManager.getInstance();
+                }
+                // This is assigned on every run, so on the listed uids any earlier manager is
+                // replaced by null.
+                cookieSyncer.cookieManager = cookieManager;
+                return Unit.INSTANCE;
+            }
+            case 13:
+                StdlibUtils.throwOnFailure(result);
+                CookieSetup.configure((CookieSetup) this.subject);
+                return Unit.INSTANCE;
+            case 14:
+                StdlibUtils.throwOnFailure(result);
+                ((WebViewLoader) this.subject).load();
+                return Unit.INSTANCE;
+            case 15: {
+                StdlibUtils.throwOnFailure(result);
+                EarlyInit earlyInit = EarlyInit.INSTANCE;
+                Application application = (Application) this.subject;
+                SharedPreferences sharedPreferences = application.getSharedPreferences("GoogleMobileAds", 0);
+                // The counter limits how many launches do the early WebView init. Each run that
+                // does the init lowers it by one, and it stops at 0.
+                int initCount = sharedPreferences.getInt("early_webview_init_count", 0);
+                String string = sharedPreferences.getString("early_webview_init_profiles", "");
+                if (string == null) {
+                    string = "";
+                }
+                // "Default" is always included. For example, "p1,p2" gives {"Default", "p1",
+                // "p2"}, and a blank or missing value gives {"Default"} alone.
+                Set profiles = StringUtils.isBlank(string) ? StdlibUtils.setOf("Default") : StdlibUtils.plus(StdlibUtils.setOf("Default"), CollectionsKt.toSet(StringUtils.split(string, new String[]{","}, 6)));
+                if (initCount > 0) {
+                    AtomicBoolean initialized = WebViewInit.initialized;
+                    DispatcherHandle currentDispatcher = DispatcherSource.current;
+                    ExecutorProvider dispatcher = CoroutineDispatchers.executorProvider;
+                    Executor executor;
+                    // When no provider exists or it has no executor, a wrapper around the provider
+                    // is used instead.
+                    if (dispatcher == null || (executor = dispatcher.getExecutor()) == null) {
+                        executor = new ExecutorWrapper(dispatcher);
+                    }
+                    WebViewInit.init(application, executor, true, profiles, null);
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    // The decrement is written with apply(), so it is saved asynchronously after
+                    // init has been started.
+                    edit.putInt("early_webview_init_count", initCount - 1);
+                    edit.apply();
+                }
+                return Unit.INSTANCE;
+            }
+            case 16:
+                StdlibUtils.throwOnFailure(result);
+                ((OverlayActivity) this.subject).finish();
+                return Unit.INSTANCE;
+            case 17: {
+                StdlibUtils.throwOnFailure(result);
+                BannerContainer bannerContainer = (BannerContainer) this.subject;
+                ContainerParams containerParams = bannerContainer.containerParams;
+                Object attachResult = null;
+                // Without container params nothing is attached, and the method returns null
+                // instead of Unit.
+                if (containerParams != null) {
+                    ViewGroup parent = containerParams.parent;
+                    ((AdView) bannerContainer.adView.getValue()).detached.set(false);
+                    // addView fails for a child that already has a parent. The index check skips
+                    // re-adding the view when it is already in this parent.
+                    if (parent.indexOfChild(bannerContainer.getView()) == -1) {
+                        parent.addView(bannerContainer.getView(), containerParams.index, containerParams.layoutParams);
+                    }
+                    attachResult = Unit.INSTANCE;
+                }
+                return attachResult;
+            }
+            case 18:
+                StdlibUtils.throwOnFailure(result);
+                ((AdCleanup) this.subject).cleanup();
+                return Unit.INSTANCE;
+            case 19: {
+                StdlibUtils.throwOnFailure(result);
+                FlickDetector flickDetector = (FlickDetector) this.subject;
+                InspectorSession inspectorSession = flickDetector.session;
+                if (inspectorSession != null) {
+                    int count = flickDetector.count;
+                    ConfigFlags configFlags = inspectorSession.flags;
+                    configFlags.getClass();
+                    // Same rule as the shake path, with a default of 2 flicks.
+                    if (count == ((Number) configFlags.getValue("gads:inspector:flick_count", Integer.valueOf(2), FlagConstants.INT_PARSER)).intValue()) {
+                        CoroutineScope2 coroutineScope = inspectorSession.scope;
+                        InspectorAction inspectorAction = new InspectorAction(inspectorSession, null, 0);
+                        UiDispatcher dispatcher = UiDispatcher.instance;
+                        coroutineScope.getClass();
+                        BuildersKt.launch(coroutineScope, dispatcher, null, new ScopedSuspendLambda(inspectorAction, null), 2);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                StdlibUtils.throwOnFailure(result);
+                RenderSession renderSession = (RenderSession) this.subject;
+                ArrayList renderingJobs = renderSession.renderingJobs;
+                // renderingJobs must be set before this body runs; otherwise an
+                // uninitialized-property exception is thrown.
+                if (renderingJobs == null) {
+                    Grpc.throwUninitializedPropertyAccessException("renderingJobs");
+                    throw null;
+                }
+                // The size is read once. Every job present at that moment is cancelled with the
+                // same message.
+                int size = renderingJobs.size();
+                int index = 0;
+                while (index < size) {
+                    Object job = renderingJobs.get(index);
+                    index++;
+                    ((JobHandle) job).cancelJob(new CancellationException("Best possible ad config has been rendered, cancelling inflight renderers."));
+                }
+                return Unit.INSTANCE;
+            }
+            case 21:
+                StdlibUtils.throwOnFailure(result);
+                return (ResponseHolder) this.subject;
+            case 22: {
+                StdlibUtils.throwOnFailure(result);
+                AdSettings adSettings = (AdSettings) this.subject;
+                Context context = adSettings.applicationContext;
+                // Same rule as kind 5: only a known, non-main process name with no recorded
+                // installer gets process-specific setup.
+                if (adSettings.appInstaller == null) {
+                    String processName = ProcessHelper.getProcessName(context);
+                    if (processName != null && !processName.equals(context.getPackageName())) {
+                        ProcessHelper.configureForProcess(context, processName, adSettings);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                StdlibUtils.throwOnFailure(result);
+                return (AdResult) this.subject;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class NativeLibraryLoader implements InitHook {
+
+    static {StaticSetup.run();}
+}

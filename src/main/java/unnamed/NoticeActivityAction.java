@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyvetor.tlstunnel.R;
+import com.cyvetor.tlstunnel.services.VpnConnection;
+import com.cyvetor.tlstunnel.ui.dialogs.Aviso;
+import com.cyvetor.tlstunnel.ui.dialogs.Renew;
+
+/**
+ * Deferred action that opens a notice screen from the VPN connection's service. The kind chooses
+ * which screen and text are shown.
+ */
+public final class NoticeActivityAction implements zj0 {
+    public final int kind;
+    public final VpnConnection connection;
+
+    public NoticeActivityAction(VpnConnection connection, int kind) {
+        this.kind = kind;
+        this.connection = connection;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Context context = this.connection.service;
+                try {
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when
+                    // starting an activity from a context that is not an Activity. A failed launch
+                    // is swallowed, and rg2.a is still returned.
+                    context.startActivity(new Intent(context.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.avisotorrentblk)).putExtra("atype", "torrentblk").addFlags(268435456));
+                } catch (Exception ignored) {
+                }
+                return rg2.a;
+            case 1:
+                Context context2 = this.connection.service;
+                try {
+                    context2.startActivity(new Intent(context2.getApplicationContext(), Aviso.class).putExtra("atype", "sshaf").putExtra("title", this.connection.getLocalizedString(R.string.autherro)).putExtra("msg", this.connection.getLocalizedString(R.string.authfailex)).addFlags(268435456));
+                } catch (Exception ignored) {
+                }
+                return rg2.a;
+            // Shows the same torrent-block notice as kind 0.
+            case 2:
+                Context context3 = this.connection.service;
+                try {
+                    context3.startActivity(new Intent(context3.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.avisotorrentblk)).putExtra("atype", "torrentblk").addFlags(268435456));
+                } catch (Exception ignored) {
+                }
+                return rg2.a;
+            case 3:
+                Context context4 = this.connection.service;
+                try {
+                    // Renew gets the configured server host under the extra key serverh.
+                    context4.startActivity(new Intent(context4.getApplicationContext(), Renew.class).putExtra("serverh", this.connection.config.serverHost).addFlags(268435456));
+                } catch (Exception ignored) {
+                }
+                return rg2.a;
+            // Every kind other than 0 to 3, negatives included, shows the rooted-device message.
+            default:
+                Context context5 = this.connection.service;
+                try {
+                    context5.startActivity(new Intent(context5.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.blockrootdevmsg)).putExtra("atype", "atmsgonly").addFlags(268435456));
+                } catch (Exception ignored) {
+                }
+                return rg2.a;
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+
+import com.cyvetor.tlstunnel.R;
+import com.cyvetor.tlstunnel.services.ServicoVpn;
+import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
+import com.cyvetor.tlstunnel.ui.dialogs.Renew;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Runs on the renewal Timer for one server. It acts only while that server is still
+ * VpnEnvironment.lastData and alwaysOnMode is 3, and it may replace service.renewTimer with a new
+ * instance of itself.
+ */
+public final class RenewalTask extends TimerTask {
+
+    public final ServicoVpn service;
+    public final String server;
+    public final SharedPreferences prefs;
+    public boolean cancelled;
+
+    public RenewalTask(ServicoVpn service, String server, SharedPreferences prefs) {
+        // Throws NullPointerException when server is null.
+        server.getClass();
+        this.service = service;
+        this.server = server;
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final boolean cancel() {
+        // Set before super.cancel() so that a run already in progress sees it at its later checks
+        // and skips notifying or rescheduling.
+        cancelled = true;
+        return super.cancel();
+    }
+
+    @Override
+    public final void run() {
+        String serv = VpnEnvironment.lastData;
+        String server = this.server;
+        boolean areEqual = KotlinHelpers.areEqual(server, serv);
+        ServicoVpn service = this.service;
+        if (areEqual) {
+            if (VpnEnvironment.alwaysOnMode != 3) return;
+            if (VpnEnvironment.dataVerified) {
+                // With verified data no notification is posted. The status query goes to
+                // ServerAction instead, and any failure to start it is dropped.
+                Intent intent = new Intent("CONSULTSTATUS", (Uri) null, service, ServerAction.class);
+                intent.putExtra("srv", this.server);
+                intent.putExtra("cId", 0);
+                intent.putExtra("frn", false);
+                intent.putExtra("rtype", "video");
+                intent.putExtra("cTp", 2);
+                try {
+                    service.startService(intent);
+                } catch (Exception ignored) { }
+            } else if (!this.cancelled) {
+                // With the proxy enabled, nothing is posted if the renew dialog was already opened
+                // for the current server.
+                if (VpnEnvironment.proxyEnabled) {
+                    Activity dialog = VpnEnvironment.renewDialog;
+                    String serverH = null;
+                    if (dialog != null) {
+                        Intent intent = dialog.getIntent();
+                        if (intent != null) {
+                            serverH = intent.getStringExtra("serverh");
+                        }
+                    }
+                    if (KotlinHelpers.areEqual(serverH, VpnEnvironment.lastData)) return;
+                }
+                // Despite the name, this is lastCheckTime minus now, so it counts the milliseconds
+                // left. A lastCheckTime 20 minutes ahead gives 1,200,000.
+                long timeSinceCheck = VpnEnvironment.lastCheckTime - System.currentTimeMillis();
+                // Within 901,000 ms (15 min 1 s) the service is marked connecting, and it stays
+                // marked once set. A run scheduled by the last step fires with about 900,000 ms
+                // left, so it lands inside this window.
+                boolean connecting = !(timeSinceCheck > 901000L) || service.connecting;
+                service.connecting = connecting;
+                if (!(this.cancelled || connecting)) {
+                    boolean flag = AdState.flag;
+                    boolean isAvailable = AdState.isSlotAvailable(prefs);
+                    // Outside that window, an available ad slot postpones the notification by
+                    // 300,000 ms (5 min) instead of posting it.
+                    if (isAvailable) {
+                        try {
+                            cancel();
+                        } catch (Exception ignored) { }
+                        service.renewTimer = new Timer();
+                        try {
+                            Timer timer = service.renewTimer;
+                            String server2 = this.server;
+                            RenewalTask task = new RenewalTask(service, server2, prefs);
+                            timer.schedule(task, 300000L);
+                        } catch (Exception ignored) { }
+                        String msg = "[NTF] Notificação de renovação reagendada (Rewarded Limitado), tempo restante ("
+                                + (timeSinceCheck / 1000 / 60) + "m) ou (" + (timeSinceCheck / 1000) + "s) ["
+                                + this.server + "]";
+
+                        return;
+                    }
+                }
+                int apiLevel = Build.VERSION.SDK_INT;
+                // POST_NOTIFICATIONS is a runtime permission only from API 33. A result of 0 means
+                // PERMISSION_GRANTED.
+                boolean hasPermission = (apiLevel < 33)
+                        || (ContextHelper.checkSelfPermission(service.getApplicationContext(),
+                        Manifest.permission.POST_NOTIFICATIONS) == 0);
+                if (!this.cancelled && hasPermission) {
+                    Intent renewIntent = new Intent(service.getApplicationContext(), Renew.class)
+                            .putExtra("serverh", this.server)
+                            .addFlags(335544320);
+                    PendingIntent pending = PendingIntent.getActivity(
+                            service.getApplicationContext(),
+                            RequestCodes.generator.next(),
+                            renewIntent,
+                            201326592);
+
+                    // The first two characters pick the flag, lowercased with Locale.ROOT so the
+                    // device locale cannot change them. "us1.host" gives "us".
+                    String flag2 = StringUtils.firstChars(2, this.server);
+                    Locale locale = Locale.ROOT;
+                    String code = flag2.toLowerCase(locale);
+                    code.getClass();
+                    CountryInfo info = CountryRegistry.flagForCode(code);
+                    StringBuilder sb = new StringBuilder(info.emoji);
+                    sb.append(' ');
+                    // Only the first dot-separated label is shown, uppercased. "us1.host" gives
+                    // "US1: ".
+                    List parts = StringUtils.split(this.server, new String[]{"."}, 6);
+                    String first = (String) parts.get(0);
+                    first = first.toUpperCase(locale);
+                    first.getClass();
+                    sb.append(first).append(": ");
+                    sb.append(service.getString(service.connecting ? R.string.renewyacc : R.string.canrenew));
+                    String contentText = sb.toString();
+                    // The connecting state switches channel, priority, category and vibration
+                    // together.
+                    String channelId = service.connecting ? "tlsipt" : "tlsdft";
+                    NotificationBuilder nb = new NotificationBuilder(
+                            service.getApplicationContext(), channelId);
+                    nb.group = "renew";
+                    Notification notification = nb.notification;
+                    notification.icon = R.drawable.APKTOOL_DUPLICATE_drawable_0x7f080139;
+                    nb.setFlag(2, false);
+                    nb.setFlag(16, true);
+                    nb.setShowWhen(false);
+                    notification.when = 0L;
+                    nb.onlyAlertOnce = false;
+                    nb.priority = service.connecting ? 1 : 0;
+                    nb.title = NotificationBuilder.styled(service.getString(R.string.app_name));
+                    nb.contentText = NotificationBuilder.styled(contentText);
+                    nb.ongoing = true;
+                    nb.autoCancel = true;
+                    nb.category = service.connecting ? "alarm" : "msg";
+                    nb.color = ContextHelper.getColor(service.getApplicationContext(), R.color.APKTOOL_DUPLICATE_color_0x7f06003b);
+                    nb.contentIntent = pending;
+                    notification.vibrate = service.connecting ? VibratePatterns.ALARM : new long[0];
+                    try {
+                        String msg = "[NTFCC] Notificação de renovação disparada, tempo restante ("
+                                + (timeSinceCheck / 1000 / 60) + "m) ou (" + (timeSinceCheck / 1000) + "s) ["
+                                + this.server + "]";
+                        // The fixed id 2 makes each renewal notification replace the previous one.
+                        service.getNotificationManager().notify(2, nb.build());
+                    } catch (Exception ignored) { }
+                }
+                // With more than 15 minutes left, the task runs again when exactly 15 remain. For
+                // example, 1,200,000 ms left schedules a run in 300,000 ms.
+                if (!this.cancelled && timeSinceCheck > 900000L) {
+                    try {
+                        cancel();
+                    } catch (Exception ignored) { }
+                    service.renewTimer = new Timer();
+                    try {
+                        Timer timer = service.renewTimer;
+                        String server3 = this.server;
+                        RenewalTask task2 = new RenewalTask(service, server3, prefs);
+                        timer.schedule(task2, timeSinceCheck - 900000L);
+                    } catch (Exception ignored) { }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Intent
+import android.content.SharedPreferences
+import com.cyvetor.tlstunnel.services.serveraction.ServerAction
+
+class ServerActionCoroutine(
+    private val serverAction: ServerAction,
+    private val intent: Intent
+) {
+
+    suspend fun run() {
+        val flags = ServerAction.DEFAULT_FLAGS
+        // Throws NullPointerException if deferredPrefs holds no value yet, so preferences must be
+        // loaded before run.
+        val prefs: SharedPreferences = serverAction.deferredPrefs.value!!
+        val starter = CipherTransform(serverAction, prefs, intent)
+        starter.run()
+    }
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import com.cyvetor.tlstunnel.R;
+import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+public final class ServerConnectThread extends Thread {
+    public final ServerAction serverAction;
+    public final SharedPreferences preferences;
+    public final Intent intent;
+
+    public ServerConnectThread(ServerAction serverAction, SharedPreferences preferences, Intent intent) {
+        this.serverAction = serverAction;
+        this.preferences = preferences;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void run() {
+        super.run();
+        int i = pp1.a.l(1024);
+        int intExtra = this.intent.getIntExtra("", i);
+        int requestType = this.intent.getIntExtra("", 0);
+        boolean booleanExtra = this.intent.getBooleanExtra("", false);
+        ProxyConfig config = new ProxyConfig(this.preferences, this.serverAction.getResources(), true, true);
+        String[] listHosts = qk.p(this.preferences, this.serverAction.getResources(), 2);
+        String[] hosts = qk.p(this.preferences, this.serverAction.getResources(), booleanExtra ? 3 : 0);
+        String stringExtra = this.intent.getStringExtra("");
+        String str = "";
+        String[] candidateHosts;
+        if ((stringExtra == null ? "" : stringExtra).length() > 0) {
+            String customHost = this.intent.getStringExtra("");
+            candidateHosts = new String[]{"Automatic", customHost != null ? customHost : ""};
+        } else if (requestType == 4) {
+            candidateHosts = listHosts;
+        } else {
+            candidateHosts = hosts;
+        }
+        String[] stringArray = this.serverAction.getResources().getStringArray(R.array.portas);
+        stringArray.getClass();
+        if (stringArray.length >= 2) {
+            if (config.customPort.length() > 0) {
+                stringArray[stringArray.length - 1] = NumberPadder.pad("", config.customPort);
+            } else if (config.customPort.length() == 0) {
+                stringArray = (String[]) ArrayUtils.slice(stringArray, 0, stringArray.length - 1);
+            }
+            String[] ports;
+            if (AppState.mode != 3 && (requestType != 2 || config.portIndex != 0)) {
+                if (config.portIndex != 0 && config.portIndex < stringArray.length) {
+                    ports = new String[]{this.serverAction.getString(R.string.automatico), stringArray[config.portIndex]};
+                } else {
+                    ports = stringArray;
+                }
+            } else {
+                ports = new String[]{this.serverAction.getString(R.string.automatico), ""};
+            }
+            if (requestType == 0) {
+                str = "TLSUONLINE:" + Settings.Secure.getString(this.serverAction.getContentResolver(), "android_id") + ":498:" + this.serverAction.getString(R.string.app_name) + ":" + this.serverAction.getPackageName() + ".3dUcP:CHECKSUMAQUI:STRRAND::::";
+            } else if (requestType == 1) {
+                str = "TLSATIME:" + Settings.Secure.getString(this.serverAction.getContentResolver(), "android_id") + ":498:" + this.serverAction.getString(R.string.app_name) + ":" + this.serverAction.getPackageName() + ".3dUcP:CHECKSUMAQUI:STRRAND::::";
+            } else if (requestType != 2) {
+                if (requestType == 3) {
+                    for (String host : candidateHosts) {
+                        if (host.length() > 0) {
+                            try {
+                                if (isInterrupted()) {
+                                    return;
+                                }
+                                Thread thread = new Thread(new RetryTask(this, hosts, host, intExtra));
+                                thread.start();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    }
+                    return;
+                } else if (requestType == 4) {
+                    str = (booleanExtra ? "SERVERLISTPRO" : "SERVERLIST") + ":498:" + this.serverAction.getString(R.string.app_name) + ':' + this.serverAction.getPackageName() + ".3dUcP:CHECKSUMAQUI:STRRAND::::::";
+                }
+            } else {
+                String rtype = this.intent.getStringExtra("rtype");
+                boolean extraFlag = this.intent.getBooleanExtra("", false);
+                StringBuilder sb = new StringBuilder("");
+                sb.append(Settings.Secure.getString(this.serverAction.getContentResolver(), "android_id"));
+                sb.append(':');
+                sb.append(this.serverAction.getString(R.string.app_name));
+                sb.append(":498:");
+                sb.append(this.serverAction.getPackageName());
+                sb.append("");
+                sb.append(extraFlag);
+                sb.append(':');
+                sb.append(rtype);
+                sb.append(":CHECKSUMAQUI:STRRAND::::::");
+                str = sb.toString();
+            }
+            ArrayList arrayList = new ArrayList();
+            for (String host : (String[]) ArrayUtils.slice(candidateHosts, 1, candidateHosts.length)) {
+                for (String port : (String[]) ArrayUtils.slice(ports, 1, ports.length)) {
+                    JsonCodec encoder = new JsonCodec();
+                    String json = encoder.toJson(ProxyConfig.class, config);
+                    JsonCodec decoder = new JsonCodec();
+                    Object copy = decoder.fromJson(ProxyConfig.class, json);
+                    copy.getClass();
+                    ProxyConfig serverConfig = (ProxyConfig) copy;
+                    serverConfig.sshTunnel = false;
+                    host.getClass();
+                    serverConfig.sshHost = host;
+                    serverConfig.serverIndex = requestType == 4 ? ArrayUtils.indexOf(host, listHosts) : ArrayUtils.indexOf(host, hosts);
+                    port.getClass();
+                    serverConfig.portLabel = port;
+                    serverConfig.portIndex = ArrayUtils.indexOf(port, stringArray);
+                    boolean active = AppState.active;
+                    serverConfig.payload = AppState.resolve(serverConfig.payload, serverConfig);
+                    serverConfig.payloadAt = AppState.resolve(serverConfig.payloadAt, serverConfig);
+                    serverConfig.sniHost = AppState.resolve(serverConfig.sniHost, serverConfig);
+                    serverConfig.method = AppState.mode == 3 ? 0 : serverConfig.method;
+                    int bufferSize = BufferConfig.size;
+                    boolean notifyMain = this.intent.getBooleanExtra("notifymain", true);
+                    arrayList.add(new ServerConnectThread2(this.serverAction, this.preferences, intExtra, requestType, booleanExtra, serverConfig, str, notifyMain));
+                }
+            }
+            Collections.shuffle(arrayList);
+            if (requestType == 0) {
+                try {
+                    this.serverAction.onlineCheckers.addAll(arrayList);
+                } catch (Exception ignored) {
+                }
+            } else if (requestType == 1) {
+                try {
+                    this.serverAction.timeCheckers.addAll(arrayList);
+                } catch (Exception ignored) {
+                }
+            } else if (requestType == 4) {
+                try {
+                    if (booleanExtra) {
+                        this.serverAction.proServerListCheckers.addAll(arrayList);
+                    } else {
+                        this.serverAction.serverListCheckers.addAll(arrayList);
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+            Iterator it = arrayList.iterator();
+            it.getClass();
+            while (it.hasNext()) {
+                Object next = it.next();
+                next.getClass();
+                ((ServerConnectThread2) next).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.cyvetor.tlstunnel.R;
+
+/**
+ * Handles a tap on a server entry. A premium entry without verified data opens the purchase dialog
+ * and stores nothing.
+ */
+public final class ServerSelectClickListener implements View.OnClickListener {
+   public ServerListFragment serverFragment;
+   public int serverRegion;
+
+   @Override
+   public void onClick(View view) {
+      ServerListFragment server = this.serverFragment;
+      SharedPreferences.Editor el;
+      if (server.premium && !VpnEnvironment.dataVerified) {
+         PurchaseReceiver dialog = new PurchaseReceiver();
+         Bundle bun = new Bundle();
+         bun.putString("strnew", "");
+         dialog.setArguments(bun);
+         dialog.show(server.getParentFragmentManager(), server.getString(R.string.proversion));
+      } else {
+         // Stores the region and clears "pserver". "psrvslctd" is true only for a verified premium
+         // pick.
+         el = server.getPreferences().edit();
+         el.putBoolean("pserver", false);
+         el.putBoolean("psrvslctd", server.premium && VpnEnvironment.dataVerified);
+         el.putInt("server", this.serverRegion);
+         el.apply();
+         server.requireContext().sendBroadcast((new Intent("restoreHome")).setPackage(server.requireContext().getApplicationContext().getPackageName()));
+         // Ads are reloaded only once the trial has expired.
+         if (VpnEnvironment.trialExpired) {
+            boolean adsInitialized = AdState.initialized;
+            androidx.fragment.app.FragmentActivity activity = server.requireActivity();
+            SharedPreferences preferences = server.getPreferences();
+            AdState.load(preferences, activity);
+         }
+
+         server.dismiss();
+      }
+   }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.android.billingclient.api.ProductDetails;
+import com.cyvetor.tlstunnel.R;
+
+public final class SubscriptionPlanLoader extends m82 implements pk0 {
+    public final String monthlyPlanId;
+    public final String monthlyPrice;
+    public final ProductDetails productDetails;
+
+    public final ProVersionDialog fragment;
+    public final String yearlyPlanId;
+    public final String yearlyPrice;
+
+    public SubscriptionPlanLoader(ProVersionDialog proVersionDialog, String str, String str2, String str3, String str4, ProductDetails productDetails, vx continuation) {
+        super(2, continuation);
+        this.fragment = proVersionDialog;
+        this.monthlyPrice = str;
+        this.yearlyPrice = str2;
+        this.monthlyPlanId = str3;
+        this.yearlyPlanId = str4;
+        this.productDetails = productDetails;
+    }
+
+    @Override
+    public final vx create(vx continuation, Object obj) {
+        String str = this.yearlyPlanId;
+        ProductDetails productDetails = this.productDetails;
+        return new SubscriptionPlanLoader(fragment, monthlyPrice, yearlyPrice, monthlyPlanId, str, productDetails, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SubscriptionPlanLoader) create((vx) obj2, (vy) obj)).invokeSuspend(rg2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        t12.W(obj);
+        ProVersionDialog proVersionDialog = this.fragment;
+        SharedPreferences sharedPreferences = (SharedPreferences) proVersionDialog.prefs.getValue();
+        sharedPreferences.getClass();
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putString("", "");
+        edit.apply();
+        View view = this.fragment.contentLayout;
+        if (view != null) {
+            view.setVisibility(0);
+            RadioGroup radioGroup = this.fragment.plansGroup;
+            if (radioGroup != null) {
+                radioGroup.setVisibility(0);
+                View view2 = this.fragment.progressBar;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                    TextView textView = this.fragment.monthlyButton;
+                    if (textView != null) {
+                        textView.setText(this.fragment.getString(R.string.ummes) + " (" + this.monthlyPrice + ")");
+                        String string = this.yearlyPrice;
+                        if (string.length() > 0) {
+                            TextView textView2 = this.fragment.yearlyButton;
+                            if (textView2 != null) {
+                                textView2.setText(this.fragment.getString(R.string.dozemeses) + " (" + string + ")");
+                                View view3 = this.fragment.yearlyButton;
+                                if (view3 != null) {
+                                    view3.setVisibility(0);
+                                } else {
+                                    gt0.F0("rbanual");
+                                    throw null;
+                                }
+                            } else {
+                                gt0.F0("rbanual");
+                                throw null;
+                            }
+                        } else {
+                            RadioGroup radioGroup2 = this.fragment.plansGroup;
+                            if (radioGroup2 != null) {
+                                radioGroup2.check(R.id.rb_mensal);
+                                View view4 = this.fragment.yearlyButton;
+                                if (view4 != null) {
+                                    view4.setVisibility(8);
+                                } else {
+                                    gt0.F0("rbanual");
+                                    throw null;
+                                }
+                            } else {
+                                gt0.F0("rgplanos");
+                                throw null;
+                            }
+                        }
+                        RadioGroup radioGroup3 = this.fragment.plansGroup;
+                        if (radioGroup3 != null) {
+                            radioGroup3.setOnCheckedChangeListener(new PlanSelectionListener(this.fragment, this.monthlyPlanId, this.yearlyPlanId));
+                            View view5 = this.fragment.subscribeLayout;
+                            if (view5 != null) {
+                                view5.setEnabled(true);
+                                TextView textView3 = this.fragment.subscribeText;
+                                if (textView3 != null) {
+                                    textView3.setText(R.string.rasubscribe);
+                                    View view6 = this.fragment.subscribeLayout;
+                                    if (view6 != null) {
+                                        view6.setOnClickListener(new ClickHandler(2, this.fragment, this.productDetails));
+                                        return rg2.a;
+                                    }
+                                    gt0.F0("assinar");
+                                    throw null;
+                                }
+                                gt0.F0("assinartxt");
+                                throw null;
+                            }
+                            gt0.F0("assinar");
+                            throw null;
+                        }
+                        gt0.F0("rgplanos");
+                        throw null;
+                    }
+                    gt0.F0("rbmensal");
+                    throw null;
+                }
+                gt0.F0("progress");
+                throw null;
+            }
+            gt0.F0("rgplanos");
+            throw null;
+        }
+        gt0.F0("conteudo");
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TypedAmount {
+    int getAmount();
+    String getType();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations produce a value given a coroutine continuation.
+ */
+public interface ValueProvider {
+    Object create(CoroutineContinuation continuation);
+}
