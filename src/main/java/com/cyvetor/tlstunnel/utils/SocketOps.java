@@ -47,4 +47,10 @@ public final class SocketOps {
     public final native void I(int fd);
 
     public final native boolean eA(long handle);
+
+    // Called by App's constructor before anything else touches the engine.
+    public final native void init();
+
+    // Version string of the loaded zstd library, for the log header.
+    public final native String zstdVersion();
 }
