@@ -1,0 +1,15 @@
+#!/usr/bin/env bash
+# Puts the classes of every AAR dependency (copied to $1 by maven-dependency-plugin) into $2,
+# so that they are on both the compile and the test class path: Maven cannot unpack AARs itself.
+set -euo pipefail
+aars=$1 out=$2
+mkdir -p "$out"
+shopt -s nullglob
+for aar in "$aars"/*.aar; do
+    tmp=$(mktemp -d)
+    unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
+    for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
+        [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$out"
+    done
+    rm -rf "$tmp"
+done
