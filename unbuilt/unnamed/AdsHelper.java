@@ -303,42 +303,4 @@ public final class AdsHelper implements ir, yt, RemoteCall, zzqp, k4, ml1, ua0, 
         }
         return arrayList;
     }
-
-    @Override
-    public void onAdFailedToLoad(q31 adError) {
-        String str = "Falha ao carregar AppOpen (" + adError.V() + ": " + adError.W() + ")";
-        AdManager.appOpenScheduled = false;
-        AdManager.appOpenAd = null;
-        if (AppState.adsDisabled) {
-            return;
-        }
-        Context appContext = AppState.appContext;
-        if (appContext == null) {
-            return;
-        }
-        boolean z = AdManager.appOpenLoading;
-        int i = AdManager.interstitialFailures;
-        AdManager.interstitialFailures = i + 1;
-        if (i < 4) {
-            Context applicationContext = appContext.getApplicationContext();
-            applicationContext.getClass();
-            AdManager.scheduleAppOpenLoad(15000L, applicationContext);
-        }
-    }
-
-    @Override
-    public void onAdLoaded(Object obj) {
-        ce appOpenAd = (ce) obj;
-        appOpenAd.getClass();
-        AdManager.appOpenScheduled = false;
-        AdManager.interstitialFailures = 0;
-        if ((AppState.foreground || AppState.visible) && !AppState.adsDisabled) {
-            AdManager.appOpenAd = appOpenAd;
-            bh bhVar = (bh) appOpenAd;
-            xo xoVar = bhVar.b;
-            xoVar.n = true;
-            xoVar.o = true;
-            System.currentTimeMillis();
-        }
-    }
 }

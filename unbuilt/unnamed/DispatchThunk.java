@@ -45,9 +45,6 @@ public final class DispatchThunk implements Function0 {
                 // Fragment branches go through requireContext(), so they throw if the fragment is
                 // not attached.
                 return (Object) PreferencesProvider.getDefault(((About) target).requireContext());
-            case 1:
-                int i = App.defaultMode;
-                return (Object) PreferencesProvider.getDefault((App) target);
             case 2:
                 return (Object) PreferencesProvider.getDefault(((AppFilterFragment) target).requireContext());
             case 3:

@@ -1,23 +1,27 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * All state is static, so it is shared by every caller in the process. Flags such as
  * appOpenLoading and the *Scheduled flags guard against duplicate loads.
  */
-public final class AdManager {
-    public static RewardedAdHandle rewardedAd;
+public final class AdState {
+    public static RewardedAd rewardedAd;
     public static boolean rewardedScheduled;
     public static int rewardedFailures;
     public static boolean appOpenLoading;
@@ -26,19 +30,19 @@ public final class AdManager {
     public static boolean interstitialShowing;
     public static long rewardedRetryTime;
     public static long lastLoadTime;
-    public static AdBannerView adLoader;
+    public static AdView adLoader;
     public static boolean pendingAppOpen;
     public static int retryCount;
-    public static AppOpenAdHandle appOpenAd;
+    public static AppOpenAd appOpenAd;
     public static boolean appOpenScheduled;
     public static int appOpenFailureCount;
-    public static InterstitialAdHandle interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean interstitialScheduled;
     public static int interstitialFailures;
     /**
      * Each id is added to the consent request in checkConsentAndLoad.
      */
-    public static final List testDeviceIds = CollectionUtils.asList(new String[]{
+    public static final List testDeviceIds = Arrays.asList(new String[]{
         "F0A6450349273DDA558187A993979325",
         "D31AA9D8CF6C1EFF949B3D87EB02167F",
         "1F0F82AACDBCFB075D29E42DEBAA911E",
@@ -52,11 +56,8 @@ public final class AdManager {
     public static final String adUnitIdRewarded;
     public static final String adUnitIdNative;
     public static final ArrayList pendingRequests;
-    public static AdState adState;
-    public static final AdLoader mainThreadExecutor;
     public static final AdsHelper rewardedListener;
     public static final InterstitialAdListener interstitialListener;
-    public static final FullScreenAdListener fullScreenAdListener;
 
     static {
         appId = "ca-app-pub-0000000000000000~0000000000";
@@ -65,11 +66,8 @@ public final class AdManager {
         adUnitIdRewarded = "ca-app-pub-0000000000000000/0000000003";
         adUnitIdNative = "ca-app-pub-0000000000000000/0000000004";
         pendingRequests = new ArrayList();
-        adState = AdState.INITIAL;
-        mainThreadExecutor = new AdLoader();
         rewardedListener = new AdsHelper(17);
         interstitialListener = new InterstitialAdListener(17);
-        fullScreenAdListener = new FullScreenAdListener(18);
     }
 
     /**
@@ -96,9 +94,9 @@ public final class AdManager {
      * becomes 4, and on a new day it becomes 1.
      */
     public static void updateAppOpenCounters(SharedPreferences tokenTag) {
-        String currentDailyToken = AppState.tokenFor(false);
+        String currentDailyToken = VpnEnvironment.tokenFor(false);
         String lastDailyToken = tokenTag.getString("ks6dlFx", "");
-        String currentHourlyToken = AppState.tokenFor(true);
+        String currentHourlyToken = VpnEnvironment.tokenFor(true);
         String lastHourlyToken = tokenTag.getString("hAPdtA1", "");
 
         SharedPreferences.Editor editor = tokenTag.edit();
@@ -122,9 +120,9 @@ public final class AdManager {
      * Same counting as updateAppOpenCounters, on the interstitial keys.
      */
     public static void updateInterstitialCounters(SharedPreferences tokenTag) {
-        String currentDailyToken = AppState.tokenFor(false);
+        String currentDailyToken = VpnEnvironment.tokenFor(false);
         String lastDailyToken = tokenTag.getString("Bs6dlTz", "");
-        String currentHourlyToken = AppState.tokenFor(true);
+        String currentHourlyToken = VpnEnvironment.tokenFor(true);
         String lastHourlyToken = tokenTag.getString("lA4dtxV", "");
 
         SharedPreferences.Editor editor = tokenTag.edit();
@@ -143,54 +141,9 @@ public final class AdManager {
         editor.apply();
     }
 
-    /**
-     * Does nothing while ads are disabled, an app open load is running, or ads are already marked
-     * ready.
-     */
-    public static void checkConsentAndLoad(Activity activity) {
-        if (AppState.adsDisabled || appOpenLoading || adsReady) {
-            return;
-        }
-
-        ConsentRequestBuilder requestBuilder = new ConsentRequestBuilder(activity.getApplicationContext());
-        for (String testId : (List<String>) testDeviceIds) {
-            ((ArrayList) requestBuilder.testDeviceIds).add(testId);
-        }
-        ConsentConfigBuilder configBuilder = new ConsentConfigBuilder(19, false);
-        configBuilder.options = requestBuilder.build();
-        ConsentRequest consentRequest = new ConsentRequest(configBuilder);
-        zzj consentInfo = zza.zza(activity).zzb();
-        consentInfo.requestConsentInfoUpdate(
-                activity,
-                consentRequest,
-                new MultiCallbackHandler(0, activity, consentInfo),
-                new ConsentErrorListener(13)
-        );
-        // requestConsentInfoUpdate completes asynchronously, so this check reflects the consent
-        // state already stored when it runs.
-        if (consentInfo.canRequestAds()) {
-            Context appContext = activity.getApplicationContext();
-            // getClass() throws NullPointerException here if the context is null.
-            appContext.getClass();
-            loadAppOpenAd(appContext);
-        }
-    }
-
-    public static void loadAppOpenAd(Context applicationContext) {
-        if (!AppState.adsDisabled && !appOpenLoading && !adsReady) {
-            // Set before the coroutine launches, so a repeat call made before the load finishes
-            // returns at the guard above.
-            appOpenLoading = true;
-
-            CoroutineContextType dispatcher = DispatcherHolder.mainDispatcher;
-
-            CoroutineLauncher.launch(ScopeFactory.scopeOf(CoroutineDispatchers.main), null, null, new CoroutineTask(applicationContext, null, 0), 3);
-        }
-    }
-
     // Returns true once the daily or hourly app open limit has been reached.
     public static boolean isAppOpenAllowed(SharedPreferences tokenTag) {
-        String token = AppState.tokenFor(false);
+        String token = VpnEnvironment.tokenFor(false);
         // A new daily token starts a new period: the count is stored as 0 and the cap counts as
         // not reached. Note that updateAppOpenCounters starts at 1 instead, because it runs after
         // a show.
@@ -207,7 +160,7 @@ public final class AdManager {
         // is under 6. Daily 6 returns true. Daily 3 with hourly 2 returns true. Daily 3 with
         // hourly 1 returns false.
         if (count < 6) {
-            String hourToken = AppState.tokenFor(true);
+            String hourToken = VpnEnvironment.tokenFor(true);
             if (!hourToken.equals(tokenTag.getString("hAPdtA1", ""))) {
                 SharedPreferences.Editor editor = tokenTag.edit();
                 editor.putString("hAPdtA1", hourToken);
@@ -230,8 +183,8 @@ public final class AdManager {
      * expiry already past gives a negative difference, so it is also true.
      */
     public static boolean isRewardedWithinWindow(SharedPreferences tokenTag) {
-        if (!canShowRewarded(tokenTag) && AppState.rewardState == 3) {
-            return AppState.rewardExpiry - System.currentTimeMillis() < AppState.rewardWindow;
+        if (!canShowRewarded(tokenTag) && VpnEnvironment.rewardState == 3) {
+            return VpnEnvironment.rewardExpiry - System.currentTimeMillis() < VpnEnvironment.rewardWindow;
         } else {
             return false;
         }
@@ -240,7 +193,7 @@ public final class AdManager {
     // Returns true once the daily or hourly interstitial limit has been reached.
     public static boolean canShowInterstitial(SharedPreferences tokenTag) {
         // Caps are 6 per day and 1 per hour, so at most one interstitial counts per hour.
-        String dailyToken = AppState.tokenFor(false);
+        String dailyToken = VpnEnvironment.tokenFor(false);
         if (!dailyToken.equals(tokenTag.getString("Bs6dlTz", ""))) {
             SharedPreferences.Editor editor = tokenTag.edit();
             editor.putString("Bs6dlTz", dailyToken);
@@ -251,7 +204,7 @@ public final class AdManager {
         int count = tokenTag.getInt("VkB8aR", 0);
         new StringBuilder("Limite de Exibição (Intersticial) \"").append((count) >= 6).append("\" MAX_DAILY_INTERSTICIAL(").append(count).append("/").append(6).append(")");
         if (count < 6) {
-            String hourToken = AppState.tokenFor(true);
+            String hourToken = VpnEnvironment.tokenFor(true);
             if (!hourToken.equals(tokenTag.getString("lA4dtxV", ""))) {
                 SharedPreferences.Editor editor = tokenTag.edit();
                 editor.putString("lA4dtxV", hourToken);
@@ -272,7 +225,7 @@ public final class AdManager {
     public static boolean canShowRewarded(SharedPreferences tokenTag) {
         // Caps are 24 per day and 8 per hour, kept under their own keys. No rewarded counter is
         // incremented in this class.
-        String dailyToken = AppState.tokenFor(false);
+        String dailyToken = VpnEnvironment.tokenFor(false);
         if (!dailyToken.equals(tokenTag.getString("gd4Lrfa", ""))) {
             SharedPreferences.Editor editor = tokenTag.edit();
             editor.putString("gd4Lrfa", dailyToken);
@@ -283,7 +236,7 @@ public final class AdManager {
         int count = tokenTag.getInt("adXs5SFd", 0);
         new StringBuilder("Limites de Exibição (Rewarded) \"").append((count) >= 24).append("\" REWARD_DAILY_COUNT(").append(count).append("/").append(24).append(")");
         if (count < 24) {
-            String hourToken = AppState.tokenFor(true);
+            String hourToken = VpnEnvironment.tokenFor(true);
             if (!hourToken.equals(tokenTag.getString("Ss5fGn2", ""))) {
                 SharedPreferences.Editor editor = tokenTag.edit();
                 editor.putString("Ss5fGn2", hourToken);
@@ -305,8 +258,8 @@ public final class AdManager {
      * require adsAllowed.
      */
     public static void scheduleAppOpenLoad(long delayMillis, Context c) {
-        if (!AppState.adsDisabled && adsReady && !appOpenScheduled && appOpenAd == null && (AppState.adsAllowed || AppState.limitedAdsAllowed)) {
-            SharedPreferences tokenTag = PreferencesProvider.getPreferences(c.getApplicationContext());
+        if (!VpnEnvironment.adsDisabled && adsReady && !appOpenScheduled && appOpenAd == null && (VpnEnvironment.adsAllowed || VpnEnvironment.limitedAdsAllowed)) {
+            SharedPreferences tokenTag = PreferenceManager.getDefaultSharedPreferences(c.getApplicationContext());
             tokenTag.getClass();
             // A true result means the cap is reached, so nothing is scheduled.
             if (isAppOpenAllowed(tokenTag)) {
@@ -320,8 +273,8 @@ public final class AdManager {
     }
 
     public static void scheduleInterstitialLoad(long delayMillis, Context c) {
-        if (adsReady && !interstitialScheduled && interstitialAd == null && AppState.adsAllowed && !AppState.adsDisabled) {
-            SharedPreferences tokenTag = PreferencesProvider.getPreferences(c.getApplicationContext());
+        if (adsReady && !interstitialScheduled && interstitialAd == null && VpnEnvironment.adsAllowed && !VpnEnvironment.adsDisabled) {
+            SharedPreferences tokenTag = PreferenceManager.getDefaultSharedPreferences(c.getApplicationContext());
             tokenTag.getClass();
             if (canShowInterstitial(tokenTag)) {
                 return;
@@ -332,75 +285,4 @@ public final class AdManager {
         }
     }
 
-    public static void scheduleRewardedLoad(Context context, long delayMillis, boolean showAfterLoad) {
-        if (adsReady && !rewardedScheduled && rewardedAd == null && !AppState.adsDisabled && (AppState.adsAllowed || AppState.limitedAdsAllowed)) {
-            SharedPreferences tokenTag = PreferencesProvider.getPreferences(context.getApplicationContext());
-            tokenTag.getClass();
-            if (canShowRewarded(tokenTag)) {
-                return;
-            }
-            rewardedScheduled = true;
-            long currentTime = System.currentTimeMillis();
-            // The delay is stretched to reach rewardedRetryTime and never shortened. With retry at
-            // now+20000 and a requested 5000, it waits 20000. A retry time already past gives a
-            // negative value, so the requested delay stands.
-            long effectiveDelay = rewardedRetryTime - currentTime;
-            if (effectiveDelay > delayMillis) {
-                delayMillis = effectiveDelay;
-            }
-            String message = "O Rewarded será carregado daqui a " + (delayMillis / 1000) + "s";
-            new Handler(Looper.getMainLooper()).postDelayed(new ScheduledRewardedLoad(showAfterLoad, tokenTag), delayMillis);
-        }
-    }
-
-    /**
-     * Bit 2 of mask forces a zero delay. mask 3 gives 0, and mask 1 uses delayMillis.
-     */
-    public static void scheduleRewardedLoadDefault(Context context, int mask, long delayMillis) {
-        long effectiveDelay = (mask & 2) != 0 ? 0L : delayMillis;
-        scheduleRewardedLoad(context, effectiveDelay, false);
-    }
-
-    /**
-     * Shows only while the process lifecycle is at least RESUMED, ads are ready, and no
-     * interstitial is on screen.
-     */
-    public static void showInterstitialIfReady(SharedPreferences tokenTag, androidx.fragment.app.l fragmentActivity) {
-        boolean meetsMinTime;
-        boolean shouldShow;
-        if (ProcessLifecycle.processOwner.lifecycleRegistry.currentState.compareTo(LifecycleState.RESUMED) < 0 || AppState.adsDisabled || !adsReady || interstitialShowing) {
-            return;
-        }
-        // Needs strictly more than 60000 ms since lastAdShownTime. Shown at t=0, the next show is
-        // allowed at t=60001.
-        meetsMinTime = lastAdShownTime + 60000L < System.currentTimeMillis();
-        // Blocks only when the cap is reached and nothing is loaded. An interstitial already
-        // loaded is still shown after the cap is reached. With no ad and the cap not reached, a
-        // load is scheduled at once instead of a show.
-        shouldShow = canShowInterstitial(tokenTag) && interstitialAd == null;
-        boolean canShow = !shouldShow;
-        boolean show = canShow && meetsMinTime;
-        new StringBuilder("Exibir Intersticial? ").append(show).append(' ')
-                .append(!show && !meetsMinTime
-                        ? "(Só daqui a ~" + (lastAdShownTime + 60000L - System.currentTimeMillis()) / 1000L + "s)" : "")
-                .toString();
-        if (!show) {
-            return;
-        }
-        InterstitialAdHandle interstitial = interstitialAd;
-        if (interstitial == null) {
-            Context appContext = fragmentActivity.getApplicationContext();
-            appContext.getClass();
-            scheduleInterstitialLoad(0L, appContext);
-            return;
-        }
-        // The callback is set on the ad before show is called, so it is in place for the first
-        // event.
-        InterstitialShowCallback callback = new InterstitialShowCallback(tokenTag, fragmentActivity);
-        ads_mobile_sdk.ai1 impl = (ads_mobile_sdk.ai1) interstitial;
-        impl.c.setValue(impl, ads_mobile_sdk.ai1.e[0], callback);
-        if (interstitialAd != null) {
-            ((ads_mobile_sdk.ai1) interstitialAd).b.a(fragmentActivity);
-        }
-    }
 }

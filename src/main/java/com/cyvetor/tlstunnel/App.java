@@ -1,7 +1,5 @@
 package com.cyvetor.tlstunnel;
 
-import ads_mobile_sdk.ah;
-
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationChannel;
@@ -16,46 +14,43 @@ import android.os.Bundle;
 import android.os.Process;
 import android.os.StrictMode;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.cyvetor.tlstunnel.utils.SocketOps;
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 
 import java.security.MessageDigest;
 import java.security.Security;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AdState;
-import unnamed.InitOptions;
-import unnamed.ForegroundObserver;
+import unnamed.DispatchThunk;
 import unnamed.VibratePatterns;
-import unnamed.ProcessLifecycle;
-import unnamed.InitializerLambda;
-import unnamed.SafeLazy;
-import unnamed.AddressHelper;
-import unnamed.PackageCompat;
-import unnamed.LoadedAd;
-import unnamed.LifecycleStage;
-import unnamed.NotificationSupport;
 import unnamed.VpnEnvironment;
-import unnamed.tv0;
-import unnamed.RequestFilter;
-import unnamed.vp0;
-import unnamed.InitSettings;
-import unnamed.AppHooks;
-import unnamed.AppSettingsApplier;
 import unnamed.OpenAdCallback;
-import unnamed.SessionOwner;
-import unnamed.ErrorReporter;
 
 /**
  * Registered in onCreate both as activity lifecycle callbacks and as a process lifecycle observer,
- * so the same instance that tracks currentActivity also receives onForeground.
+ * so the same instance that tracks currentActivity also receives onResume.
  */
-public final class App extends Application implements ForegroundObserver, Application.ActivityLifecycleCallbacks, AppHooks {
+public final class App extends Application implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static final int ZERO = 0;
     /**
      * Set on start and on resume, and cleared only when the destroyed activity is the one held
      * here; null means there is no activity to show an ad over.
      */
     public Activity currentActivity;
-    public final SafeLazy prefsLazy;
+    public final Lazy prefsLazy;
 
     public App() {
         // Network use on the main thread is permitted here in the constructor, before onCreate, so
@@ -64,10 +59,10 @@ public final class App extends Application implements ForegroundObserver, Applic
                 .permitNetwork()
                 .build());
         SocketOps.INSTANCE.init();
-        InitializerLambda initializer = new InitializerLambda(this, (byte) 1);
+        DispatchThunk initializer = new DispatchThunk(1, this);
         // Preferences are read lazily because the base Context is attached only after the
         // Application constructor has run.
-        prefsLazy = new SafeLazy(initializer);
+        prefsLazy = LazyKt.lazy(initializer);
     }
 
     public final SharedPreferences getPreferences() {
@@ -76,7 +71,7 @@ public final class App extends Application implements ForegroundObserver, Applic
 
 
     @Override
-    public final void onForeground(tv0 owner) {
+    public final void onResume(LifecycleOwner owner) {
         // Each guard below returns without scheduling a retry, so the next foreground event is the
         // next chance to show an ad.
         if (!VpnEnvironment.foregroundAdsEnabled) {
@@ -86,11 +81,11 @@ public final class App extends Application implements ForegroundObserver, Applic
         if (activity == null) {
             return;
         }
-        boolean adsLoaded = AdState.loaded;
+        boolean adsLoaded = AdState.adsReady;
         SharedPreferences prefs = getPreferences();
         prefs.getClass();
         // Goes on only once the process lifecycle has reached at least RESUMED.
-        if (ProcessLifecycle.INSTANCE.registry.state.compareTo(LifecycleStage.RESUMED) < 0) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
             return;
         }
         if (VpnEnvironment.adsSuppressed) {
@@ -99,46 +94,45 @@ public final class App extends Application implements ForegroundObserver, Applic
         if (VpnEnvironment.adsPaused) {
             return;
         }
-        if (!AdState.enabled) {
+        if (!AdState.adsReady) {
             return;
         }
-        if (AdState.showing) {
+        if (AdState.interstitialShowing) {
             return;
         }
         // An app-open ad is shown at most once every 75 seconds.
-        boolean intervalElapsed = (AdState.lastShownTime + 75000L) < System.currentTimeMillis() ? true : false;
+        boolean intervalElapsed = (AdState.lastAdShownTime + 75000L) < System.currentTimeMillis() ? true : false;
         // If no ad is held, this passes only when loading is not blocked; an ad that is already
         // loaded passes regardless.
-        boolean canShow = !AdState.isLoadBlocked(prefs) || AdState.appOpenAd != null;
+        boolean canShow = !AdState.isAppOpenAllowed(prefs) || AdState.appOpenAd != null;
         boolean show = intervalElapsed && canShow;
         StringBuilder message = new StringBuilder("Exibir AppOpen? ");
         message.append(show);
         message.append(' ');
         // The wait is shown only when the interval has not yet passed. For example, an ad shown 30
         // s ago gives (75000 - 30000) / 1000 = 45, which reads "~45s".
-        String waitText = show || intervalElapsed ? "" : "(S\u00f3 daqui a ~" + ((long) (((AdState.lastShownTime + 75000L) - System.currentTimeMillis()) / 1000L)) + "s)";
+        String waitText = show || intervalElapsed ? "" : "(S\u00f3 daqui a ~" + ((long) (((AdState.lastAdShownTime + 75000L) - System.currentTimeMillis()) / 1000L)) + "s)";
         message.append(waitText);
         message.toString();
         if (!show) {
             return;
         }
-        LoadedAd pendingAd = AdState.appOpenAd;
+        AppOpenAd pendingAd = AdState.appOpenAd;
         // With no ad in hand, a load is requested with zero delay and nothing is shown this time.
         if (pendingAd == null) {
             Context appContext = activity.getApplicationContext();
             appContext.getClass();
-            AdState.requestAd(0L, appContext);
+            AdState.scheduleAppOpenLoad(0L, appContext);
             return;
         }
 
         OpenAdCallback callback = new OpenAdCallback(prefs, activity);
-        ah ad = (ah) pendingAd;
-        ad.c.setValue(ad, ah.e[0], callback);
+        pendingAd.setAdEventCallback(callback);
         // AdState.appOpenAd is read again instead of reusing pendingAd, so it is shown only if the
         // field is still non-null at this point.
-        LoadedAd currentAd = AdState.appOpenAd;
+        AppOpenAd currentAd = AdState.appOpenAd;
         if (currentAd != null) {
-            ((ah) currentAd).b.a(activity);
+            currentAd.show(activity);
         }
     }
 
@@ -153,7 +147,7 @@ public final class App extends Application implements ForegroundObserver, Applic
         activity.getClass();
         // Clears the field only for the same activity, so destroying an older activity after a
         // newer one has started keeps the newer reference.
-        if (vp0.e(this.currentActivity, activity)) {
+        if (Intrinsics.areEqual(this.currentActivity, activity)) {
             this.currentActivity = null;
         }
 
@@ -202,8 +196,8 @@ public final class App extends Application implements ForegroundObserver, Applic
                 String packageName = this.getPackageName();
                 Signature[] signers;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    SigningInfo signingInfo = PackageCompat.getSigningInfo(this.getPackageManager().getPackageInfo(packageName,
-                            PackageManager.GET_SIGNING_CERTIFICATES));
+                    SigningInfo signingInfo = this.getPackageManager().getPackageInfo(packageName,
+                            PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
                     signers = null;
                     if (signingInfo != null) {
                         signers = signingInfo.getApkContentsSigners();
@@ -228,7 +222,7 @@ public final class App extends Application implements ForegroundObserver, Applic
                 byte[] digest = MessageDigest.getInstance("SHA-256").digest(certBytes);
                 digest.getClass();
                 // The result of this comparison is not used.
-                AddressHelper.joinBytes(digest, new RequestFilter((byte) 1))
+                ArraysKt.joinToString(digest, "", "", "", -1, "...", b -> String.format("%02x", b))
                         .equals("b05e5559f9a84425f285ed42800f45c6c08d3e57aa2bb1ed92d109c9f9080add");
             }
         }
@@ -238,8 +232,7 @@ public final class App extends Application implements ForegroundObserver, Applic
             String details = "Exception: " + e.getMessage() + " " + e.getCause();
             Process.killProcess(Process.myPid());
             System.exit(1);
-            ErrorReporter.fail("System.exit returned normally, while it was supposed to halt JVM.");
-            return;
+            throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
         }
         // These are process-wide and apply to connections opened after this point. The positive
         // DNS cache lasts 14400 s (4 h), the negative one 600 s (10 min), and both default
@@ -256,12 +249,12 @@ public final class App extends Application implements ForegroundObserver, Applic
         System.setProperty("jsse.enableSNIExtension", "true");
         // Registered only after the signing check has passed.
         this.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycle.INSTANCE.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         try {
-            InitOptions config = new InitOptions();
+            Configuration.Builder config = new Configuration.Builder();
             // Math.min(100, 50) gives a limit of 50.
-            config.limit = Math.min(0x64, 0x32);
-            SessionOwner.initialize(this, new InitSettings(config));
+            config.setMaxSchedulerLimit(Math.min(0x64, 0x32));
+            WorkManager.initialize(this, config.build());
         } catch (Exception e) {
             String failure = "Falha ao inicializar manualmente (Auto-init venceu): " + e.getMessage();
         }
@@ -270,20 +263,19 @@ public final class App extends Application implements ForegroundObserver, Applic
         // A missing "dmode" counts as false and selects night mode 1; true selects mode 2.
         if(getPreferences().getBoolean("dmode", false) != true) {
             VpnEnvironment.darkMode = false;
-            AppSettingsApplier.applyNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else {
             VpnEnvironment.darkMode = true;
-            AppSettingsApplier.applyNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
-        boolean adsLoaded = AdState.loaded;
+        boolean adsLoaded = AdState.adsReady;
         // Keys that are missing load as 0.
-        AdState.lastRequestTime = getPreferences().getLong("lrtms", 0L);
-        AdState.nextRequestTime = getPreferences().getLong("nrtms", 0L);
+        AdState.lastLoadTime = getPreferences().getLong("lrtms", 0L);
+        AdState.rewardedRetryTime = getPreferences().getLong("nrtms", 0L);
         if(Build.VERSION.SDK_INT >= 26) {
             Object service = this.getSystemService("notification");
             service.getClass();
             NotificationManager manager = (NotificationManager)service;
-            NotificationSupport.prepare();
             // Importance 3 is the default level and 4 below is high. The light colour -16711681 is
             // 0xFF00FFFF, opaque cyan.
             NotificationChannel defaultChannel = new NotificationChannel("tlsdft", "TLS Tunnel Notification", 3);
@@ -291,7 +283,6 @@ public final class App extends Application implements ForegroundObserver, Applic
             defaultChannel.setSound(null, null);
             defaultChannel.enableVibration(false);
             defaultChannel.setLightColor(-16711681);
-            NotificationSupport.prepare();
             NotificationChannel importantChannel = new NotificationChannel("tlsipt", "TLS Tunnel Important Notification", 4);
             importantChannel.setSound(null, null);
             importantChannel.enableVibration(true);

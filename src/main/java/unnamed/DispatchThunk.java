@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.preference.PreferenceManager;
+
+import com.cyvetor.tlstunnel.App;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 serving many lazy initializers: kind picks the branch, and target must be the type
+ * that branch casts to, or invoke throws ClassCastException.
+ */
+public final class DispatchThunk implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind and target are fixed here; a kind with no branch gives null.
+     */
+    public DispatchThunk(int i, Object obj) {
+        kind = i;
+        target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(kind) {
+            case 1:
+                int i = App.ZERO;
+                return (Object) PreferenceManager.getDefaultSharedPreferences((App) target);
+        }
+        return null;
+    }
+}

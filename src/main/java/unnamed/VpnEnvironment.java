@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Process-wide app state shared by the application, its screens, the ad code and the VPN service.
+ * All state is static; {@link #init} fills it once the application has started.
+ */
+public final class VpnEnvironment {
+    public static boolean loaded;
+    public static Context appContext;
+    public static boolean darkMode;
+    // App-open ads on returning to the foreground; adsSuppressed and adsPaused hold them back for a
+    // while, adsDisabled turns every ad off.
+    public static boolean foregroundAdsEnabled = true;
+    public static boolean adsSuppressed;
+    public static boolean adsPaused;
+    public static boolean adsDisabled;
+    // What the user's consent allows: personalised ads, or limited ads only.
+    public static boolean adsAllowed;
+    public static boolean limitedAdsAllowed;
+    public static boolean foreground;
+    public static boolean visible;
+    public static int rewardState;
+    public static long rewardExpiry;
+    public static long rewardWindow;
+
+    private VpnEnvironment() {
+    }
+
+    public static void init(Context context, SharedPreferences prefs) {
+        appContext = context;
+        loaded = true;
+    }
+
+    /**
+     * The period that the ad caps count in: the day, or the hour of the day when hourly is true.
+     */
+    public static String tokenFor(boolean hourly) {
+        return new SimpleDateFormat(hourly ? "yyyyMMddHH" : "yyyyMMdd", Locale.US).format(new Date());
+    }
+}
