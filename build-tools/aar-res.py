@@ -42,15 +42,21 @@ def rewrite(path, text):
         text = re.sub(r'<dimen name="([^"]+)">(-?[0-9.]+%p?)</dimen>',
                       r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
         text = re.sub(r'(<attr name="android:[^"]+") format="[^"]*"', r'\1', text)
-        macros = dict(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text))
+        text = re.sub(r'<attr format="[^"]*" (name="android:[^"]+")', r'<attr \1', text)
         text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
-        for key, value in macros.items():
-            text = text.replace('@macro/' + key, value)
     else:
         text = text.replace('"@id/', '"@+id/')
+    for key, value in macros.items():
+        text = text.replace('@macro/' + key + '"', value + '"').replace('@macro/' + key + '<', value + '<')
     return text
 
 
+macros = {}
+for name, package, r_txt, res in libs:
+    if res:
+        for path in glob.glob(os.path.join(res, 'values*', '*.xml')):
+            with open(path, encoding='utf-8') as f:
+                macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', f.read()))
 for name, package, r_txt, res in libs:
     if res:
         for path in glob.glob(os.path.join(res, '**', '*.xml'), recursive=True):

@@ -575,64 +575,6 @@ public final class DelegatingCallback implements d3, ta1, rr, cc1, mr0, b22, OnS
 
         switch (this.kind) {
 
-            case 0: {
-                // true finishes the screen. false turns it into a denial notice whose button
-                // closes it.
-                Aviso aviso = (Aviso) source;
-
-                if ((Boolean) result) {
-                    int flag = Aviso.initialFlag;
-
-                    aviso.finish();
-                } else {
-                    View toolbar = aviso.toolbar;
-                    // Each unset view is reported by field name through vp0.N. The throw null
-                    // after it ends the method if vp0.N returns.
-                    if (toolbar == null) {
-                        vp0.N("toolbar");
-                        throw null;
-                    }
-
-                    toolbar.setBackground(iv.getDrawable(aviso.getApplicationContext(),
-                            R.color.APKTOOL_DUPLICATE_color_0x7f06041a));
-
-                    View applyButton = aviso.aplicar;
-                    if (applyButton == null) {
-                        vp0.N("aplicar");
-                        throw null;
-                    }
-
-                    applyButton.setBackground(iv.getDrawable(aviso.getApplicationContext(),
-                            R.drawable.APKTOOL_DUPLICATE_drawable_0x7f08007d));
-
-                    TextView infoText = aviso.msginfo;
-                    if (infoText == null) {
-                        vp0.N("msginfo");
-                        throw null;
-                    }
-
-                    infoText.setText(R.string.permissaontfnegada);
-
-                    TextView applyText = aviso.aplicartxt;
-                    if (applyText == null) {
-                        vp0.N("aplicartxt");
-                        throw null;
-                    }
-
-                    applyText.setText(R.string.fechar);
-
-                    View closeButton = aviso.aplicar;
-                    if (closeButton == null) {
-                        vp0.N("aplicar");
-                        throw null;
-                    }
-
-                    closeButton.setOnClickListener(new DelegatingClickListener(aviso, (byte) 2));
-                }
-
-                return;
-            }
-
             case 5: {
                 SshConfigDialogFragment dialog = (SshConfigDialogFragment) source;
 

@@ -8,24 +8,25 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.cyvetor.tlstunnel.R;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.AvisoClickListener;
-import unnamed.BaseActivity;
-import unnamed.ContextHelper;
 import unnamed.DelegatingCallback;
-import unnamed.KotlinSupport;
-import unnamed.LauncherContract;
-import unnamed.ResultLauncher;
-import unnamed.StringReplacer;
 
 /**
  * Activity that shows a notice. Its title, message and kind come from the "title", "msg" and
  * "atype" extras.
  */
-public final class Aviso extends BaseActivity {
+public final class Aviso extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public ConstraintLayout toolbar;
     public ImageView topBarLeftIcon;
@@ -38,7 +39,7 @@ public final class Aviso extends BaseActivity {
      * The launcher is registered as a field so registration happens before the activity starts.
      * Android rejects registerForActivityResult after that point.
      */
-    public final ResultLauncher permissionLauncher = this.registerForActivityResult(new LauncherContract((byte) 1), new DelegatingCallback(this, (byte) 0));
+    public final ActivityResultLauncher<String> permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new DelegatingCallback(this, (byte) 0));
 
     static {
         DEFAULT_VALUE = 0;
@@ -83,7 +84,7 @@ public final class Aviso extends BaseActivity {
         this.applyText = (TextView) found;
         LinearLayout button = this.applyButton;
         if (button == null) {
-            KotlinSupport.throwUninitialized("aplicar");
+            Intrinsics.throwUninitializedPropertyAccessException("aplicar");
             throw null;
         }
 
@@ -96,14 +97,14 @@ public final class Aviso extends BaseActivity {
             if (msg != null) {
                 // Newlines become <br> so line breaks survive HTML rendering, for example "a\nb"
                 // becomes "a<br>b".
-                msgHtml = StringReplacer.replace(msg, "\n", "<br>", false);
+                msgHtml = StringsKt.replace(msg, "\n", "<br>", false);
             }
 
             // A missing or empty title or message leaves the layout's default text in place.
             if (title != null && title.length() != 0) {
                 TextView titleText = this.titleView;
                 if (titleText == null) {
-                    KotlinSupport.throwUninitialized("titulo");
+                    Intrinsics.throwUninitializedPropertyAccessException("titulo");
                     throw null;
                 }
 
@@ -113,7 +114,7 @@ public final class Aviso extends BaseActivity {
             if (msgHtml != null && msgHtml.length() != 0) {
                 TextView msgText = this.msgView;
                 if (msgText == null) {
-                    KotlinSupport.throwUninitialized("msginfo");
+                    Intrinsics.throwUninitializedPropertyAccessException("msginfo");
                     throw null;
                 }
 
@@ -124,62 +125,62 @@ public final class Aviso extends BaseActivity {
             ImageView rightIcon;
             // Any atype other than these two keeps the default icons, colors and the first click
             // listener.
-            if (KotlinSupport.areEqual(atype, "sshaf")) {
+            if (Intrinsics.areEqual(atype, "sshaf")) {
                 leftIcon = this.topBarLeftIcon;
                 if (leftIcon == null) {
-                    KotlinSupport.throwUninitialized("topBarLeftIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("topBarLeftIcon");
                     throw null;
                 }
 
                 leftIcon.setImageResource(R.drawable.sshaf_icon);
                 rightIcon = this.topBarRightIcon;
                 if (rightIcon == null) {
-                    KotlinSupport.throwUninitialized("topBarRightIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("topBarRightIcon");
                     throw null;
                 }
 
                 rightIcon.setImageResource(R.drawable.sshaf_icon);
-            } else if (KotlinSupport.areEqual(atype, "perminotif")) {
+            } else if (Intrinsics.areEqual(atype, "perminotif")) {
                 leftIcon = this.topBarLeftIcon;
                 if (leftIcon == null) {
-                    KotlinSupport.throwUninitialized("topBarLeftIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("topBarLeftIcon");
                     throw null;
                 }
 
                 leftIcon.setImageResource(R.drawable.perminotif_icon);
                 leftIcon = this.topBarRightIcon;
                 if (leftIcon == null) {
-                    KotlinSupport.throwUninitialized("topBarRightIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("topBarRightIcon");
                     throw null;
                 }
 
                 leftIcon.setImageResource(R.drawable.perminotif_icon);
                 ConstraintLayout bar = this.toolbar;
                 if (bar == null) {
-                    KotlinSupport.throwUninitialized("toolbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                     throw null;
                 }
 
                 // The notification-permission variant recolors the toolbar and the button and
                 // relabels it.
-                bar.setBackground(ContextHelper.getDrawable(this.getApplicationContext(), R.color.toolbar_perm));
+                bar.setBackground(ContextCompat.getDrawable(this.getApplicationContext(), R.color.toolbar_perm));
                 LinearLayout applyBackground = this.applyButton;
                 if (applyBackground == null) {
-                    KotlinSupport.throwUninitialized("aplicar");
+                    Intrinsics.throwUninitializedPropertyAccessException("aplicar");
                     throw null;
                 }
 
-                applyBackground.setBackground(ContextHelper.getDrawable(this.getApplicationContext(), R.drawable.button_background));
+                applyBackground.setBackground(ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.button_background));
                 TextView applyLabel = this.applyText;
                 if (applyLabel == null) {
-                    KotlinSupport.throwUninitialized("aplicartxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("aplicartxt");
                     throw null;
                 }
 
                 applyLabel.setText(R.string.permitir);
                 LinearLayout applyClick = this.applyButton;
                 if (applyClick == null) {
-                    KotlinSupport.throwUninitialized("aplicar");
+                    Intrinsics.throwUninitializedPropertyAccessException("aplicar");
                     throw null;
                 }
 
