@@ -9,7 +9,8 @@ for aar in "$aars"/*.aar; do
     tmp=$(mktemp -d)
     unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
     for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$out"
+        # unzip exits 11 when a jar has no META-INF to leave out.
+        [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*' -d "$out" || [ $? -eq 11 ]; }
     done
     rm -rf "$tmp"
 done

@@ -105,8 +105,6 @@ public final class CoroutineTask extends SuspendLambdaBase implements Function2 
     @Override
     public final Continuation create(Continuation completion, Object value) {
         switch (this.kind) {
-            case 0:
-                return new CoroutineTask((Context) this.subject, completion, 0);
             case 1:
                 return new CoroutineTask((AppFilterFragment) this.subject, completion, 1);
             case 2:
@@ -167,11 +165,6 @@ public final class CoroutineTask extends SuspendLambdaBase implements Function2 
         int kind = this.kind;
         Object subject = this.subject;
         switch (kind) {
-            case 0: {
-                CoroutineScope2 scope = (CoroutineScope2) receiver;
-                ((CoroutineTask) create((Continuation) completion, scope)).invokeSuspend(unit);
-                return unit;
-            }
             case 1:
                 return ((CoroutineTask) create((Continuation) completion, (CoroutineScope2) receiver)).invokeSuspend(unit);
             case 2: {
@@ -340,87 +333,6 @@ public final class CoroutineTask extends SuspendLambdaBase implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
-            case 0: {
-                StdlibUtils.throwOnFailure(result);
-                Iterable testDeviceIds = (Iterable) AdManager.testDeviceIds;
-                ArrayList nonBlankIds = new ArrayList();
-                for (Object id : testDeviceIds) {
-                    if (!StringUtils.isBlank((String) id)) {
-                        nonBlankIds.add(id);
-                    }
-                }
-                // The LinkedHashSet drops duplicates but keeps first-seen order. For example,
-                // ["a", " ", "a", "b"] becomes ["a", "b"]. Blank ids were already removed by the
-                // loop above.
-                List uniqueTestDeviceIds = CollectionsKt.toList(new LinkedHashSet(nonBlankIds));
-                String curAppId = AdManager.appId;
-                Bundle bundle = new Bundle();
-                String[] defaultIds = {(String) "B3EEABB8EE11C2BE770B684D95219ECB"};
-                TestDeviceIds testdevicesids = new TestDeviceIds(defaultIds, true);
-                new ArrayList(testdevicesids);
-                MaxAdContentRating maxAdContentRating = MaxAdContentRating.MAX_AD_CONTENT_RATING_UNSPECIFIED;
-                String[] defaultIds2 = {(String) "B3EEABB8EE11C2BE770B684D95219ECB"};
-                TestDeviceIds testdevicesids2 = new TestDeviceIds(defaultIds2, true);
-                ArrayList testDeviceIdList = new ArrayList(testdevicesids2);
-                ConfigurationState configurationState = ConfigurationState.DEFAULT;
-                testDeviceIdList.clear();
-                testDeviceIdList.addAll(uniqueTestDeviceIds);
-                // The fixed id is appended after de-duplication, so it always ends the list. If
-                // the caller's ids already held it, it appears twice.
-                testDeviceIdList.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                RequestConfiguration requestConfiguration = new RequestConfiguration(maxAdContentRating, testDeviceIdList, configurationState);
-                RequestData requestData = new RequestData(curAppId, requestConfiguration, bundle);
-                Context mApplication = ((Context) this.subject).getApplicationContext();
-                Context localContext = (Context) this.subject;
-                ContextBridge mContext = new ContextBridge(localContext);
-                DefaultHolder service = DefaultHolder.INSTANCE;
-                Context applicationContext = mApplication.getApplicationContext();
-                Object initResult;
-                if (applicationContext instanceof Application) {
-                    AtomicBoolean atomicBoolean = EarlyInit.started;
-                    // compareAndSet lets only the first caller in the process start the early
-                    // WebView job. Later calls skip it even if they pass a different Application.
-                    if (atomicBoolean.compareAndSet(false, true)) {
-                        int timeout = WebViewConfig.timeout;
-                        TimeSpan defaultSpan = IoDispatcher2.baseline;
-                        // The job gets its own one-thread pool with "WebView"-named threads, so it
-                        // never runs on the caller's thread or in the caller's scope.
-                        ContextScope CoroutineScope = Hashing.CoroutineScope(new DispatcherWrapper(new ExecutorDispatcher(new ThreadPoolExecutor(1, 1, IoDispatcher2.timeoutOf(0L, TimeScale.SECONDS), TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory("WebView")))));
-                        CoroutineTask coroutineTask = new CoroutineTask((Application) applicationContext, null, 15);
-                        BuildersKt.launch(CoroutineScope, null, null, coroutineTask, 3);
-                    }
-                    LazyHolder lazyHolder = EarlyInit.lock;
-                    ValueFactory valueFactory = new ValueFactory(3, mApplication, (Application) applicationContext);
-                    Object holderValue;
-                    // Create the shared component once and cache it in the lock holder.
-                    synchronized (lazyHolder) {
-                        // The holder is read and filled under its own lock, so valueFactory runs
-                        // at most once. Every caller then shares the same ComponentHolder.
-                        holderValue = lazyHolder.value;
-                        if (holderValue == null) {
-                            holderValue = valueFactory.invoke();
-                            lazyHolder.value = holderValue;
-                        }
-                    }
-                    ComponentHolder defaultHolder = (ComponentHolder) holderValue;
-                    ((ConfigRef) defaultHolder.configRef.get()).config = requestData;
-                    ConfigProperty reqConfigProvider = (ConfigProperty) defaultHolder.configProperty.get();
-                    reqConfigProvider.delegate.setValue(reqConfigProvider, ConfigProperty.properties[0], requestConfiguration);
-                    RequestConfigurator ctrl = (RequestConfigurator) defaultHolder.precacheTask.get();
-                    ctrl.getClass();
-                    Hashing.run(new PrecacheTask(ctrl, mContext, null, 1));
-                    synchronized (ComparisonUtils.LOCK) {
-                    }
-                    initResult = Unit.INSTANCE;
-                } else {
-                    // Nothing is set up on this path; no early init, no holder and no precache.
-                    Checks.warn("The provided application context is not an instance of Application. The Google Mobile Ads SDK should not be used from contexts like BroadcastReceivers, only Services and Activities.");
-                    initResult = null;
-                }
-                // Returns Unit after setup, or null when the context is not an Application.
-                // invoke() for kind 0 drops this value and always returns Unit.
-                return initResult;
-            }
             case 1: {
                 StdlibUtils.throwOnFailure(result);
                 AppFilterFragment appFilterFragment = (AppFilterFragment) this.subject;

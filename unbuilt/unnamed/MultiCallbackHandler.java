@@ -107,40 +107,6 @@ OnCompleteListener {
     }
 
     @Override
-    public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        NavHostFragment navHostFragment = (NavHostFragment)this.first;
-        MainActivity mainActivity = (MainActivity)this.second;
-        int status = MainActivity.status;
-        NavigationController controller = navHostFragment.b();
-        NavigationDestination destination = controller.state.currentDestination();
-        boolean handled = false;
-        // Reselecting the current destination counts as handled without navigating again.
-        if (destination != null && menuItem.getItemId() == destination.info.id) {
-            return true;
-        }
-        // Opening the logs resets the unread counter and hides its badge.
-        if (menuItem.getItemId() == R.id.logs) {
-            Badge badge = mainActivity.getNavigationBar().getBadge(R.id.logs);
-            AppState.unreadLogs = 0;
-            badge.setVisible(false);
-            badge.setNumber(AppState.unreadLogs);
-        }
-        // The options carry the graph's start destination id and the default enter and exit
-        // animations.
-        NavigationOptions options = new NavigationOptions(true, true, controller.state.graph().start.id, false, true,
-                R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_enter_anim,
-                R.anim.nav_default_exit_anim);
-        // Navigation failures are swallowed, and the method then returns false.
-        try {
-            controller.navigate(menuItem.getItemId(), options);
-            return true;
-        }
-        catch (Exception exception) {
-            return handled;
-        }
-    }
-
-    @Override
     public final Object apply(Object arg) {
         EventDatabase store = (EventDatabase)this.first;
         EventContext eventContext = (EventContext)this.second;
@@ -381,23 +347,6 @@ OnCompleteListener {
             owner.e.remove(taskCompletionSource);
             return;
         }
-    }
-
-    @Override
-    public final void onConsentInfoUpdateSuccess() {
-        Activity activity = (Activity)this.first;
-        zzj consentForm = (zzj)this.second;
-        ConsentFormHandler handler = new ConsentFormHandler(consentForm, activity);
-        zza consentManager = zza.zza(activity);
-        // When ads can already be requested, no form is loaded and the handler receives null.
-        if (consentManager.zzb().canRequestAds()) {
-            handler.onResult(null);
-            return;
-        }
-        consentManager.zzd().zzc();
-        zzbq formLoader = consentManager.zzc();
-        zzcz.zza();
-        formLoader.zzb(new zzbo(activity, handler), new zzbp(handler), true);
     }
 
     @Override

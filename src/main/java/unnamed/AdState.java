@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -11,10 +12,21 @@ import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * All state is static, so it is shared by every caller in the process. Flags such as
@@ -58,6 +70,7 @@ public final class AdState {
     public static final ArrayList pendingRequests;
     public static final AdsHelper rewardedListener;
     public static final InterstitialAdListener interstitialListener;
+    public static final FullScreenAdListener fullScreenAdListener;
 
     static {
         appId = "ca-app-pub-0000000000000000~0000000000";
@@ -68,6 +81,7 @@ public final class AdState {
         pendingRequests = new ArrayList();
         rewardedListener = new AdsHelper(17);
         interstitialListener = new InterstitialAdListener(17);
+        fullScreenAdListener = new FullScreenAdListener(18);
     }
 
     /**
@@ -139,6 +153,51 @@ public final class AdState {
             editor.putInt("PkHfz5S", tokenTag.getInt("PkHfz5S", 0) + 1);
         }
         editor.apply();
+    }
+
+    /**
+     * Does nothing while ads are disabled, an app open load is running, or ads are already marked
+     * ready.
+     */
+    public static void checkConsentAndLoad(Activity activity) {
+        if (VpnEnvironment.adsDisabled || appOpenLoading || adsReady) {
+            return;
+        }
+
+        ConsentDebugSettings.Builder requestBuilder = new ConsentDebugSettings.Builder(activity.getApplicationContext());
+        for (String testId : (List<String>) testDeviceIds) {
+            requestBuilder.addTestDeviceHashedId(testId);
+        }
+        ConsentRequestParameters.Builder configBuilder = new ConsentRequestParameters.Builder();
+        configBuilder.setConsentDebugSettings(requestBuilder.build());
+        ConsentRequestParameters consentRequest = configBuilder.build();
+        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(activity);
+        consentInfo.requestConsentInfoUpdate(
+                activity,
+                consentRequest,
+                new MultiCallbackHandler(0, activity, consentInfo),
+                new ConsentErrorListener(13)
+        );
+        // requestConsentInfoUpdate completes asynchronously, so this check reflects the consent
+        // state already stored when it runs.
+        if (consentInfo.canRequestAds()) {
+            Context appContext = activity.getApplicationContext();
+            // getClass() throws NullPointerException here if the context is null.
+            appContext.getClass();
+            loadAppOpenAd(appContext);
+        }
+    }
+
+    public static void loadAppOpenAd(Context applicationContext) {
+        if (!VpnEnvironment.adsDisabled && !appOpenLoading && !adsReady) {
+            // Set before the coroutine launches, so a repeat call made before the load finishes
+            // returns at the guard above.
+            appOpenLoading = true;
+
+            CoroutineDispatcher dispatcher = Dispatchers.getMain();
+
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(applicationContext, null, 0));
+        }
     }
 
     // Returns true once the daily or hourly app open limit has been reached.
@@ -285,4 +344,32 @@ public final class AdState {
         }
     }
 
+    public static void scheduleRewardedLoad(Context context, long delayMillis, boolean showAfterLoad) {
+        if (adsReady && !rewardedScheduled && rewardedAd == null && !VpnEnvironment.adsDisabled && (VpnEnvironment.adsAllowed || VpnEnvironment.limitedAdsAllowed)) {
+            SharedPreferences tokenTag = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+            tokenTag.getClass();
+            if (canShowRewarded(tokenTag)) {
+                return;
+            }
+            rewardedScheduled = true;
+            long currentTime = System.currentTimeMillis();
+            // The delay is stretched to reach rewardedRetryTime and never shortened. With retry at
+            // now+20000 and a requested 5000, it waits 20000. A retry time already past gives a
+            // negative value, so the requested delay stands.
+            long effectiveDelay = rewardedRetryTime - currentTime;
+            if (effectiveDelay > delayMillis) {
+                delayMillis = effectiveDelay;
+            }
+            String message = "O Rewarded será carregado daqui a " + (delayMillis / 1000) + "s";
+            new Handler(Looper.getMainLooper()).postDelayed(new ScheduledRewardedLoad(showAfterLoad, tokenTag), delayMillis);
+        }
+    }
+
+    /**
+     * Bit 2 of mask forces a zero delay. mask 3 gives 0, and mask 1 uses delayMillis.
+     */
+    public static void scheduleRewardedLoadDefault(Context context, int mask, long delayMillis) {
+        long effectiveDelay = (mask & 2) != 0 ? 0L : delayMillis;
+        scheduleRewardedLoad(context, effectiveDelay, false);
+    }
 }

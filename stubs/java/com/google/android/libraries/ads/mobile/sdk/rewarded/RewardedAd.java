@@ -3,7 +3,15 @@
 // callbacks in the order the SDK documents (shown, impression, dismissed).
 package com.google.android.libraries.ads.mobile.sdk.rewarded;
 
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenAds;
+
 public final class RewardedAd {
     private RewardedAd() {
+    }
+
+    public static void load(AdRequest request, AdLoadCallback<RewardedAd> callback) {
+        FullScreenAds.deliver(new RewardedAd(), callback);
     }
 }

@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.preference.PreferenceManager;
+
+import com.cyvetor.tlstunnel.ui.dialogs.Aviso;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdStateTest {
+
+    @Test
+    public void consentStartsTheAdsSdkAndAnnouncesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        Aviso activity = Robolectric.buildActivity(Aviso.class,
+                new Intent(app, Aviso.class).putExtra("atype", "atmsgonly")).setup().get();
+        AdState.adsReady = false;
+        AdState.appOpenLoading = false;
+
+        AdState.checkConsentAndLoad(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(VpnEnvironment.adsAllowed);
+        assertTrue(AdState.adsReady);
+        assertFalse(AdState.appOpenLoading);
+        boolean announced = false;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            announced |= "admobIniciado".equals(intent.getAction());
+        }
+        assertTrue(announced);
+    }
+
+    @Test
+    public void appOpenCapIsSixADayAndTwoAnHour() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        // A new day starts the count: not capped, and the day's token is stored.
+        assertFalse(AdState.isAppOpenAllowed(prefs));
+        assertEquals(VpnEnvironment.tokenFor(false), prefs.getString("ks6dlFx", ""));
+
+        AdState.updateAppOpenCounters(prefs);
+        assertFalse(AdState.isAppOpenAllowed(prefs));
+        AdState.updateAppOpenCounters(prefs);
+        assertTrue(AdState.isAppOpenAllowed(prefs));
+
+        prefs.edit().putString("hAPdtA1", "another hour").commit();
+        assertFalse(AdState.isAppOpenAllowed(prefs));
+        prefs.edit().putInt("sR3sd4", 6).commit();
+        assertTrue(AdState.isAppOpenAllowed(prefs));
+    }
+
+    @Test
+    public void interstitialCapIsOneAnHour() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        assertFalse(AdState.canShowInterstitial(prefs));
+        AdState.updateInterstitialCounters(prefs);
+        assertTrue(AdState.canShowInterstitial(prefs));
+    }
+}
