@@ -27,14 +27,6 @@ public final class RetryTask implements Runnable {
     public final int retryCount;
 
 
-    public RetryTask(ServerConnectThread thread, String[] servers, String host, int retryCount) {
-        kind = 0;
-        payload0 = thread;
-        payload1 = servers;
-        payload2 = host;
-        this.retryCount = retryCount;
-    }
-
     public RetryTask(Object payload0, Object payload1, int retryCount, Object obj, int kind) {
         this.kind = kind;
         this.payload0 = payload0;
@@ -46,36 +38,6 @@ public final class RetryTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                ServerConnectThread thread = (ServerConnectThread) payload0;
-                String[] servers = (String[]) payload1;
-                String host = (String) payload2;
-                Context context = thread.serverAction;
-                int serverIndex = ArrayUtils.indexOf(host, servers);
-                Objects.requireNonNull(host);
-                // The reply is the host, its position in servers and a trailing colon. For
-                // example, host "h" at position 2 gives "h:2:".
-                StringBuilder sb = new StringBuilder(host);
-                sb.append(':');
-                sb.append(serverIndex);
-                sb.append(':');
-                String reply = sb.toString();
-                long currentTimeMillis = System.currentTimeMillis();
-                try {
-                    // Waits up to 2500 ms. An unreachable host or any exception sends nothing, so
-                    // receivers only hear of successes.
-                    if (InetAddress.getByName(host).isReachable(2500)) {
-                        Intent intent = new Intent("SERVERRPL");
-                        // rtime is the elapsed milliseconds for the lookup and the probe together.
-                        intent.putExtra("RPL", reply).putExtra("cId", this.retryCount).putExtra("cTp", 3).putExtra("rtime", System.currentTimeMillis() - currentTimeMillis);
-                        // Restricting to this app's package keeps the broadcast inside the app.
-                        context.sendBroadcast(intent.setPackage(context.getApplicationContext().getPackageName()));
-                        return;
-                    }
-                    return;
-                } catch (Exception ignored) {
-                    return;
-                }
             case 1:
                 Home home = (Home) payload0;
                 FrameLayout frameLayout = (FrameLayout) payload1;

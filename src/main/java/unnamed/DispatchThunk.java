@@ -3,6 +3,7 @@ package unnamed;
 import androidx.preference.PreferenceManager;
 
 import com.cyvetor.tlstunnel.App;
+import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,6 +29,8 @@ public final class DispatchThunk implements Function0 {
             case 1:
                 int i = App.ZERO;
                 return (Object) PreferenceManager.getDefaultSharedPreferences((App) target);
+            case 30:
+                return (Object) PreferenceManager.getDefaultSharedPreferences((ServerAction) target);
         }
         return null;
     }

@@ -26,6 +26,11 @@ public final class VpnEnvironment {
     public static boolean limitedAdsAllowed;
     public static boolean foreground;
     public static boolean visible;
+    // Connection state: 0 stopped, 1 connecting, 2 reconnecting, 3 connected, 4 stopping.
+    public static int mode;
+    public static int vpnState;
+    public static boolean connectedPrimary;
+    public static String connectedServer = "";
     public static int rewardState;
     public static long rewardExpiry;
     public static long rewardWindow;
@@ -43,5 +48,16 @@ public final class VpnEnvironment {
      */
     public static String tokenFor(boolean hourly) {
         return new SimpleDateFormat(hourly ? "yyyyMMddHH" : "yyyyMMdd", Locale.US).format(new Date());
+    }
+
+    /** A request goes to the server as the app builds it. */
+    public static String decode(String request) {
+        return request;
+    }
+
+    /** Fills a payload's [host] and [port] with the server and port the config points at. */
+    public static String resolve(String text, ProxyConfig config) {
+        String port = config.portLabel.length() > 2 ? config.portLabel.substring(2) : config.portLabel;
+        return text.replace("[host]", config.sshHost).replace("[port]", port);
     }
 }

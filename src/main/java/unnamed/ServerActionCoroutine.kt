@@ -10,11 +10,11 @@ class ServerActionCoroutine(
 ) {
 
     suspend fun run() {
-        val flags = ServerAction.DEFAULT_FLAGS
+        val flags = ServerAction.DEFAULT_VALUE
         // Throws NullPointerException if deferredPrefs holds no value yet, so preferences must be
         // loaded before run.
-        val prefs: SharedPreferences = serverAction.deferredPrefs.value!!
-        val starter = CipherTransform(serverAction, prefs, intent)
+        val prefs: SharedPreferences = serverAction.deferredPrefs.value as SharedPreferences
+        val starter = ServerConnectThread(serverAction, prefs, intent)
         starter.run()
     }
 }

@@ -7,6 +7,10 @@ import android.util.Base64;
 import com.cyvetor.tlstunnel.R;
 
 import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Tunnel settings come from one encrypted "cryptoconfig" string when it is non-empty, otherwise
@@ -65,7 +69,7 @@ public final class ProxyConfig {
         if (encryptedConfig == null) encryptedConfig = "";
 
         if (encryptedConfig.length() > 0) {
-            byte[] bytes = encryptedConfig.getBytes(ip.a);
+            byte[] bytes = encryptedConfig.getBytes(Charsets.UTF_8);
             bytes.getClass();
             // The result is ignored. On failure, fields assigned before the failing element keep
             // their new values and the rest keep their defaults.
@@ -110,7 +114,7 @@ public final class ProxyConfig {
                 
                 // The host list depends on "psrvslctd": the argument is 3 when it is set and 0
                 // otherwise.
-                String[] servers = ComparisonUtils.serverHosts(prefs, resources, this.usePresetServers ? 3 : 0);
+                String[] servers = ServerLists.load(prefs, resources, this.usePresetServers ? 3 : 0);
                 
                 // An index past the end is reset to 0 and written back, so the next load starts in
                 // range.
@@ -137,8 +141,7 @@ public final class ProxyConfig {
                 // branch the label is the array's text.
                 if (this.portIndex == ports.length - 1 && this.customPort.length() > 0) {
                     if (ports.length == 0) {
-                        Panic.fail("Array is empty.");
-                        throw null;
+                        throw new NoSuchElementException("Array is empty.");
                     }
                     this.portLabel = ports[ports.length - 1];
                 } else if (this.portIndex == ports.length - 1 && this.customPort.length() == 0) {
@@ -208,7 +211,7 @@ public final class ProxyConfig {
             this.serverIndex = prefs.getInt("server", 0);
             this.portIndex = prefs.getInt("port", 0);
             
-            String[] servers = ComparisonUtils.serverHosts(prefs, resources, this.usePresetServers ? 3 : 0);
+            String[] servers = ServerLists.load(prefs, resources, this.usePresetServers ? 3 : 0);
             
             // Tunnel mode bypasses the server list: index 0 is stored and the host comes from
             // "sshhost".
@@ -304,7 +307,7 @@ public final class ProxyConfig {
                 byte[] safeTea = new ByteEncoder(12).decrypt(configBytes);
                 // Base64 text never contains ':', so encoded fields cannot shift the positions.
                 // Only the plain numbers and booleans rely on that too.
-                List elements = c72.D0(new String(safeTea, ip.a), new char[]{':'});
+                List elements = StringsKt.split(new String(safeTea, Charsets.UTF_8), new char[]{':'}, false, 0);
                 
                 // Exactly 28 elements is enough, because element 28 is optional and read
                 // separately.
@@ -313,35 +316,35 @@ public final class ProxyConfig {
                     this.serverIndex = Integer.parseInt((String) elements.get(1));
                     this.portIndex = Integer.parseInt((String) elements.get(2));
                     this.sshTunnel = Boolean.parseBoolean((String) elements.get(3));
-                    boolean appState = AppState.enabled;
+                    boolean appState = VpnEnvironment.loaded;
                     
-                    byte[] userB64 = ((String) elements.get(4)).getBytes(ip.a);
+                    byte[] userB64 = ((String) elements.get(4)).getBytes(Charsets.UTF_8);
                     userB64.getClass();
                     // Flag 2 is Base64.NO_WRAP. Malformed input throws IllegalArgumentException
                     // and the parse returns false.
                     byte[] userBytes = Base64.decode(userB64, 2);
                     userBytes.getClass();
-                    this.sshUser = new String(userBytes, ip.a);
+                    this.sshUser = new String(userBytes, Charsets.UTF_8);
                     
-                    byte[] passB64 = ((String) elements.get(5)).getBytes(ip.a);
+                    byte[] passB64 = ((String) elements.get(5)).getBytes(Charsets.UTF_8);
                     byte[] passBytes = Base64.decode(passB64, 2);
-                    this.sshPass = new String(passBytes, ip.a);
+                    this.sshPass = new String(passBytes, Charsets.UTF_8);
                     
-                    byte[] hostB64 = ((String) elements.get(6)).getBytes(ip.a);
+                    byte[] hostB64 = ((String) elements.get(6)).getBytes(Charsets.UTF_8);
                     byte[] hostBytes = Base64.decode(hostB64, 2);
-                    this.sshHost = new String(hostBytes, ip.a);
+                    this.sshHost = new String(hostBytes, Charsets.UTF_8);
                     
-                    byte[] portLabelB64 = ((String) elements.get(7)).getBytes(ip.a);
+                    byte[] portLabelB64 = ((String) elements.get(7)).getBytes(Charsets.UTF_8);
                     byte[] portLabelBytes = Base64.decode(portLabelB64, 2);
-                    this.portLabel = new String(portLabelBytes, ip.a);
+                    this.portLabel = new String(portLabelBytes, Charsets.UTF_8);
                     
-                    byte[] customPortB64 = ((String) elements.get(8)).getBytes(ip.a);
+                    byte[] customPortB64 = ((String) elements.get(8)).getBytes(Charsets.UTF_8);
                     byte[] customPortBytes = Base64.decode(customPortB64, 2);
-                    this.customPort = new String(customPortBytes, ip.a);
+                    this.customPort = new String(customPortBytes, Charsets.UTF_8);
                     
-                    byte[] sshPortB64 = ((String) elements.get(9)).getBytes(ip.a);
+                    byte[] sshPortB64 = ((String) elements.get(9)).getBytes(Charsets.UTF_8);
                     byte[] sshPortBytes = Base64.decode(sshPortB64, 2);
-                    this.sshPort = new String(sshPortBytes, ip.a);
+                    this.sshPort = new String(sshPortBytes, Charsets.UTF_8);
                     
                     this.method = Integer.parseInt((String) elements.get(10));
                     // This goes through the exception path, so the parse returns false with
@@ -351,28 +354,28 @@ public final class ProxyConfig {
                     }
                     
                     this.usePayload = Boolean.parseBoolean((String) elements.get(11));
-                    byte[] payloadB64 = ((String) elements.get(12)).getBytes(ip.a);
+                    byte[] payloadB64 = ((String) elements.get(12)).getBytes(Charsets.UTF_8);
                     byte[] payloadBytes = Base64.decode(payloadB64, 2);
-                    this.payload = new String(payloadBytes, ip.a);
+                    this.payload = new String(payloadBytes, Charsets.UTF_8);
                     
                     this.useSniHost = Boolean.parseBoolean((String) elements.get(13));
-                    byte[] sniB64 = ((String) elements.get(14)).getBytes(ip.a);
+                    byte[] sniB64 = ((String) elements.get(14)).getBytes(Charsets.UTF_8);
                     byte[] sniBytes = Base64.decode(sniB64, 2);
-                    this.sniHost = new String(sniBytes, ip.a);
+                    this.sniHost = new String(sniBytes, Charsets.UTF_8);
                     
                     this.usePayloadAt = Boolean.parseBoolean((String) elements.get(15));
-                    byte[] payloadAtB64 = ((String) elements.get(16)).getBytes(ip.a);
+                    byte[] payloadAtB64 = ((String) elements.get(16)).getBytes(Charsets.UTF_8);
                     byte[] payloadAtBytes = Base64.decode(payloadAtB64, 2);
-                    this.payloadAt = new String(payloadAtBytes, ip.a);
+                    this.payloadAt = new String(payloadAtBytes, Charsets.UTF_8);
                     
                     this.useProxy = Boolean.parseBoolean((String) elements.get(17));
-                    byte[] proxyHostB64 = ((String) elements.get(18)).getBytes(ip.a);
+                    byte[] proxyHostB64 = ((String) elements.get(18)).getBytes(Charsets.UTF_8);
                     byte[] proxyHostBytes = Base64.decode(proxyHostB64, 2);
-                    this.proxyHost = new String(proxyHostBytes, ip.a);
+                    this.proxyHost = new String(proxyHostBytes, Charsets.UTF_8);
                     
-                    byte[] proxyPortB64 = ((String) elements.get(19)).getBytes(ip.a);
+                    byte[] proxyPortB64 = ((String) elements.get(19)).getBytes(Charsets.UTF_8);
                     byte[] proxyPortBytes = Base64.decode(proxyPortB64, 2);
-                    this.proxyPort = new String(proxyPortBytes, ip.a);
+                    this.proxyPort = new String(proxyPortBytes, Charsets.UTF_8);
                     
                     // Elements 20 to 24 are never read. Elements 25 and 28 are parsed but
                     // discarded, and their flags are always stored as false.
@@ -381,15 +384,15 @@ public final class ProxyConfig {
                     this.configFlag26 = Boolean.parseBoolean((String) elements.get(26));
                     
                     if (!this.enabled) {
-                        byte[] bannerB64 = ((String) elements.get(27)).getBytes(ip.a);
+                        byte[] bannerB64 = ((String) elements.get(27)).getBytes(Charsets.UTF_8);
                         byte[] bannerBytes = Base64.decode(bannerB64, 2);
-                        String decodedBanner = new String(bannerBytes, ip.a);
+                        String decodedBanner = new String(bannerBytes, Charsets.UTF_8);
                         // Escaped \n and \r become real characters first, so escaped and literal
                         // newlines both end up as "<br/>" while carriage returns stay. Example: a,
                         // backslash, n, b becomes "a<br/>b".
-                        String withNewlines = k72.h0(decodedBanner, "\\n", "\n", false);
-                        String withReturns = k72.h0(withNewlines, "\\r", "\r", false);
-                        this.banner = k72.h0(withReturns, "\n", "<br/>", false);
+                        String withNewlines = StringsKt.replace(decodedBanner, "\\n", "\n", false);
+                        String withReturns = StringsKt.replace(withNewlines, "\\r", "\r", false);
+                        this.banner = StringsKt.replace(withReturns, "\n", "<br/>", false);
                     }
                     
                     // With exactly 28 elements get(28) throws IndexOutOfBoundsException, which

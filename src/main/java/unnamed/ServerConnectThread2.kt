@@ -41,7 +41,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
         if (stopped) return
         stopped = true
         scope.cancel()
-        SocketOps.F(socketFd)
+        SocketOps.INSTANCE.F(socketFd)
         if (::mainConnection.isInitialized) {
             try { mainConnection.close() } catch (_: Exception) {}
         }
@@ -72,7 +72,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
         try {
             remoteSocket.tcpNoDelay = true
 
-            val inetData = if (AppState.vpnState != 3 && profile.method == 1 && profile.useProxy &&
+            val inetData = if (VpnEnvironment.vpnState != 3 && profile.method == 1 && profile.useProxy &&
                 !profile.proxyHost.isBlank() && !profile.proxyPort.isBlank()
             ) {
                 InetSocketAddress(profile.proxyHost, profile.proxyPort.toInt())
@@ -84,26 +84,26 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
             if (remoteSocket.isConnected) {
                 remoteSocket.soTimeout = 10000
                 mainConnection = ParcelFileDescriptor.fromSocket(remoteSocket)
-                SocketOps.H(mainConnection.fd)
+                SocketOps.INSTANCE.H(mainConnection.fd)
 
                 var sshSessionPtr: Long
-                if (AppState.vpnState != 3 && profile.method == 1) {
+                if (VpnEnvironment.vpnState != 3 && profile.method == 1) {
                     if (profile.usePayload && profile.payload.isNotEmpty()) {
                         profile.payload.split("[split]").forEach { fragment ->
                             if (!fragment.isBlank()) {
-                                SocketOps.E(mainConnection.fd, fragment)
+                                SocketOps.INSTANCE.E(mainConnection.fd, fragment)
                             }
                         }
                     }
 
                     val psg = if (profile.useSniHost && profile.sniHost.isNotEmpty()) profile.sniHost else profile.sshHost
-                    sshSessionPtr = SocketOps.g(mainConnection.fd, psg, !profile.useSniHost)
+                    sshSessionPtr = SocketOps.INSTANCE.g(mainConnection.fd, psg, !profile.useSniHost)
 
                     if (sshSessionPtr != 0L) {
-                        if (profile.useSniHost && profile.useTlsPayload && profile.tlsPayload.isNotEmpty()) {
-                            SocketOps.k(sshSessionPtr, profile.tlsPayload)
+                        if (profile.useSniHost && profile.usePayloadAt && profile.payloadAt.isNotEmpty()) {
+                            SocketOps.INSTANCE.k(sshSessionPtr, profile.payloadAt)
                         }
-                        if (profile.useProxy && !SocketOps.eA(sshSessionPtr)) {
+                        if (profile.useProxy && !SocketOps.INSTANCE.eA(sshSessionPtr)) {
                             if (stopped) {
                                 // stopped meanwhile: give up without an answer
                                 sshSessionPtr = 0L
@@ -116,21 +116,21 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
                                 localSocket.connect(localSocketServer.localSocketAddress)
                                 val relay = ParcelFileDescriptor.fromSocket(localSocket)
                                 relayConnection = relay
-                                sshSessionPtr = SocketOps.g(relay.fd, profile.sniHost, false)
+                                sshSessionPtr = SocketOps.INSTANCE.g(relay.fd, profile.sniHost, false)
                             }
                         }
                     }
                 } else {
-                    sshSessionPtr = SocketOps.g(mainConnection.fd, profile.sshHost, true)
+                    sshSessionPtr = SocketOps.INSTANCE.g(mainConnection.fd, profile.sshHost, true)
                 }
 
                 if (sshSessionPtr != 0L) {
-                    if (SocketOps.eA(sshSessionPtr)) {
-                        val clearPass = AppState.decode(password)
-                        message += SocketOps.k(sshSessionPtr, clearPass)
-                        SocketOps.x(sshSessionPtr)
+                    if (SocketOps.INSTANCE.eA(sshSessionPtr)) {
+                        val clearPass = VpnEnvironment.decode(password)
+                        message += SocketOps.INSTANCE.k(sshSessionPtr, clearPass)
+                        SocketOps.INSTANCE.x(sshSessionPtr)
                     } else {
-                        SocketOps.x(sshSessionPtr)
+                        SocketOps.INSTANCE.x(sshSessionPtr)
                         keepResponse = false
                     }
                 } else {
@@ -144,9 +144,9 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
             if (!stopped && shouldBroadcastRpl) {
                 val rplIntent = Intent("SERVERRPL")
                 rplIntent
-                    .putExtra("", message)
-                    .putExtra("", connectionId)
-                    .putExtra("", mode)
+                    .putExtra("RPL", message)
+                    .putExtra("cId", connectionId)
+                    .putExtra("cTp", mode)
                     .putExtra("", profile.portIndex)
                     .putExtra("rtime", connectTime)
                     .setPackage(context.applicationContext.packageName)
@@ -204,7 +204,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
             val serverNames = prefs.getString(if (isPrimary) "psrvlist" else "osrvlist", "") ?: ""
             val decodedList = ServerLists.load(prefs, ctx.resources, if (isPrimary) 3 else 0)
             val ltime = prefs.edit()
-            ltime.putLong(if (isPrimary) "" else "", System.currentTimeMillis())
+            ltime.putLong(if (isPrimary) "cpsldhtupd" else "csldhtupd", System.currentTimeMillis())
             ltime.apply()
             if (serverVersion <= prevServerVersion && !serverNames.isBlank() && decodedList.size > 2) return
 
@@ -231,7 +231,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
             editor.putString(svt, serverVersion.toString())
             editor.putString(if (isPrimary) "psrvlist" else "osrvlist", encryptedList)
             editor.apply()
-            val useOldList = prefs.getBoolean("", false)
+            val useOldList = prefs.getBoolean("psrvslctd", false)
             val selectedServer = prefs.getInt("server", 0)
             if (useOldList == isPrimary) {
                 val newIndex = sp.indexOf(decodedList.getOrNull(selectedServer))
@@ -239,7 +239,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
                 val editor4 = prefs.edit()
                 editor4.putInt("server", indexToSelect)
                 editor4.apply()
-                if (AppState.vpnState != 0 && AppState.connectedPrimary == isPrimary && !sp.contains(AppState.connectedServer)) {
+                if (VpnEnvironment.vpnState != 0 && VpnEnvironment.connectedPrimary == isPrimary && !sp.contains(VpnEnvironment.connectedServer)) {
                     ctx.sendBroadcast(Intent("reconnect").setPackage(ctx.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             }
@@ -249,7 +249,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
             } else {
                 ServerLists.otherServers = servers
             }
-            val broadcastIntent = Intent("SERVERLURPL").putExtra("", serverInfo).putExtra("", connectionId).putExtra("", mode).putExtra("", profile.portIndex).putExtra("rtime", connectTime).putExtra("", isPrimary).setPackage(ctx.applicationContext.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            val broadcastIntent = Intent("SERVERLURPL").putExtra("RPL", serverInfo).putExtra("cId", connectionId).putExtra("cTp", mode).putExtra("", profile.portIndex).putExtra("rtime", connectTime).putExtra("cspl", isPrimary).setPackage(ctx.applicationContext.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             ctx.sendBroadcast(broadcastIntent)
             val starEnabledEditor = prefs.edit()
             starEnabledEditor.putBoolean(if (isPrimary) "nfplavailable" else "nfslavailable", true)
@@ -257,7 +257,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
             val restoreHomeIntent = Intent("restoreHome").setPackage(ctx.applicationContext.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             ctx.sendBroadcast(restoreHomeIntent)
             if (showMessage) {
-                val messageIntent = Intent("").putExtra("msg", ctx.getString(R.string.serverlistupdated)).putExtra("", 5000).putExtra("act", if (isPrimary) "slistp" else "slist").setPackage(ctx.applicationContext.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                val messageIntent = Intent("ssb").putExtra("msg", ctx.getString(R.string.serverlistupdated)).putExtra("dur", 5000).putExtra("act", if (isPrimary) "slistp" else "slist").setPackage(ctx.applicationContext.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 ctx.sendBroadcast(messageIntent)
             }
         }

@@ -11,6 +11,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
+import com.google.gson.Gson;
+
+import kotlin.collections.ArraysKt;
+import kotlin.random.Random;
+
 public final class ServerConnectThread extends Thread {
     public final ServerAction serverAction;
     public final SharedPreferences preferences;
@@ -25,18 +30,18 @@ public final class ServerConnectThread extends Thread {
     @Override
     public final void run() {
         super.run();
-        int i = pp1.a.l(1024);
-        int intExtra = this.intent.getIntExtra("", i);
-        int requestType = this.intent.getIntExtra("", 0);
-        boolean booleanExtra = this.intent.getBooleanExtra("", false);
+        int i = Random.Default.nextInt(1024);
+        int intExtra = this.intent.getIntExtra("cId", i);
+        int requestType = this.intent.getIntExtra("cTp", 0);
+        boolean booleanExtra = this.intent.getBooleanExtra("cspl", false);
         ProxyConfig config = new ProxyConfig(this.preferences, this.serverAction.getResources(), true, true);
-        String[] listHosts = qk.p(this.preferences, this.serverAction.getResources(), 2);
-        String[] hosts = qk.p(this.preferences, this.serverAction.getResources(), booleanExtra ? 3 : 0);
-        String stringExtra = this.intent.getStringExtra("");
+        String[] listHosts = ServerLists.load(this.preferences, this.serverAction.getResources(), 2);
+        String[] hosts = ServerLists.load(this.preferences, this.serverAction.getResources(), booleanExtra ? 3 : 0);
+        String stringExtra = this.intent.getStringExtra("srv");
         String str = "";
         String[] candidateHosts;
         if ((stringExtra == null ? "" : stringExtra).length() > 0) {
-            String customHost = this.intent.getStringExtra("");
+            String customHost = this.intent.getStringExtra("srv");
             candidateHosts = new String[]{"Automatic", customHost != null ? customHost : ""};
         } else if (requestType == 4) {
             candidateHosts = listHosts;
@@ -47,12 +52,12 @@ public final class ServerConnectThread extends Thread {
         stringArray.getClass();
         if (stringArray.length >= 2) {
             if (config.customPort.length() > 0) {
-                stringArray[stringArray.length - 1] = NumberPadder.pad("", config.customPort);
+                stringArray[stringArray.length - 1] = "" + config.customPort;
             } else if (config.customPort.length() == 0) {
-                stringArray = (String[]) ArrayUtils.slice(stringArray, 0, stringArray.length - 1);
+                stringArray = (String[]) ArraysKt.copyOfRange(stringArray, 0, stringArray.length - 1);
             }
             String[] ports;
-            if (AppState.mode != 3 && (requestType != 2 || config.portIndex != 0)) {
+            if (VpnEnvironment.mode != 3 && (requestType != 2 || config.portIndex != 0)) {
                 if (config.portIndex != 0 && config.portIndex < stringArray.length) {
                     ports = new String[]{this.serverAction.getString(R.string.automatico), stringArray[config.portIndex]};
                 } else {
@@ -85,7 +90,7 @@ public final class ServerConnectThread extends Thread {
                 }
             } else {
                 String rtype = this.intent.getStringExtra("rtype");
-                boolean extraFlag = this.intent.getBooleanExtra("", false);
+                boolean extraFlag = this.intent.getBooleanExtra("frn", false);
                 StringBuilder sb = new StringBuilder("");
                 sb.append(Settings.Secure.getString(this.serverAction.getContentResolver(), "android_id"));
                 sb.append(':');
@@ -100,27 +105,27 @@ public final class ServerConnectThread extends Thread {
                 str = sb.toString();
             }
             ArrayList arrayList = new ArrayList();
-            for (String host : (String[]) ArrayUtils.slice(candidateHosts, 1, candidateHosts.length)) {
-                for (String port : (String[]) ArrayUtils.slice(ports, 1, ports.length)) {
-                    JsonCodec encoder = new JsonCodec();
-                    String json = encoder.toJson(ProxyConfig.class, config);
-                    JsonCodec decoder = new JsonCodec();
-                    Object copy = decoder.fromJson(ProxyConfig.class, json);
+            for (String host : (String[]) ArraysKt.copyOfRange(candidateHosts, 1, candidateHosts.length)) {
+                for (String port : (String[]) ArraysKt.copyOfRange(ports, 1, ports.length)) {
+                    Gson encoder = new Gson();
+                    String json = encoder.toJson(config, ProxyConfig.class);
+                    Gson decoder = new Gson();
+                    Object copy = decoder.fromJson(json, ProxyConfig.class);
                     copy.getClass();
                     ProxyConfig serverConfig = (ProxyConfig) copy;
                     serverConfig.sshTunnel = false;
                     host.getClass();
                     serverConfig.sshHost = host;
-                    serverConfig.serverIndex = requestType == 4 ? ArrayUtils.indexOf(host, listHosts) : ArrayUtils.indexOf(host, hosts);
+                    serverConfig.serverIndex = requestType == 4 ? ArraysKt.indexOf(listHosts, host) : ArraysKt.indexOf(hosts, host);
                     port.getClass();
                     serverConfig.portLabel = port;
-                    serverConfig.portIndex = ArrayUtils.indexOf(port, stringArray);
-                    boolean active = AppState.active;
-                    serverConfig.payload = AppState.resolve(serverConfig.payload, serverConfig);
-                    serverConfig.payloadAt = AppState.resolve(serverConfig.payloadAt, serverConfig);
-                    serverConfig.sniHost = AppState.resolve(serverConfig.sniHost, serverConfig);
-                    serverConfig.method = AppState.mode == 3 ? 0 : serverConfig.method;
-                    int bufferSize = BufferConfig.size;
+                    serverConfig.portIndex = ArraysKt.indexOf(stringArray, port);
+                    boolean active = VpnEnvironment.loaded;
+                    serverConfig.payload = VpnEnvironment.resolve(serverConfig.payload, serverConfig);
+                    serverConfig.payloadAt = VpnEnvironment.resolve(serverConfig.payloadAt, serverConfig);
+                    serverConfig.sniHost = VpnEnvironment.resolve(serverConfig.sniHost, serverConfig);
+                    serverConfig.method = VpnEnvironment.mode == 3 ? 0 : serverConfig.method;
+                    int bufferSize = VpnEnvironment.mode;
                     boolean notifyMain = this.intent.getBooleanExtra("notifymain", true);
                     arrayList.add(new ServerConnectThread2(this.serverAction, this.preferences, intExtra, requestType, booleanExtra, serverConfig, str, notifyMain));
                 }
