@@ -69,4 +69,39 @@ public class AdStateTest {
         AdState.updateInterstitialCounters(prefs);
         assertTrue(AdState.canShowInterstitial(prefs));
     }
+
+    @Test
+    public void interstitialShowsOnceLoadedAndNotAgainWithinAMinute() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Android runs the manifest's startup provider when it creates the process; Robolectric
+        // does not, so that provider is created here.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                "com.cyvetor.tlstunnel.androidx-startup");
+        Aviso activity = Robolectric.buildActivity(Aviso.class,
+                new Intent(app, Aviso.class).putExtra("atype", "atmsgonly")).setup().get();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        AdState.adsReady = true;
+        VpnEnvironment.adsAllowed = true;
+        AdState.lastAdShownTime = 0L;
+        AdState.interstitialScheduled = false;
+        AdState.interstitialAd = null;
+        assertEquals(androidx.lifecycle.Lifecycle.State.RESUMED,
+                androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+
+        AdState.showInterstitialIfReady(prefs, activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AdState.interstitialAd != null);
+
+        AdState.showInterstitialIfReady(prefs, activity);
+        assertTrue(AdState.interstitialAd == null);
+        assertFalse(AdState.interstitialShowing);
+        assertEquals(1, prefs.getInt("PkHfz5S", 0));
+        long shownAt = AdState.lastAdShownTime;
+
+        AdState.interstitialScheduled = false;
+        AdState.showInterstitialIfReady(prefs, activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shownAt, AdState.lastAdShownTime);
+        assertTrue(AdState.interstitialAd == null);
+    }
 }
