@@ -295,8 +295,6 @@ public final class DispatchThunk implements Function0 {
             case 24:
                 int i8 = ProMonitor.zeroValue;
                 return (Object) PreferencesProvider.getDefault((ProMonitor) target);
-            case 25:
-                return (Object) PreferencesProvider.getDefault(((ProVersionDialog) target).requireContext());
             case 26:
                 return (Object) PreferencesProvider.getDefault(((ProxySettingsDialog) target).requireContext());
             case 27:

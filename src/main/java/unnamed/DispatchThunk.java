@@ -29,6 +29,8 @@ public final class DispatchThunk implements Function0 {
             case 1:
                 int i = App.ZERO;
                 return (Object) PreferenceManager.getDefaultSharedPreferences((App) target);
+            case 25:
+                return (Object) PreferenceManager.getDefaultSharedPreferences(((ProVersionDialog) target).requireContext());
             case 30:
                 return (Object) PreferenceManager.getDefaultSharedPreferences((ServerAction) target);
         }

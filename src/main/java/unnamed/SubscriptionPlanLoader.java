@@ -8,7 +8,14 @@ import android.widget.TextView;
 import com.android.billingclient.api.ProductDetails;
 import com.cyvetor.tlstunnel.R;
 
-public final class SubscriptionPlanLoader extends m82 implements pk0 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SubscriptionPlanLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String monthlyPlanId;
     public final String monthlyPrice;
     public final ProductDetails productDetails;
@@ -17,7 +24,7 @@ public final class SubscriptionPlanLoader extends m82 implements pk0 {
     public final String yearlyPlanId;
     public final String yearlyPrice;
 
-    public SubscriptionPlanLoader(ProVersionDialog proVersionDialog, String str, String str2, String str3, String str4, ProductDetails productDetails, vx continuation) {
+    public SubscriptionPlanLoader(ProVersionDialog proVersionDialog, String str, String str2, String str3, String str4, ProductDetails productDetails, Continuation continuation) {
         super(2, continuation);
         this.fragment = proVersionDialog;
         this.monthlyPrice = str;
@@ -28,7 +35,7 @@ public final class SubscriptionPlanLoader extends m82 implements pk0 {
     }
 
     @Override
-    public final vx create(vx continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String str = this.yearlyPlanId;
         ProductDetails productDetails = this.productDetails;
         return new SubscriptionPlanLoader(fragment, monthlyPrice, yearlyPrice, monthlyPlanId, str, productDetails, continuation);
@@ -36,12 +43,12 @@ public final class SubscriptionPlanLoader extends m82 implements pk0 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SubscriptionPlanLoader) create((vx) obj2, (vy) obj)).invokeSuspend(rg2.a);
+        return ((SubscriptionPlanLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t12.W(obj);
+        ResultKt.throwOnFailure(obj);
         ProVersionDialog proVersionDialog = this.fragment;
         SharedPreferences sharedPreferences = (SharedPreferences) proVersionDialog.prefs.getValue();
         sharedPreferences.getClass();
@@ -69,11 +76,11 @@ public final class SubscriptionPlanLoader extends m82 implements pk0 {
                                 if (view3 != null) {
                                     view3.setVisibility(0);
                                 } else {
-                                    gt0.F0("rbanual");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rbanual");
                                     throw null;
                                 }
                             } else {
-                                gt0.F0("rbanual");
+                                Intrinsics.throwUninitializedPropertyAccessException("rbanual");
                                 throw null;
                             }
                         } else {
@@ -84,11 +91,11 @@ public final class SubscriptionPlanLoader extends m82 implements pk0 {
                                 if (view4 != null) {
                                     view4.setVisibility(8);
                                 } else {
-                                    gt0.F0("rbanual");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rbanual");
                                     throw null;
                                 }
                             } else {
-                                gt0.F0("rgplanos");
+                                Intrinsics.throwUninitializedPropertyAccessException("rgplanos");
                                 throw null;
                             }
                         }
@@ -104,30 +111,30 @@ public final class SubscriptionPlanLoader extends m82 implements pk0 {
                                     View view6 = this.fragment.subscribeLayout;
                                     if (view6 != null) {
                                         view6.setOnClickListener(new ClickHandler(2, this.fragment, this.productDetails));
-                                        return rg2.a;
+                                        return Unit.INSTANCE;
                                     }
-                                    gt0.F0("assinar");
+                                    Intrinsics.throwUninitializedPropertyAccessException("assinar");
                                     throw null;
                                 }
-                                gt0.F0("assinartxt");
+                                Intrinsics.throwUninitializedPropertyAccessException("assinartxt");
                                 throw null;
                             }
-                            gt0.F0("assinar");
+                            Intrinsics.throwUninitializedPropertyAccessException("assinar");
                             throw null;
                         }
-                        gt0.F0("rgplanos");
+                        Intrinsics.throwUninitializedPropertyAccessException("rgplanos");
                         throw null;
                     }
-                    gt0.F0("rbmensal");
+                    Intrinsics.throwUninitializedPropertyAccessException("rbmensal");
                     throw null;
                 }
-                gt0.F0("progress");
+                Intrinsics.throwUninitializedPropertyAccessException("progress");
                 throw null;
             }
-            gt0.F0("rgplanos");
+            Intrinsics.throwUninitializedPropertyAccessException("rgplanos");
             throw null;
         }
-        gt0.F0("conteudo");
+        Intrinsics.throwUninitializedPropertyAccessException("conteudo");
         throw null;
     }
 }
