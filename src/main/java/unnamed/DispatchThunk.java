@@ -31,6 +31,8 @@ public final class DispatchThunk implements Function0 {
                 return (Object) PreferenceManager.getDefaultSharedPreferences((App) target);
             case 25:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((ProVersionDialog) target).requireContext());
+            case 33:
+                return (Object) PreferenceManager.getDefaultSharedPreferences(((ServerListFragment) target).requireContext());
             case 30:
                 return (Object) PreferenceManager.getDefaultSharedPreferences((ServerAction) target);
         }

@@ -31,6 +31,10 @@ public final class VpnEnvironment {
     public static int vpnState;
     public static boolean connectedPrimary;
     public static String connectedServer = "";
+    // Pro data checked with the store; the free trial time is over.
+    public static boolean dataVerified;
+    public static boolean proEnabled;
+    public static boolean trialExpired;
     public static int rewardState;
     public static long rewardExpiry;
     public static long rewardWindow;
@@ -59,5 +63,10 @@ public final class VpnEnvironment {
     public static String resolve(String text, ProxyConfig config) {
         String port = config.portLabel.length() > 2 ? config.portLabel.substring(2) : config.portLabel;
         return text.replace("[host]", config.sshHost).replace("[port]", port);
+    }
+
+    /** A new server list (free or premium) arrived and has not been looked at yet. */
+    public static boolean hasPendingNotice(SharedPreferences prefs) {
+        return prefs.getBoolean("nfslavailable", false) || prefs.getBoolean("nfplavailable", false);
     }
 }

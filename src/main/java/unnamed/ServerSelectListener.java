@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cyvetor.tlstunnel.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Long press on a server row: premium rows are gated behind the pro dialog, otherwise the choice
  * is saved and the fragment dismissed.
@@ -28,7 +30,7 @@ public final class ServerSelectListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // Non-pro users pressing a premium row get the upgrade dialog and nothing is saved; true
         // consumes the long click.
-        if (this.fragment.isPremium && !AppState.isPro) {
+        if (this.fragment.isPremium && !VpnEnvironment.dataVerified) {
             ProVersionDialog proVersionDialog = new ProVersionDialog();
             Bundle bundle = new Bundle();
             bundle.putString("strnew", "");
@@ -42,22 +44,22 @@ public final class ServerSelectListener implements View.OnLongClickListener {
         // Picking a listed server clears pserver; psrvslctd is true only for a premium row chosen
         // by a pro user, and server stores the row position.
         edit.putBoolean("pserver", false);
-        edit.putBoolean("psrvslctd", this.fragment.isPremium && AppState.isPro);
+        edit.putBoolean("psrvslctd", this.fragment.isPremium && VpnEnvironment.dataVerified);
         edit.putInt("server", this.position);
         edit.apply();
         // setPackage keeps both broadcasts inside this app.
         this.fragment.requireContext().sendBroadcast(new Intent("restoreHome").setPackage(this.fragment.requireContext().getApplicationContext().getPackageName()));
         // Reconnect only when the connection state is nonzero and a different server was picked.
-        if (AppState.connectionState != 0 && !Intrinsics.areEqual(AppState.currentServer, this.serverName)) {
+        if (VpnEnvironment.mode != 0 && !Intrinsics.areEqual(VpnEnvironment.connectedServer, this.serverName)) {
             this.fragment.requireContext().sendBroadcast(new Intent("reconnect").setPackage(this.fragment.requireContext().getApplicationContext().getPackageName()));
         }
-        if (AppState.adsEnabled) {
-            boolean loaded = AdManager.loaded;
+        if (VpnEnvironment.trialExpired) {
+            boolean loaded = AdState.adsReady;
             FragmentActivity requireActivity = this.fragment.requireActivity();
             requireActivity.getClass();
             SharedPreferences preferences2 = this.fragment.getPreferences();
             preferences2.getClass();
-            AdManager.showAd(preferences2, requireActivity);
+            AdState.showInterstitialIfReady(preferences2, requireActivity);
         }
         // Dismissal comes last, after any ad has been requested.
         this.fragment.dismiss();

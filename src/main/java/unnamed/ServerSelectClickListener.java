@@ -19,8 +19,8 @@ public final class ServerSelectClickListener implements View.OnClickListener {
    public void onClick(View view) {
       ServerListFragment server = this.serverFragment;
       SharedPreferences.Editor el;
-      if (server.premium && !VpnEnvironment.dataVerified) {
-         PurchaseReceiver dialog = new PurchaseReceiver();
+      if (server.isPremium && !VpnEnvironment.dataVerified) {
+         ProVersionDialog dialog = new ProVersionDialog();
          Bundle bun = new Bundle();
          bun.putString("strnew", "");
          dialog.setArguments(bun);
@@ -30,16 +30,16 @@ public final class ServerSelectClickListener implements View.OnClickListener {
          // pick.
          el = server.getPreferences().edit();
          el.putBoolean("pserver", false);
-         el.putBoolean("psrvslctd", server.premium && VpnEnvironment.dataVerified);
+         el.putBoolean("psrvslctd", server.isPremium && VpnEnvironment.dataVerified);
          el.putInt("server", this.serverRegion);
          el.apply();
          server.requireContext().sendBroadcast((new Intent("restoreHome")).setPackage(server.requireContext().getApplicationContext().getPackageName()));
          // Ads are reloaded only once the trial has expired.
          if (VpnEnvironment.trialExpired) {
-            boolean adsInitialized = AdState.initialized;
+            boolean adsInitialized = AdState.adsReady;
             androidx.fragment.app.FragmentActivity activity = server.requireActivity();
             SharedPreferences preferences = server.getPreferences();
-            AdState.load(preferences, activity);
+            AdState.showInterstitialIfReady(preferences, activity);
          }
 
          server.dismiss();

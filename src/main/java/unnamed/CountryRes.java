@@ -36,12 +36,12 @@ public final class CountryRes {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.flagId) * 31;
-        int g = HashMath.mix(this.fullname, hash, 31);
+        int g = (Integer.hashCode(this.fullname) + hash) * 31;
         return this.emoji.hashCode() + g;
     }
 
     @Override
     public final String toString() {
-        return (String) StringConcat.finish(new StringBuilder("CountryRes(flagId=").append(this.flagId).append(", fullname=").append(this.fullname).append(", emoji="), this.emoji, ')');
+        return new StringBuilder("CountryRes(flagId=").append(this.flagId).append(", fullname=").append(this.fullname).append(", emoji=").append(this.emoji).append(')').toString();
     }
 }

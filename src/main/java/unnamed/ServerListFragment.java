@@ -20,19 +20,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.cyvetor.tlstunnel.R;
 import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.random.Random;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bottom sheet listing servers. It asks the ServerAction service for status and gets replies
  * through statusReceiver, which is registered for three broadcast actions.
  */
-public final class ServerListFragment extends BaseBottomSheetFragment {
+public final class ServerListFragment extends BottomSheetDialogFragment {
 
     public boolean isPremium;
 
@@ -52,13 +67,13 @@ public final class ServerListFragment extends BaseBottomSheetFragment {
     //Refatorar
     public ConstraintLayout autoServerLayout;
 
-    public final LazyPrefs preferencesLazy = new LazyPrefs(new LazyValueFactory(6, this));
+    public final Lazy preferencesLazy = LazyKt.lazy(new DispatchThunk(33, this));
     public final ArrayList pendingServers = new ArrayList();
-    public final StatusReceiver statusReceiver = new StatusReceiver(7, this);
+    public final AppBroadcastReceiver statusReceiver = new AppBroadcastReceiver(this, (byte) 7);
 
     public ServerListFragment() {
         // sessionId and requestId each start as a random value in 0..1023.
-        RandomSource randomInstance = RandomHolder.INSTANCE;
+        Random randomInstance = Random.Default;
         //noinspection magicnumber
         sessionId = randomInstance.nextInt(1024);
         //noinspection magicnumber
@@ -75,12 +90,12 @@ public final class ServerListFragment extends BaseBottomSheetFragment {
         new Handler(Looper.getMainLooper()).postDelayed(new ViewPostTask(26, this), 3000L);
         this.pendingServers.clear();
 
-        ArrayList items = this.serverListAdapter.items;
+        ArrayList items = this.serverListAdapter.servers;
         for(Object element : items) {
             ServerItem item = (ServerItem) element;
-            item.state = 0;
-            item.enabled = true;
-            item.busy = false;
+            item.loadStatus = 0;
+            item.offline = false;
+            item.loading = false;
         }
 
 
@@ -89,10 +104,10 @@ public final class ServerListFragment extends BaseBottomSheetFragment {
         try {
             ServerListAdapter adapter = this.serverListAdapter;
             // Covers the whole list. With no items the count is 0 and nothing is redrawn.
-            adapter.notifyItemRangeChanged(0, adapter.items.size());
+            adapter.notifyItemRangeChanged(0, adapter.servers.size());
 
             //noinspection magicnumber
-            this.sessionId = RandomHolder.INSTANCE.nextInt(1024);
+            this.sessionId = Random.Default.nextInt(1024);
             Intent intent = new Intent("CONSULTSTATUS", null, this.requireContext(), ServerAction.class).putExtra("cId", this.sessionId).putExtra("cTp", 1).putExtra("cspl", this.isPremium);
             requireContext().startService(intent);
         } catch (IllegalStateException e) {
@@ -150,6 +165,9 @@ public final class ServerListFragment extends BaseBottomSheetFragment {
         findViewById = rootView.findViewById(R.id.serverlist);
         Objects.requireNonNull(findViewById);
         serverList = (RecyclerView) findViewById;
+        serverListAdapter = new ServerListAdapter(this);
+        serverList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+        serverList.setAdapter(serverListAdapter);
         findViewById = rootView.findViewById(R.id.autosserverselected);
         Objects.requireNonNull(findViewById);
         autoServerSelectedIcon = (ImageView) findViewById;
@@ -157,7 +175,7 @@ public final class ServerListFragment extends BaseBottomSheetFragment {
         Objects.requireNonNull(findViewById);
         ImageView imgAutoSelect = (ImageView) findViewById;
         if (this.isPremium) {
-            imgAutoSelect.setImageDrawable(ResourceHelper.getDrawable(this.requireContext(), R.drawable.ic_baseline_money_24));
+            imgAutoSelect.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_baseline_money_24));
         }
 
         downloadsButton.setOnClickListener(new ServerListClickListener(this, 0));
@@ -170,7 +188,7 @@ public final class ServerListFragment extends BaseBottomSheetFragment {
 
         // Mode 3 gives 1. A nonzero portIndex gives 2. Otherwise a nonzero method gives the full
         // "portas" count, and method 0 gives one less, e.g. 4 for a 5-entry array.
-        this.portCount = AppState.connectionMode == 3 ? 1 : (proxyConfig.portIndex != 0 ? 2 : (proxyConfig.method != 0 ? this.getResources().getStringArray(R.array.portas).length : this.getResources().getStringArray(R.array.portas).length - 1));
+        this.portCount = VpnEnvironment.mode == 3 ? 1 : (proxyConfig.portIndex != 0 ? 2 : (proxyConfig.method != 0 ? this.getResources().getStringArray(R.array.portas).length : this.getResources().getStringArray(R.array.portas).length - 1));
         // Shown only for serverIndex 0 when "psrvslctd" matches the list type: true for premium,
         // false for non-premium.
         boolean showAutoServerSelected = proxyConfig.serverIndex == 0 && this.isPremium && this.getPreferences().getBoolean("psrvslctd", false) || proxyConfig.serverIndex == 0 && !this.isPremium && !this.getPreferences().getBoolean("psrvslctd", false);
@@ -183,17 +201,17 @@ public final class ServerListFragment extends BaseBottomSheetFragment {
         autoServerLayout.setOnLongClickListener(new ServerSelectListener(this, "", 0));
 
 
-        DividerDecoration dividerItemDecoration = new DividerDecoration(this.requireActivity());
-        Drawable divider = ResourceHelper.getDrawable(requireActivity(), R.drawable.dv_sdivider);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.requireActivity(), DividerItemDecoration.VERTICAL);
+        Drawable divider = ContextCompat.getDrawable(requireActivity(), R.drawable.dv_sdivider);
         // Throws NullPointerException if the divider drawable is missing.
         divider.getClass();
-        dividerItemDecoration.divider = divider;
+        dividerItemDecoration.setDrawable(divider);
         serverList.addItemDecoration(dividerItemDecoration);
         // With no item animator, notifyItemRangeChanged redraws rows in place without change
         // animations.
         serverList.setItemAnimator((RecyclerView.ItemAnimator)null);
 
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(getViewLifecycleOwner()), null, null, new ServerListLoader(this, null, 2), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ServerListLoader(2, this).run(continuation));
         // From API 33 the flagged overload is used. RECEIVER_NOT_EXPORTED keeps broadcasts from
         // other apps out of statusReceiver.
         if (Build.VERSION.SDK_INT < 33) {
@@ -209,7 +227,7 @@ public final class ServerListFragment extends BaseBottomSheetFragment {
         }
 
         FragmentActivity activity = this.requireActivity();
-        AdManager.showInterstitialIfReady(this.getPreferences(), activity);
+        AdState.showInterstitialIfReady(this.getPreferences(), activity);
 
         return rootView;
     }
@@ -230,7 +248,7 @@ public final class ServerListFragment extends BaseBottomSheetFragment {
 
         // Clears the availability flag for this list type and broadcasts "restoreHome" to this
         // package. apply() runs even when no context is left for the broadcast.
-        if (AppState.shouldRestoreHome(this.getPreferences())) {
+        if (VpnEnvironment.hasPendingNotice(this.getPreferences())) {
             SharedPreferences.Editor editor = this.getPreferences().edit();
             String key = this.isPremium ? "nfplavailable" : "nfslavailable";
             editor.putBoolean(key, false);
@@ -259,15 +277,24 @@ public final class ServerListFragment extends BaseBottomSheetFragment {
     public final void onStart() {
         super.onStart();
         Dialog dialog = this.getDialog();
-        SheetDialog sheetDialog = dialog instanceof SheetDialog ? (SheetDialog) dialog : null;
+        BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         // With no SheetDialog, bottomSheetBehavior is null and onStart changes nothing.
         BottomSheetBehavior bottomSheetBehavior = sheetDialog != null ? sheetDialog.getBehavior() : null;
 
         // Expand the sheet fully in landscape
         if (this.getResources().getConfiguration().orientation == 2 && bottomSheetBehavior != null) {
-            bottomSheetBehavior.L(3);
-            bottomSheetBehavior.K = true;
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setSkipCollapsed(true);
         }
 
+    }
+
+    /** The rows the loader made: shown, then their status is asked for. */
+    public final void showServers(List items) {
+        this.serverListAdapter.servers.clear();
+        this.serverListAdapter.servers.addAll(items);
+        this.serverListAdapter.notifyDataSetChanged();
+        this.setLoading(false);
+        this.requestServerStatus();
     }
 }

@@ -4,6 +4,9 @@ import com.cyvetor.tlstunnel.R;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Resource bundle for all supported countries.
  */
@@ -23,8 +26,8 @@ public abstract class CountryFlags {
      * drawable id, a string id and an emoji string. Most string resources share the key's name,
      * but "id" uses R.string.ido and "in" uses R.string.ind.
      */
-    public static final Map flagsByCode = MapUtils.ofEntries(
-            new CountryEntry(
+    public static final Map flagsByCode = MapsKt.mapOf(
+            new Pair(
                     "ae",
                     new CountryRes(
                             R.drawable.fl_aec,
@@ -32,7 +35,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE6\uD83C\uDDEA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "al",
                     new CountryRes(
                             R.drawable.fl_alc,
@@ -40,7 +43,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE6\uD83C\uDDF1"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ar",
                     new CountryRes(
                             R.drawable.fl_arc,
@@ -48,7 +51,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE6\uD83C\uDDF7"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "at",
                     new CountryRes(
                             R.drawable.fl_atc,
@@ -56,7 +59,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE6\uD83C\uDDF9"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "au",
                     new CountryRes(
                             R.drawable.fl_auc,
@@ -64,7 +67,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE6\uD83C\uDDFA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "az",
                     new CountryRes(
                             R.drawable.fl_azc,
@@ -72,7 +75,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE6\uD83C\uDDFF"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ba",
                     new CountryRes(
                             R.drawable.fl_bac,
@@ -80,7 +83,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE7\uD83C\uDDE6"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "bd",
                     new CountryRes(
                             R.drawable.fl_bdc,
@@ -88,7 +91,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE7\uD83C\uDDE9"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "be",
                     new CountryRes(
                             R.drawable.fl_bec,
@@ -96,7 +99,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE7\uD83C\uDDEA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "bg",
                     new CountryRes(
                             R.drawable.fl_bgc,
@@ -104,7 +107,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE7\uD83C\uDDEC"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "bo",
                     new CountryRes(
                             R.drawable.fl_boc,
@@ -112,7 +115,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE7\uD83C\uDDF4"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "br",
                     new CountryRes(
                             R.drawable.fl_brc,
@@ -120,7 +123,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE7\uD83C\uDDF7"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ca",
                     new CountryRes(
                             R.drawable.fl_cac,
@@ -128,7 +131,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE8\uD83C\uDDE6"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ch",
                     new CountryRes(
                             R.drawable.fl_chc,
@@ -136,7 +139,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE8\uD83C\uDDED"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "cl",
                     new CountryRes(
                             R.drawable.fl_clc,
@@ -144,7 +147,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE8\uD83C\uDDF1"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "cn",
                     new CountryRes(
                             R.drawable.fl_cnc,
@@ -152,7 +155,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE8\uD83C\uDDF3"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "co",
                     new CountryRes(
                             R.drawable.fl_coc,
@@ -160,7 +163,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE8\uD83C\uDDF4"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "cr",
                     new CountryRes(
                             R.drawable.fl_crc,
@@ -168,7 +171,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE8\uD83C\uDDF7"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "cy",
                     new CountryRes(
                             R.drawable.fl_cyc,
@@ -176,7 +179,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE8\uD83C\uDDFE"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "cz",
                     new CountryRes(
                             R.drawable.fl_czc,
@@ -184,7 +187,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE8\uD83C\uDDFF"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "de",
                     new CountryRes(
                             R.drawable.fl_dec,
@@ -192,7 +195,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE9\uD83C\uDDEA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "dk",
                     new CountryRes(
                             R.drawable.fl_dkc,
@@ -200,7 +203,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE9\uD83C\uDDF0"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "dz",
                     new CountryRes(
                             R.drawable.fl_dzc,
@@ -208,7 +211,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDE9\uD83C\uDDFF"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ec",
                     new CountryRes(
                             R.drawable.fl_ecc,
@@ -216,7 +219,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEA\uD83C\uDDE8"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ee",
                     new CountryRes(
                             R.drawable.fl_eec,
@@ -224,7 +227,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEA\uD83C\uDDEA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "eg",
                     new CountryRes(
                             R.drawable.fl_egc,
@@ -232,7 +235,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEA\uD83C\uDDEC"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "es",
                     new CountryRes(
                             R.drawable.fl_esc,
@@ -240,7 +243,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEA\uD83C\uDDF8"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "fi",
                     new CountryRes(
                             R.drawable.fl_fic,
@@ -248,7 +251,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEB\uD83C\uDDEE"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "fr",
                     new CountryRes(
                             R.drawable.fl_frc,
@@ -256,7 +259,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEB\uD83C\uDDF7"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ge",
                     new CountryRes(
                             R.drawable.fl_gec,
@@ -264,7 +267,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEC\uD83C\uDDEA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "gr",
                     new CountryRes(
                             R.drawable.fl_grc,
@@ -272,7 +275,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEC\uD83C\uDDF7"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "gt",
                     new CountryRes(
                             R.drawable.fl_gtc,
@@ -280,7 +283,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEC\uD83C\uDDF9"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "hk",
                     new CountryRes(
                             R.drawable.fl_hkc,
@@ -288,7 +291,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDED\uD83C\uDDF0"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "hu",
                     new CountryRes(
                             R.drawable.fl_huc,
@@ -296,7 +299,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDED\uD83C\uDDFA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "id",
                     new CountryRes(
                             R.drawable.fl_idc,
@@ -304,7 +307,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEE\uD83C\uDDE9"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ie",
                     new CountryRes(
                             R.drawable.fl_iec,
@@ -312,7 +315,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEE\uD83C\uDDEA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "il",
                     new CountryRes(
                             R.drawable.fl_ilc,
@@ -320,7 +323,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEE\uD83C\uDDF1"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "in",
                     new CountryRes(
                             R.drawable.fl_inc,
@@ -328,7 +331,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEE\uD83C\uDDF3"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ir",
                     new CountryRes(
                             R.drawable.fl_irc,
@@ -336,7 +339,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEE\uD83C\uDDF7"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "it",
                     new CountryRes(
                             R.drawable.fl_itc,
@@ -344,7 +347,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEE\uD83C\uDDF9"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "jp",
                     new CountryRes(
                             R.drawable.fl_jpc,
@@ -352,7 +355,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEF\uD83C\uDDF5"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "kr",
                     new CountryRes(
                             R.drawable.fl_krc,
@@ -360,7 +363,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF0\uD83C\uDDF7"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "kz",
                     new CountryRes(
                             R.drawable.fl_kzc,
@@ -368,7 +371,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF0\uD83C\uDDFF"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "lk",
                     new CountryRes(
                             R.drawable.fl_lkc,
@@ -376,7 +379,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF1\uD83C\uDDF0"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "lt",
                     new CountryRes(
                             R.drawable.fl_ltc,
@@ -384,7 +387,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF1\uD83C\uDDF9"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "lu",
                     new CountryRes(
                             R.drawable.fl_luc,
@@ -392,7 +395,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF1\uD83C\uDDFA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "lv",
                     new CountryRes(
                             R.drawable.fl_lvc,
@@ -400,7 +403,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF1\uD83C\uDDFB"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ma",
                     new CountryRes(
                             R.drawable.fl_mac,
@@ -408,7 +411,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF2\uD83C\uDDE6"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "md",
                     new CountryRes(
                             R.drawable.fl_mdc,
@@ -416,7 +419,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF2\uD83C\uDDE9"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "mm",
                     new CountryRes(
                             R.drawable.fl_mmc,
@@ -424,7 +427,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF2\uD83C\uDDF2"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "mv",
                     new CountryRes(
                             R.drawable.fl_mvc,
@@ -432,7 +435,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF2\uD83C\uDDFB"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "mx",
                     new CountryRes(
                             R.drawable.fl_mxc,
@@ -440,7 +443,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF2\uD83C\uDDFD"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "my",
                     new CountryRes(
                             R.drawable.fl_myc,
@@ -448,7 +451,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF2\uD83C\uDDFE"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ng",
                     new CountryRes(
                             R.drawable.fl_ngc,
@@ -456,7 +459,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF3\uD83C\uDDEC"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "nl",
                     new CountryRes(
                             R.drawable.fl_nlc,
@@ -464,7 +467,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF3\uD83C\uDDF1"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "no",
                     new CountryRes(
                             R.drawable.fl_noc,
@@ -472,7 +475,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF3\uD83C\uDDF4"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "pa",
                     new CountryRes(
                             R.drawable.fl_pac,
@@ -480,7 +483,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF5\uD83C\uDDE6"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "pe",
                     new CountryRes(
                             R.drawable.fl_pec,
@@ -488,7 +491,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF5\uD83C\uDDEA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "pk",
                     new CountryRes(
                             R.drawable.fl_pkc,
@@ -496,7 +499,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF5\uD83C\uDDF0"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "pl",
                     new CountryRes(
                             R.drawable.fl_plc,
@@ -504,7 +507,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF5\uD83C\uDDF1"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "pr",
                     new CountryRes(
                             R.drawable.fl_prc,
@@ -512,7 +515,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF5\uD83C\uDDF7"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "pt",
                     new CountryRes(
                             R.drawable.fl_ptc,
@@ -520,7 +523,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF5\uD83C\uDDF9"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "py",
                     new CountryRes(
                             R.drawable.fl_pyc,
@@ -528,7 +531,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF5\uD83C\uDDFE"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ro",
                     new CountryRes(
                             R.drawable.fl_roc,
@@ -536,7 +539,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF7\uD83C\uDDF4"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "rs",
                     new CountryRes(
                             R.drawable.fl_rsc,
@@ -544,7 +547,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF7\uD83C\uDDF8"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ru",
                     new CountryRes(
                             R.drawable.fl_ruc,
@@ -552,7 +555,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF7\uD83C\uDDFA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "sa",
                     new CountryRes(
                             R.drawable.fl_sac,
@@ -560,7 +563,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF8\uD83C\uDDE6"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "se",
                     new CountryRes(
                             R.drawable.fl_sec,
@@ -568,7 +571,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF8\uD83C\uDDEA"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "sg",
                     new CountryRes(
                             R.drawable.fl_sgc,
@@ -576,7 +579,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF8\uD83C\uDDEC"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "sk",
                     new CountryRes(
                             R.drawable.fl_skc,
@@ -584,7 +587,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF8\uD83C\uDDF0"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "th",
                     new CountryRes(
                             R.drawable.fl_thc,
@@ -592,7 +595,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF9\uD83C\uDDED"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "tn",
                     new CountryRes(
                             R.drawable.fl_tnc,
@@ -600,7 +603,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF9\uD83C\uDDF3"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "tr",
                     new CountryRes(
                             R.drawable.fl_trc,
@@ -608,7 +611,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF9\uD83C\uDDF7"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "tw",
                     new CountryRes(
                             R.drawable.fl_twc,
@@ -616,7 +619,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDF9\uD83C\uDDFC"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "ua",
                     new CountryRes(
                             R.drawable.fl_uac,
@@ -624,7 +627,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDFA\uD83C\uDDE6"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "uk",
                     new CountryRes(
                             R.drawable.fl_ukc,
@@ -632,7 +635,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDEC\uD83C\uDDE7"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "us",
                     new CountryRes(
                             R.drawable.fl_usc,
@@ -640,7 +643,7 @@ public abstract class CountryFlags {
                             "\uD83C\uDDFA\uD83C\uDDF8"
                     )
             ),
-            new CountryEntry(
+            new Pair(
                     "za",
                     new CountryRes(
                             R.drawable.fl_zac,

@@ -10,14 +10,14 @@ class ServerListLoader(val kind: Int, val host: ServerListFragment) {
     suspend fun run(): Unit = if (kind == 0) {
         withContext(Dispatchers.Default) { ServerListLoader(1, host).run() }
     } else if (kind == 1) {
-        val chunks = loadServerEntries(host.getPreferences(), host.getResources(),
+        val chunks = ServerLists.load(host.getPreferences(), host.getResources(),
                 if (host.isPremium) 3 else 0)
         // The first chunk is skipped; only the remaining chunks become list items.
         val servers = chunks.copyOfRange(1, chunks.size)
         // The saved position is one-based, so the default 0 gives -1 and selects nothing.
         val s = host.getPreferences().getInt("server", 0) - 1
         val items = servers.map { raw ->
-            val cc = extractCode(2, raw).lowercase(Locale.ROOT)
+            val cc = raw.take(2).lowercase(Locale.ROOT)
             val flag = CountryFlags.findFlag(cc)
             val country = raw.split('.')[0].uppercase(Locale.ROOT)
             val description = host.getString(flag.fullname)
@@ -27,8 +27,8 @@ class ServerListLoader(val kind: Int, val host: ServerListFragment) {
                     host.getPreferences().getBoolean("psrvslctd", false)) ||
                     (s == servers.indexOf(raw) && !host.isPremium &&
                             !host.getPreferences().getBoolean("psrvslctd", false))
-            val premium = AppState.isPremium && AppState.serverCodes == raw &&
-                    AppState.tier == 3
+            val premium = VpnEnvironment.connectedPrimary && VpnEnvironment.connectedServer == raw &&
+                    VpnEnvironment.mode == 3
 
             ServerItem(flag.flagId, raw, country, description, selected, premium)
         }

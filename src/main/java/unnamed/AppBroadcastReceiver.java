@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class AppBroadcastReceiver extends BroadcastReceiver {
+    public final byte kind;
+    public final Object target;
+
+    public AppBroadcastReceiver(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        byte kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 7:
+                handleServerStatus(context, intent);
+                break;
+        }
+    }
+
+    private final void handleServerStatus(Context context, Intent intent) {
+        ServerListFragment mainFragment = (ServerListFragment) this.target;
+        if (intent != null) {
+            String action = intent.getAction();
+            if (action != null) {
+                switch (action.hashCode()) {
+                    case -1705791573:
+                        if (action.equals("SERVERRPL")) {
+                            int drawCounter = intent.getIntExtra("cId", 0);
+                            int requestFrom = intent.getIntExtra("cTp", 0);
+                            if (requestFrom == 2 || (requestFrom == 1 && (drawCounter == mainFragment.sessionId || drawCounter == mainFragment.requestId))) {
+                                String reply = intent.getStringExtra("RPL");
+                                reply.getClass();
+                                List parts = StringsKt.split(reply, new char[]{}, false, 0);
+                                if (parts.size() > 1) {
+                                    List list = StringsKt.split(reply, new char[]{}, false, 0);
+                                    String preferenceKey = (String) list.get(0);
+                                    List list1 = StringsKt.split(reply, new char[]{}, false, 0);
+                                    int skip = Integer.parseInt((String) list1.get(1));
+                                    int prefixLength = preferenceKey.length() + 2;
+                                    String status = StringsKt.drop(reply, String.valueOf(skip).length() + prefixLength).toString();
+                                    int pos = skip - 1;
+                                    ArrayList checkedServers = mainFragment.pendingServers;
+                                    if (!checkedServers.contains(preferenceKey) && pos >= 0) {
+                                        ServerListAdapter serverListAdapter = mainFragment.serverListAdapter;
+                                        if (serverListAdapter == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("serverListAdapter");
+                                            throw null;
+                                        }
+                                        if (pos < serverListAdapter.servers.size()) {
+                                            if (StringsKt.startsWith(status, "STATUS:", false)) {
+                                                checkedServers.add(preferenceKey);
+                                                int timeLeftStatus = Integer.parseInt((String) StringsKt.split(status, new char[]{}, false, 0).get(1));
+                                                int maxTime = Integer.parseInt((String) StringsKt.split(status, new char[]{}, false, 0).get(2));
+                                                int minutos = Integer.parseInt((String) StringsKt.split(status, new char[]{}, false, 0).get(3));
+                                                int maxMinutos = 1000;
+                                                try {
+                                                    maxMinutos = Integer.parseInt((String) StringsKt.split(status, new char[]{}, false, 0).get(4));
+                                                } catch (Exception exception) {
+                                                }
+                                                int active;
+                                                try {
+                                                    active = Integer.parseInt((String) StringsKt.split(status, new char[]{}, false, 0).get(5));
+                                                } catch (Exception exception) {
+                                                    // Derive the load level from the usage ratio when no level is sent
+                                                    int load = minutos * 100 / maxMinutos;
+                                                    active = load <= 100 ? 1 : load <= 150 ? 2 : load <= 200 ? 3 : 4;
+                                                }
+                                                int horas = timeLeftStatus / 60;
+                                                int minutosRestantes = timeLeftStatus % 60;
+                                                String formattedTimeLeft = String.format(Locale.US, "", Arrays.copyOf(new Object[]{horas, minutosRestantes}, 2));
+                                                ServerListAdapter serverListAdapter2 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter2 == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ServerItem item = (ServerItem) serverListAdapter2.servers.get(pos);
+                                                item.offline = false;
+                                                ServerListAdapter serverListAdapter3 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter3 == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ((ServerItem) serverListAdapter3.servers.get(pos)).timeLeft = formattedTimeLeft;
+                                                int leftStatus = 2;
+                                                if (timeLeftStatus < 16) {
+                                                    leftStatus = 0;
+                                                } else if (timeLeftStatus < maxTime) {
+                                                    leftStatus = 1;
+                                                }
+                                                ServerListAdapter serverListAdapter4 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter4 == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ((ServerItem) serverListAdapter4.servers.get(pos)).timeStatus = leftStatus;
+                                                ServerListAdapter serverListAdapter5 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter5 == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ((ServerItem) serverListAdapter5.servers.get(pos)).loadStatus = active;
+                                                ServerListAdapter serverListAdapter6 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter6 == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ((ServerItem) serverListAdapter6.servers.get(pos)).loading = false;
+                                                ServerListAdapter serverListAdapter7 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter7 == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                ((ServerItem) serverListAdapter7.servers.get(pos)).failCount = 0;
+                                                SharedPreferences prefs = mainFragment.getPreferences();
+                                                prefs.getClass();
+                                                SharedPreferences.Editor editor = prefs.edit();
+                                                String lowerCase = preferenceKey.toLowerCase(Locale.ROOT);
+                                                lowerCase.getClass();
+                                                editor.putInt(lowerCase.concat("-status"), active);
+                                                editor.apply();
+                                            } else {
+                                                ServerListAdapter serverListAdapter6 = mainFragment.serverListAdapter;
+                                                if (serverListAdapter6 == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("serverListAdapter");
+                                                    throw null;
+                                                }
+                                                if (++((ServerItem) serverListAdapter6.servers.get(pos)).failCount >= mainFragment.portCount) {
+                                                    ServerListAdapter serverListAdapter8 = mainFragment.serverListAdapter;
+                                                    if (serverListAdapter8 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("serverListAdapter");
+                                                        throw null;
+                                                    }
+                                                    ((ServerItem) serverListAdapter8.servers.get(pos)).offline = true;
+                                                    ServerListAdapter serverListAdapter9 = mainFragment.serverListAdapter;
+                                                    if (serverListAdapter9 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("serverListAdapter");
+                                                        throw null;
+                                                    }
+                                                    ((ServerItem) serverListAdapter9.servers.get(pos)).loading = false;
+                                                    SharedPreferences prefs = mainFragment.getPreferences();
+                                                    prefs.getClass();
+                                                    SharedPreferences.Editor editor = prefs.edit();
+                                                    String lowerCase = preferenceKey.toLowerCase(Locale.ROOT);
+                                                    lowerCase.getClass();
+                                                    editor.putInt(lowerCase.concat("-status"), 0);
+                                                    editor.apply();
+                                                }
+                                            }
+                                            RecyclerView.Adapter serverListAdapter10 = mainFragment.serverListAdapter;
+                                            if (serverListAdapter10 == null) {
+                                                Intrinsics.throwUninitializedPropertyAccessException("serverListAdapter");
+                                                throw null;
+                                            }
+                                            serverListAdapter10.notifyItemChanged(pos);
+                                            return;
+                                        }
+                                    }
+                                }
+
+                            }
+                        }
+                        break;
+
+                    case -1006092008:
+                        if (action.equals("pVacTd") && VpnEnvironment.proEnabled) {
+                            LifecycleOwner owner = mainFragment.getViewLifecycleOwner();
+                            owner.getClass();
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ServerListLoader(0, mainFragment).run(continuation));
+                            return;
+                        }
+                        break;
+
+                    case 1406421570:
+                        if (action.equals("SERVERLURPL")) {
+                            LifecycleOwner owner = mainFragment.getViewLifecycleOwner();
+                            owner.getClass();
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ServerListLoader(0, mainFragment).run(continuation));
+                            return;
+                        }
+                        break;
+
+                }
+            }
+        }
+    }
+}
