@@ -138,3 +138,10 @@ Java_com_cyvetor_tlstunnel_utils_SocketOps_x(JNIEnv *env, jobject self, jlong ha
     (void) self;
     free((struct session *) (intptr_t) handle);
 }
+
+JNIEXPORT jstring JNICALL
+Java_com_cyvetor_tlstunnel_utils_SocketOps_libraryInfo(JNIEnv *env, jobject self)
+{
+    (void) self;
+    return (*env)->NewStringUTF(env, "cyvetor engine stand-in (no tunnel)");
+}

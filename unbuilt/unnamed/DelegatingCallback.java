@@ -1139,25 +1139,6 @@ public final class DelegatingCallback implements d3, ta1, rr, cc1, mr0, b22, OnS
     }
 
     @Override
-    public void onComplete(Task task) {
-
-        // Sets the flag whether the task succeeded or failed. apply writes it asynchronously.
-        MainActivity activity = (MainActivity) this.target;
-
-        task.getClass();
-
-        int flag = MainActivity.initialFlag;
-
-        SharedPreferences preferences = activity.getAppPreferences();
-        preferences.getClass();
-
-        SharedPreferences.Editor editor = preferences.edit();
-
-        editor.putBoolean("reviewRequested", true);
-        editor.apply();
-    }
-
-    @Override
     public void onProductDetailsResponse(BillingResult result, QueryProductDetailsResult detailsResult) {
 
         PurchaseReceiver receiver = (PurchaseReceiver) this.target;
@@ -1294,34 +1275,6 @@ public final class DelegatingCallback implements d3, ta1, rr, cc1, mr0, b22, OnS
         // thread reported startup.
         new Handler(Looper.getMainLooper())
                 .post(new CallbackRunnable(callback, startUpResult, (byte) 27));
-    }
-
-    @Override
-    public void onSuccess(Object result) {
-
-        sz0 resultHandler = (sz0) this.target;
-
-        // Both kinds forward the result the same way.
-        switch (this.kind) {
-            case 13: {
-
-                int flag = MainActivity.initialFlag;
-
-                resultHandler.invoke(result);
-
-                return;
-            }
-
-            default: {
-
-                int flag = MainActivity.initialFlag;
-
-                resultHandler.invoke(result);
-
-                return;
-            }
-        }
-
     }
 
     @Override

@@ -41,10 +41,6 @@ public final class DispatchThunk implements Function0 {
     @Override
     public final Object invoke() {
         switch(kind) {
-            case 0:
-                // Fragment branches go through requireContext(), so they throw if the fragment is
-                // not attached.
-                return (Object) PreferencesProvider.getDefault(((About) target).requireContext());
             case 2:
                 return (Object) PreferencesProvider.getDefault(((AppFilterFragment) target).requireContext());
             case 3:

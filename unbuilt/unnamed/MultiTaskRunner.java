@@ -325,41 +325,6 @@ public final class MultiTaskRunner implements Transformer, AdCounterStorer, Even
 
 
     /**
-     * The task argument is unused; the outcome is read from the stored review-info task. If that
-     * task failed, nothing is shown and no listener is added.
-     */
-    @Override public void onComplete(Task task) {
-        final Activity activity;
-        final ActivityHandlerHolder activityHandlerHolder;
-        Task reviewInfoTask = (Task) this.owner;
-        activityHandlerHolder = (ActivityHandlerHolder) this.context;
-        activity = (MainActivity) this.payload;
-
-        if (reviewInfoTask.isSuccessful()) {
-            ReviewInfo reviewInfo = (ReviewInfo) reviewInfoTask.getResult();
-            Task launchFlowTask;
-            // skipFlow completes immediately with null and shows no UI. Otherwise the wrapper
-            // activity is launched, and its result receiver completes the source.
-            if (((ReviewInfoImpl) reviewInfo).skipFlow) {
-                launchFlowTask = Tasks.forResult(null);
-            } else {
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", ((ReviewInfoImpl) reviewInfo).confirmationIntent);
-                intent.putExtra(
-                        "window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-                intent.putExtra(
-                        "result_receiver",
-                        new ResultReceiverWrapper((Handler) activityHandlerHolder.handler, source));
-                activity.startActivity(intent);
-                launchFlowTask = source.getTask();
-            }
-
-            launchFlowTask.addOnCompleteListener(new DelegatingCallback(activity, (byte) 15));
-        }
-    }
-
-    /**
      * Kind 1 forwards a completed read. Every other kind forwards a redirect. Response info is
      * wrapped before it reaches the callback.
      */

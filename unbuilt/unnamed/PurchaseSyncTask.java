@@ -95,8 +95,6 @@ public final class PurchaseSyncTask extends v12 implements di0 {
             }
             case 2:
                 return new PurchaseSyncTask((Logs) this.argument, (LinkAddress) obj2, continuation, (byte) 2);
-            case 3:
-                return new PurchaseSyncTask((MainActivity) this.argument, (LinkAddress) obj2, continuation, (byte) 3);
             case 4: {
                 PurchaseSyncTask purchaseSyncTask = new PurchaseSyncTask((TaskAction) obj2, continuation, (byte) 4);
                 purchaseSyncTask.argument = obj;
@@ -560,14 +558,6 @@ public final class PurchaseSyncTask extends v12 implements di0 {
                 KotlinUtils.throwOnFailure(obj);
                 ((Logs) this.argument).appendLog("<b>Local IP</b>: " + ((LinkAddress) this.payload).getAddress().getHostAddress());
                 return y82.a;
-            case 3: {
-                KotlinUtils.throwOnFailure(obj);
-                // Same local IP line as case 2, but stamped with the current time and added as
-                // HTML to VpnEnvironment.listeners instead of a Logs view.
-                VpnEnvironment.listeners.add(Html.fromHtml("[" + MainActivity.currentTime() + "] <b>Local IP</b>: "
-                        + ((LinkAddress) this.payload).getAddress().getHostAddress(), 0));
-                return y82.a;
-            }
             case 4: {
                 KotlinUtils.throwOnFailure(obj);
                 kw coroutineScope = (kw) this.argument;

@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
@@ -51,6 +54,11 @@ public final class AdState {
     public static InterstitialAd interstitialAd;
     public static boolean interstitialScheduled;
     public static int interstitialFailures;
+    // This session's counters, and when the app was first opened.
+    public static long firstOpenTime;
+    public static int showCount;
+    public static int loadCount;
+    public static int skipCount;
     /**
      * Each id is added to the consent request in checkConsentAndLoad.
      */
@@ -371,5 +379,52 @@ public final class AdState {
     public static void scheduleRewardedLoadDefault(Context context, int mask, long delayMillis) {
         long effectiveDelay = (mask & 2) != 0 ? 0L : delayMillis;
         scheduleRewardedLoad(context, effectiveDelay, false);
+    }
+
+    /**
+     * Shows only while the process lifecycle is at least RESUMED, ads are ready, and no
+     * interstitial is on screen.
+     */
+    public static void showInterstitialIfReady(SharedPreferences tokenTag, FragmentActivity fragmentActivity) {
+        boolean meetsMinTime;
+        boolean shouldShow;
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0 || VpnEnvironment.adsDisabled || !adsReady || interstitialShowing) {
+            return;
+        }
+        // Needs strictly more than 60000 ms since lastAdShownTime. Shown at t=0, the next show is
+        // allowed at t=60001.
+        meetsMinTime = lastAdShownTime + 60000L < System.currentTimeMillis();
+        // Blocks only when the cap is reached and nothing is loaded. An interstitial already
+        // loaded is still shown after the cap is reached. With no ad and the cap not reached, a
+        // load is scheduled at once instead of a show.
+        shouldShow = canShowInterstitial(tokenTag) && interstitialAd == null;
+        boolean canShow = !shouldShow;
+        boolean show = canShow && meetsMinTime;
+        new StringBuilder("Exibir Intersticial? ").append(show).append(' ')
+                .append(!show && !meetsMinTime
+                        ? "(Só daqui a ~" + (lastAdShownTime + 60000L - System.currentTimeMillis()) / 1000L + "s)" : "")
+                .toString();
+        if (!show) {
+            return;
+        }
+        InterstitialAd interstitial = interstitialAd;
+        if (interstitial == null) {
+            Context appContext = fragmentActivity.getApplicationContext();
+            appContext.getClass();
+            scheduleInterstitialLoad(0L, appContext);
+            return;
+        }
+        // The callback is set on the ad before show is called, so it is in place for the first
+        // event.
+        InterstitialShowCallback callback = new InterstitialShowCallback(tokenTag, fragmentActivity);
+        interstitial.setAdEventCallback(callback);
+        if (interstitialAd != null) {
+            interstitialAd.show(fragmentActivity);
+        }
+    }
+
+    /** Keeps the load times that App reads back on the next start ("lrtms", "nrtms"). */
+    public static void persist(SharedPreferences prefs) {
+        prefs.edit().putLong("lrtms", lastLoadTime).putLong("nrtms", rewardedRetryTime).apply();
     }
 }

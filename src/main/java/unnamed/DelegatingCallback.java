@@ -1,14 +1,21 @@
 package unnamed;
 
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.R;
 import com.cyvetor.tlstunnel.ui.dialogs.Aviso;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * it, and each path casts target to the type it expects, so a mismatched target fails with
  * ClassCastException.
  */
-public final class DelegatingCallback implements ActivityResultCallback {
+public final class DelegatingCallback implements ActivityResultCallback, OnSuccessListener, OnCompleteListener {
     public final byte kind;
     public final Object target;
 
@@ -91,5 +98,52 @@ public final class DelegatingCallback implements ActivityResultCallback {
             }
 
         }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+
+        // Sets the flag whether the task succeeded or failed. apply writes it asynchronously.
+        MainActivity activity = (MainActivity) this.target;
+
+        task.getClass();
+
+        int flag = MainActivity.Companion.getInitialFlag();
+
+        SharedPreferences preferences = activity.getAppPreferences();
+        preferences.getClass();
+
+        SharedPreferences.Editor editor = preferences.edit();
+
+        editor.putBoolean("reviewRequested", true);
+        editor.apply();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+
+        Function1 resultHandler = (Function1) this.target;
+
+        // Both kinds forward the result the same way.
+        switch (this.kind) {
+            case 13: {
+
+                int flag = MainActivity.Companion.getInitialFlag();
+
+                resultHandler.invoke(result);
+
+                return;
+            }
+
+            default: {
+
+                int flag = MainActivity.Companion.getInitialFlag();
+
+                resultHandler.invoke(result);
+
+                return;
+            }
+        }
+
     }
 }

@@ -3,7 +3,11 @@ package unnamed;
 import androidx.preference.PreferenceManager;
 
 import com.cyvetor.tlstunnel.App;
+import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
+import com.cyvetor.tlstunnel.ui.About;
+
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,11 +30,19 @@ public final class DispatchThunk implements Function0 {
     @Override
     public final Object invoke() {
         switch(kind) {
+            case 0:
+                // Fragment branches go through requireContext(), so they throw if the fragment is
+                // not attached.
+                return (Object) PreferenceManager.getDefaultSharedPreferences(((About) target).requireContext());
             case 1:
                 int i = App.ZERO;
                 return (Object) PreferenceManager.getDefaultSharedPreferences((App) target);
             case 30:
                 return (Object) PreferenceManager.getDefaultSharedPreferences((ServerAction) target);
+            case 31:
+                return (Object) PreferenceManager.getDefaultSharedPreferences((MainActivity) target);
+            case 32:
+                return (Object) AppUpdateManagerFactory.create((MainActivity) target);
         }
         return null;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide app state shared by the application, its screens, the ad code and the VPN service.
@@ -31,6 +34,16 @@ public final class VpnEnvironment {
     public static int vpnState;
     public static boolean connectedPrimary;
     public static String connectedServer = "";
+    // The session log (header lines, local addresses, the service's lines) and its unseen count.
+    public static final List<CharSequence> logs = new CopyOnWriteArrayList<>();
+    public static boolean logsVisible;
+    public static int logBadgeCount;
+    public static int badgeCount;
+    public static boolean badgeDismissed;
+    public static boolean mainActive;
+    public static Activity mainActivity;
+    public static boolean proEnabled;
+    public static boolean reviewRequested;
     public static int rewardState;
     public static long rewardExpiry;
     public static long rewardWindow;
@@ -59,5 +72,10 @@ public final class VpnEnvironment {
     public static String resolve(String text, ProxyConfig config) {
         String port = config.portLabel.length() > 2 ? config.portLabel.substring(2) : config.portLabel;
         return text.replace("[host]", config.sshHost).replace("[port]", port);
+    }
+
+    /** A new server list (free or premium) arrived and has not been looked at yet. */
+    public static boolean hasPendingNotice(SharedPreferences prefs) {
+        return prefs.getBoolean("nfslavailable", false) || prefs.getBoolean("nfplavailable", false);
     }
 }

@@ -53,4 +53,7 @@ public final class SocketOps {
 
     // Version string of the loaded zstd library, for the log header.
     public final native String zstdVersion();
+
+    // The engine's name and version, for the log header.
+    public final native String libraryInfo();
 }

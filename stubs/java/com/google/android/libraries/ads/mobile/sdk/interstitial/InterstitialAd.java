@@ -3,15 +3,31 @@
 // callbacks in the order the SDK documents (shown, impression, dismissed).
 package com.google.android.libraries.ads.mobile.sdk.interstitial;
 
+import android.app.Activity;
+
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenAds;
 
 public final class InterstitialAd {
+    private InterstitialAdEventCallback adEventCallback;
+
     private InterstitialAd() {
     }
 
     public static void load(AdRequest request, AdLoadCallback<InterstitialAd> callback) {
         FullScreenAds.deliver(new InterstitialAd(), callback);
+    }
+
+    public void setAdEventCallback(InterstitialAdEventCallback callback) {
+        adEventCallback = callback;
+    }
+
+    public void show(Activity activity) {
+        if (adEventCallback != null) {
+            adEventCallback.onAdShowedFullScreenContent();
+            adEventCallback.onAdImpression();
+            adEventCallback.onAdDismissedFullScreenContent();
+        }
     }
 }

@@ -29,107 +29,53 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.EnumMap
 import java.util.Locale
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
+import androidx.core.os.LocaleListCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ui.NavigationUI
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdState
-import unnamed.AddressCollector
 import unnamed.AppBroadcastReceiver
-import unnamed.AppSettingsApplier
-import unnamed.BackStackEntry
-import unnamed.BarStyle
-import unnamed.BaseActivity
-import unnamed.BottomNavDestinationListener
-import unnamed.CompatController
-import unnamed.ConnectionEntry
-import unnamed.ConsentCategory
-import unnamed.ConsentDecision
-import unnamed.ContextHelper
-import unnamed.CoroutineBuilders
-import unnamed.CoroutineUtils
-import unnamed.DarkModeDetector
 import unnamed.DelegatingCallback
-import unnamed.DispatcherHolder
-import unnamed.EdgeToEdgeDefaults
-import unnamed.ErrorUtils
-import unnamed.GraphInflater
-import unnamed.HandlerHolder
-import unnamed.InsetsControllerImpl20
-import unnamed.InsetsControllerImpl26
-import unnamed.InsetsControllerImpl30
-import unnamed.InsetsControllerImpl35
+import unnamed.DispatchThunk
 import unnamed.InsetsHandler
-import unnamed.ItemSelectionHandler
-import unnamed.LocaleListWrapper
-import unnamed.LocaleSetter
-import unnamed.ModernCompatController
-import unnamed.PreferencesInitializer
+import unnamed.MultiCallbackHandler
 import unnamed.PurchaseSyncTask
-import unnamed.RemoteInfoClient
-import unnamed.RemoteUpdateListener
-import unnamed.ResultUtils
-import unnamed.SafeLazy
-import unnamed.ScopeFactory
-import unnamed.ScopeProvider
 import unnamed.ServerListAction
-import unnamed.SnackbarRecord
-import unnamed.SystemBarStrategy
-import unnamed.SystemBarStrategyApi26
-import unnamed.SystemBarStrategyApi29
-import unnamed.SystemBarStrategyBase
-import unnamed.ViewInsetsCompat
+import unnamed.AppSettingsApplier
+import unnamed.RemoteUpdateListener
 import unnamed.VpnEnvironment
-import unnamed.WindowInsetsHelper
 
-class MainActivity : BaseActivity() {
+class MainActivity : AppCompatActivity() {
 
-    private val preferences = SafeLazy(PreferencesInitializer(this, 0))
+    private val preferences = lazy(DispatchThunk(31, this))
     lateinit var firebaseAnalytics: FirebaseAnalytics
-    private val receiver: AppBroadcastReceiver = AppBroadcastReceiver(this, 5)
-    private val remoteConfig = SafeLazy(PreferencesInitializer(this, 1));
+    private val receiver: AppBroadcastReceiver = AppBroadcastReceiver(this, 5.toByte())
+    private val remoteConfig = lazy(DispatchThunk(32, this));
 
     private var firstOpen = true
     lateinit var bottomNavigationView: BottomNavigationView
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ModernCompatController(this)
-        } else {
-            CompatController(this, 2)
-        }
-
-        // The splash controller is installed before super.onCreate.
-        splashScreen.install()
+        // The splash screen is installed before super.onCreate.
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        // 1. Desativa o "Fit System Windows" para podermos desenhar por trás das barras
-        WindowInsetsHelper.setDecorFitsSystemWindows(window, false)
-
-// 2. Instancia a estratégia dependendo da versão do Android
-        val darkModeDetector = DarkModeDetector.INSTANCE
-        // The status bar gets 0 for both its light and dark values. The navigation bar gets the
-        // default light and dark scrims.
-        val statusBarStyle = BarStyle(0, 0, darkModeDetector)
-        val navigationBarStyle = BarStyle(EdgeToEdgeDefaults.lightScrim, EdgeToEdgeDefaults.darkScrim, darkModeDetector)
-        val decorView = window.decorView
-        val statusBarDark = darkModeDetector.invoke(decorView.resources) as Boolean
-        val navigationBarDark = darkModeDetector.invoke(decorView.resources) as Boolean
-
-        val strategy: SystemBarStrategy = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            SystemBarStrategyApi29()
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            SystemBarStrategyApi26()
-        } else {
-            SystemBarStrategyBase()
-        }
-
-// 3. Aplica a estratégia
-        strategy.setUp(
-            statusBarStyle,
-            navigationBarStyle,
-            window,
-            decorView,
-            statusBarDark,
-            navigationBarDark
-        )
+        // Draws behind the bars: the status bar stays transparent in both light and dark mode,
+        // the navigation bar gets the default light and dark scrims.
+        enableEdgeToEdge(SystemBarStyle.auto(0, 0))
 
         // The content view is set only after the window is told not to fit system windows and the
         // bar strategy is applied.
@@ -141,52 +87,27 @@ class MainActivity : BaseActivity() {
         // "system", which is also the default, clears the app locale list so the device language
         // applies. Any other value is treated as language tags.
         if (appLanguage == "system") {
-            LocaleSetter.setApplicationLocales(LocaleListWrapper.EMPTY)
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         } else {
-            LocaleSetter.setApplicationLocales(LocaleListWrapper.forLanguageTags(appLanguage))
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(appLanguage))
         }
 
-        // AppearanceLightStatusBars - Status Bar
-        val statusBarsCompat = CompatController(window.decorView)
-        val statusSdk = Build.VERSION.SDK_INT
-        val statusInsetsController = if (statusSdk >= 35) {
-            InsetsControllerImpl35(window, statusBarsCompat)
-        } else if (statusSdk >= 30) {
-            InsetsControllerImpl30(window, statusBarsCompat)
-        } else if (statusSdk >= 26) {
-            InsetsControllerImpl26(window, statusBarsCompat)
-        } else {
-            InsetsControllerImpl20(window, statusBarsCompat)
-        }
-        // Passing false keeps light status bar icons.
-        statusInsetsController.setAppearanceLightStatusBars(false)
-
-        // AppearanceLightNavigationBars - Navigation Bar
-        val navigationBarsCompat = CompatController(window.decorView)
-        val navigationSdk = Build.VERSION.SDK_INT
-        val insetsController = if (navigationSdk >= 35) {
-            InsetsControllerImpl35(window, navigationBarsCompat)
-        } else if (navigationSdk >= 30) {
-            InsetsControllerImpl30(window, navigationBarsCompat)
-        } else if (navigationSdk >= 26) {
-            InsetsControllerImpl26(window, navigationBarsCompat)
-        } else {
-            InsetsControllerImpl20(window, navigationBarsCompat)
-        }
-        // Passing false keeps light navigation bar icons.
-        insetsController.setAppearanceLightNavigationBars(false)
+        // AppearanceLightStatusBars / AppearanceLightNavigationBars: false keeps light bar icons.
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = false
+        insetsController.isAppearanceLightNavigationBars = false
 
         // window insets handler for the root layout
         val rootLayout = findViewById<View>(R.id.cl) as ConstraintLayout
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(rootLayout, InsetsHandler(25))
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, InsetsHandler(25))
 
         // The header lines and the purchase sync run only while the log is empty. A recreated
         // activity in the same process therefore adds no duplicate lines.
         if ((VpnEnvironment.logs.isEmpty())) {
             VpnEnvironment.logs.add(SpannedString.valueOf("[" + currentTime() + "] TLS Tunnel " + getString(R.string.versionNameCode)))
-            VpnEnvironment.logs.add(SpannedString.valueOf("[" + currentTime() + "] " + SocketOps.instance.libraryInfo()))
-            VpnEnvironment.logs.add(SpannedString.valueOf("[" + currentTime() + "] Zstandard v" + SocketOps.instance.zstdVersion()))
-            CoroutineUtils.launch(ScopeFactory.create(CoroutineBuilders.backgroundDispatcher), null, null, PurchaseSyncTask(this, null, 0), 3)
+            VpnEnvironment.logs.add(SpannedString.valueOf("[" + currentTime() + "] " + SocketOps.INSTANCE.libraryInfo()))
+            VpnEnvironment.logs.add(SpannedString.valueOf("[" + currentTime() + "] Zstandard v" + SocketOps.INSTANCE.zstdVersion()))
+            CoroutineScope(Dispatchers.IO).launch { processLinkAddresses() }
             // The "http.agent" system property may be absent, in which case no line is logged.
             val str = System.getProperty("http.agent")
             str?.let {
@@ -219,71 +140,54 @@ class MainActivity : BaseActivity() {
 
         }
 
-        bottomNavigationView = findViewById(R.id.navigation)
+        bottomNavigationView = findViewById<BottomNavigationView>(R.id.navigation)!!
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
 
         // On recreation the nav host restores its own graph and back stack, so the graph and start
         // destination are set only on a cold start.
         if (savedInstanceState == null) {
-            val inflater = navHostFragment.b().navInflaterLazy.getValue() as GraphInflater
-            val graph = inflater.inflate(R.navigation.main_nav)
+            val navController = navHostFragment.navController
+            val graph = navController.navInflater.inflate(R.navigation.main_nav)
             // primeira abertura ou versão antiga vai pro startup, senão vai pro Config
             val startDest = if (firstOpen || vc < 459) R.id.startup else R.id.configDestination
-            graph.graphImpl.setStartDestination(startDest)
-            val navController = navHostFragment.b()
-            navController.impl.setGraph(graph, null)
+            graph.setStartDestination(startDest)
+            navController.setGraph(graph, null)
         }
 
         // connect the bottom navigation to the navigation controller
-        val navigationBar = bottomNavigationView
-        val navController = navHostFragment.b()
-        navigationBar.setOnItemSelectedListener(DelegatingCallback(navController, 17))
-        // The bar is held weakly so the controller's listener list does not keep the view alive.
-        val destinationListener = BottomNavDestinationListener(WeakReference(navigationBar), navController)
-        val controllerImpl = navController.impl
-        controllerImpl.destinationListeners.add(destinationListener)
-        val backQueue = controllerImpl.backQueue
-        // The listener only hears later destination changes. When a back stack already exists, it
-        // is fed the current top entry so the bottom bar matches the shown destination.
-        if (!backQueue.isEmpty()) {
-            val entry = backQueue.last() as BackStackEntry
-            val controller = controllerImpl.controller
-            val destination = entry.destination
-            entry.readArguments()
-            destinationListener.onDestinationChanged(controller, destination)
-        }
+        NavigationUI.setupWithNavController(bottomNavigationView, navHostFragment.navController)
 
         // setOnItemSelectedListener holds a single listener, so this call replaces the one set
         // above.
-        bottomNavigationView.setOnItemSelectedListener(ItemSelectionHandler(navHostFragment, this, 8))
+        bottomNavigationView.setOnItemSelectedListener(MultiCallbackHandler(8, navHostFragment, this))
 
         val navbottombadge = bottomNavigationView.getOrCreateBadge(R.id.proxyhost)
         // The badge is shown only for a positive count.
-        navbottombadge.setShown(VpnEnvironment.badgeCount > 0)
+        navbottombadge.isVisible = VpnEnvironment.badgeCount > 0
         navbottombadge.setNumber(VpnEnvironment.badgeCount)
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         // All four categories are granted. Each is written to the bundle through putConsent.
-        val consentSettings: MutableMap<ConsentCategory, ConsentDecision> = EnumMap(ConsentCategory::class.java)
-        consentSettings[ConsentCategory.ANALYTICS_STORAGE] = ConsentDecision.GRANTED
-        consentSettings[ConsentCategory.AD_STORAGE] = ConsentDecision.GRANTED
-        consentSettings[ConsentCategory.AD_USER_DATA] = ConsentDecision.GRANTED
-        consentSettings[ConsentCategory.AD_PERSONALIZATION] = ConsentDecision.GRANTED
+        val consentSettings: MutableMap<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus> = EnumMap(FirebaseAnalytics.ConsentType::class.java)
+        consentSettings[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE] = FirebaseAnalytics.ConsentStatus.GRANTED
+        consentSettings[FirebaseAnalytics.ConsentType.AD_STORAGE] = FirebaseAnalytics.ConsentStatus.GRANTED
+        consentSettings[FirebaseAnalytics.ConsentType.AD_USER_DATA] = FirebaseAnalytics.ConsentStatus.GRANTED
+        consentSettings[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION] = FirebaseAnalytics.ConsentStatus.GRANTED
 
         val bundle = Bundle()
-        putConsent(bundle, "ad_storage", consentSettings[ConsentCategory.AD_STORAGE])
-        putConsent(bundle, "analytics_storage", consentSettings[ConsentCategory.ANALYTICS_STORAGE])
-        putConsent(bundle, "ad_user_data", consentSettings[ConsentCategory.AD_USER_DATA])
-        putConsent(bundle, "ad_personalization", consentSettings[ConsentCategory.AD_PERSONALIZATION])
+        putConsent(bundle, "ad_storage", consentSettings[FirebaseAnalytics.ConsentType.AD_STORAGE])
+        putConsent(bundle, "analytics_storage", consentSettings[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE])
+        putConsent(bundle, "ad_user_data", consentSettings[FirebaseAnalytics.ConsentType.AD_USER_DATA])
+        putConsent(bundle, "ad_personalization", consentSettings[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION])
 
-        firebaseAnalytics.a.zzr(bundle)
-        firebaseAnalytics.a.zzq(true)
+        firebaseAnalytics.setConsent(consentSettings)
+        firebaseAnalytics.setAnalyticsCollectionEnabled(true)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. A result other than 0 means
         // it is not granted, and the explanation activity is opened.
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) && (ContextHelper.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") != 0)  ) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) && (ContextCompat.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") != 0)  ) {
             val dial = Intent(applicationContext, Aviso::class.java)
             dial.putExtra("atype", "perminotif")
             dial.putExtra("title", getString(R.string.permissao) )
@@ -322,8 +226,8 @@ class MainActivity : BaseActivity() {
         // Remote info is fetched here only while "nup" is true, which is the default. onResume
         // fetches it regardless.
         if ( getAppPreferences().getBoolean("nup", true) ) {
-            (remoteConfig.getValue() as RemoteInfoClient).fetchInfo().addOnSuccessListener(
-                DelegatingCallback(RemoteUpdateListener(this, 1), 14)
+            (remoteConfig.value as AppUpdateManager).appUpdateInfo.addOnSuccessListener(
+                DelegatingCallback(RemoteUpdateListener(this, 1), 14.toByte())
             )
         }
 
@@ -338,7 +242,7 @@ class MainActivity : BaseActivity() {
         AdState.retryCount = 0
         AdState.skipCount = 0
 
-        AdState.attach(this)
+        AdState.checkConsentAndLoad(this)
 
     }
 
@@ -370,19 +274,19 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        (remoteConfig.getValue() as RemoteInfoClient).fetchInfo().addOnSuccessListener(
-            DelegatingCallback(RemoteUpdateListener(this, 0), 13)
+        (remoteConfig.value as AppUpdateManager).appUpdateInfo.addOnSuccessListener(
+            DelegatingCallback(RemoteUpdateListener(this, 0), 13.toByte())
         )
 
         // This is called on every resume, and the 15-minute check inside limits how often the
         // service is actually started.
         requestServerListUpdate()
 
-        AdState.scheduleLoad(0L, applicationContext)
-        AdState.schedulePreload(0L, applicationContext)
+        AdState.scheduleAppOpenLoad(0L, applicationContext)
+        AdState.scheduleInterstitialLoad(0L, applicationContext)
 
-        if (AdState.isEnabled(getAppPreferences())) {
-            AdState.scheduleShow(applicationContext, 6, 0L)
+        if (AdState.isRewardedWithinWindow(getAppPreferences())) {
+            AdState.scheduleRewardedLoadDefault(applicationContext, 6, 0L)
         }
 
         updateBadge()
@@ -398,18 +302,18 @@ class MainActivity : BaseActivity() {
         var ids = 0
         // The badge count is at most 2: one for a pending, enabled and undismissed ad, and one for
         // a pending notice.
-        if ( (AdState.pendingAd != null) && AdState.isEnabled(getAppPreferences()) && (!VpnEnvironment.badgeDismissed) ) ids++
+        if ( (AdState.rewardedAd != null) && AdState.isRewardedWithinWindow(getAppPreferences()) && (!VpnEnvironment.badgeDismissed) ) ids++
         if (VpnEnvironment.hasPendingNotice(getAppPreferences())) ids++
         badge.setNumber(ids)
-        badge.setShown(ids > 0)
+        badge.isVisible = ids > 0
 
     }
 
     // launches the background task in the activity's lifecycle scope
     fun startBackgroundWork() {
-        val mainScope = ScopeProvider.lifecycleScope(this)
+        val mainScope = lifecycleScope
 
-        CoroutineUtils.launch(mainScope, null, null, PurchaseSyncTask(this, null, 1), 3)
+        mainScope.launch { processLinkAddresses() }
 
     }
 
@@ -482,63 +386,16 @@ class MainActivity : BaseActivity() {
             apply()
         }
 
-        showSnackbar(getString(R.string.restaurado),"",findViewById(R.id.cl), -1)
+        showSnackbar(getString(R.string.restaurado),"",findViewById<View>(R.id.cl)!!, -1)
         sendBroadcast(Intent("restoreHome").apply { setPackage(applicationContext.packageName) })
     }
 
     /**
-     * The search walks up from the given view. A CoordinatorLayout or the content FrameLayout
-     * stops it at once. Otherwise the highest other FrameLayout found is kept.
+     * Snackbar.make looks for the parent upwards from the given view: a CoordinatorLayout or the
+     * content FrameLayout stops the search at once; otherwise the highest FrameLayout found is kept.
      */
     fun showSnackbar(message: String, type: String, givenView: View, duration: Int) {
-        var view: View? = givenView
-        var group: ViewGroup? = null
-
-        // Find the correct parent view for the Snackbar
-        while (view != null) {
-            if (view is CoordinatorLayout) {
-                group = view
-                break
-            }
-            if (view is FrameLayout) {
-                if (view.id == android.R.id.content) {
-                    group = view
-                    break
-                } else {
-                    group = view // Temporarily set, may change if we find a better one
-                }
-            }
-            val viewParent = view.parent
-            view = if (viewParent is View) viewParent else null
-        }
-
-        // If no such parent exists, the failure is reported and nothing is shown.
-        if (group == null) {
-            ErrorUtils.fail("No suitable parent found from the given view. Please provide a valid view.")
-            return
-        }
-
-        val parent: ViewGroup = group
-        val context = parent.context
-        val inflater = LayoutInflater.from(context)
-
-        val attrs: TypedArray = context.obtainStyledAttributes(ConnectionEntry.STYLE_ATTRS)
-        val snackbarActionTextColorAlpha: Int = attrs.getResourceId(0, -1)
-        val snackbarMessageLineSize: Int = attrs.getResourceId(1, -1)
-        attrs.recycle()
-
-        // The material layout is used only when both attributes resolve, meaning neither reads as
-        // -1.
-        val content = inflater.inflate(
-            if ((snackbarActionTextColorAlpha != -1) && (snackbarMessageLineSize != -1)) R.layout.snackbar_content_material
-            else R.layout.snackbar_content,
-            parent, false
-        ) as SnackbarContentLayout
-
-        val snackbar = ConnectionEntry(context, parent, content, content)
-        // Text.
-        (snackbar.view.getChildAt(0) as SnackbarContentLayout).messageView.text = message
-        snackbar.duration = duration
+        val snackbar = Snackbar.make(givenView, message, duration)
         if (type == "slist") {
             snackbar.setAction(R.string.servers, ServerListAction(this, 0))
         } else if (type == "slistp") {
@@ -553,52 +410,12 @@ class MainActivity : BaseActivity() {
         }
 
         // anchor the snackbar to the bottom navigation
-        val anchorView = bottomNavigationView
-        // Any previous anchor is released first so its listeners do not stay attached.
-        snackbar.anchor?.release()
-        val hldr = HandlerHolder(snackbar, anchorView)
-        // The layout listener is added only while attached. The attach-state listener covers
-        // attaching later.
-        if (anchorView.isAttachedToWindow) {
-            anchorView.viewTreeObserver.addOnGlobalLayoutListener(hldr)
-        }
-        anchorView.addOnAttachStateChangeListener(hldr)
-        snackbar.anchor = hldr
-
-        // hand the snackbar over to the manager queue
-        val ssbi = ResultUtils.getInstance()
-        val recordDuration = snackbar.effectiveDuration()
-        val callback = snackbar.callback
-        // The lock is needed because the manager is a shared singleton. A snackbar already queued
-        // next has only its duration updated. If a current snackbar exists and cancelling it
-        // succeeds, the next record is not shown here.
-        synchronized(ssbi.lock) {
-            if (!ssbi.isCurrent(callback)) {
-                val next = ssbi.nextRecord as SnackbarRecord?
-                if (next != null && next.callback.get() === callback) {
-                    (ssbi.nextRecord as SnackbarRecord).duration = recordDuration
-                } else {
-                    ssbi.nextRecord = SnackbarRecord(recordDuration, callback)
-                }
-                val current = ssbi.currentRecord as SnackbarRecord?
-                if (current != null && ssbi.cancelRecord(current, 4)) {
-                    return
-                }
-                ssbi.currentRecord = null
-                ssbi.showNextRecord()
-                return
-            }
-            // When this snackbar is already current, its timeout is restarted with the new
-            // duration.
-            val current = ssbi.currentRecord as SnackbarRecord
-            current.duration = recordDuration
-            (ssbi.handler as Handler).removeCallbacksAndMessages(current)
-            ssbi.scheduleTimeout(ssbi.currentRecord as SnackbarRecord)
-        }
+        snackbar.setAnchorView(bottomNavigationView)
+        snackbar.show()
 
     }
 
-    private fun putConsent(bundle : Bundle, key: String, status : ConsentDecision?) {
+    private fun putConsent(bundle : Bundle, key: String, status : FirebaseAnalytics.ConsentStatus?) {
         if (status != null) {
             // Ordinal 0 is sent as "granted" and ordinal 1 as "denied". A null or any other value
             // leaves the key out of the bundle.
@@ -610,7 +427,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun getAppPreferences(): SharedPreferences {
-        return preferences.getValue() as SharedPreferences
+        return preferences.value as SharedPreferences
     }
 
     companion object {
@@ -646,9 +463,7 @@ class MainActivity : BaseActivity() {
         val linkAddresses = linkProperties.linkAddresses ?: return
 
         linkAddresses.filter { it !== null }.filter { it !== null }.forEach {
-            withContext(DispatcherHolder.dispatcher) {
-                AddressCollector(this@MainActivity, it).run()
-            }
+            withContext(Dispatchers.Main, PurchaseSyncTask(this@MainActivity, it, null, 3.toByte()) as suspend CoroutineScope.() -> Unit)
         }
 
     }

@@ -9,6 +9,8 @@ import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.R;
 import com.cyvetor.tlstunnel.ui.About;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 only selects the bottom-navigation item. Any other kind also calls d(true) on the check
  * button.
@@ -44,10 +46,10 @@ public final class AboutClickListener implements View.OnClickListener {
                         .setSelectedItemId(R.id.APKTOOL_DUPLICATE_id_0x7f090131);
                 FloatingActionButton fab = about.checkButton;
                 if (fab != null) {
-                    fab.d(true);
+                    fab.hide();
                 } else {
                     // Either way this throws, so a missing checkButton never returns normally.
-                    KotlinHelpers.throwUninitialized("check");
+                    Intrinsics.throwUninitializedPropertyAccessException("check");
                     throw null;
                 }
                 return;

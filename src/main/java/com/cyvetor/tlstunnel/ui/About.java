@@ -18,19 +18,21 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cyvetor.tlstunnel.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AboutClickListener;
 import unnamed.AdState;
 import unnamed.CoroutineElement;
-import unnamed.InitializerLambda;
-import unnamed.KotlinSupport;
-import unnamed.SafeLazy;
+import unnamed.DispatchThunk;
 
 /**
  * Fragment that shows the app description and wires the home and check buttons.
  */
 public final class About extends Fragment {
     public View rootView;
-    public final SafeLazy prefsLazy = new SafeLazy(new InitializerLambda(this, (byte) 0));
+    public final Lazy prefsLazy = LazyKt.lazy(new DispatchThunk(0, this));
     public ImageView homeButton;
     public TextView appDescView;
     public FloatingActionButton checkButton;
@@ -61,21 +63,21 @@ public final class About extends Fragment {
         View clickTarget = this.homeButton;
         if (clickTarget == null) {
             // A missing view id stops creation here instead of going on with null.
-            KotlinSupport.throwUninitialized("home");
+            Intrinsics.throwUninitializedPropertyAccessException("home");
             throw null;
         }
 
         clickTarget.setOnClickListener(new AboutClickListener(this, (byte) 0));
         clickTarget = this.checkButton;
         if (clickTarget == null) {
-            KotlinSupport.throwUninitialized("check");
+            Intrinsics.throwUninitializedPropertyAccessException("check");
             throw null;
         }
 
         clickTarget.setOnClickListener(new AboutClickListener(this, (byte) 1));
         TextView descText = this.appDescView;
         if (descText == null) {
-            KotlinSupport.throwUninitialized("appdesc");
+            Intrinsics.throwUninitializedPropertyAccessException("appdesc");
             throw null;
         }
 
@@ -84,7 +86,7 @@ public final class About extends Fragment {
         descText.setText(Html.fromHtml(this.getString(R.string.appdesc), 63));
         descText = this.appDescView;
         if (descText == null) {
-            KotlinSupport.throwUninitialized("appdesc");
+            Intrinsics.throwUninitializedPropertyAccessException("appdesc");
             throw null;
         }
 
@@ -96,11 +98,11 @@ public final class About extends Fragment {
             (new Handler(Looper.getMainLooper())).postDelayed(new CoroutineElement(this, (byte) 0), 5000L);
         }
 
-        boolean adsActive = AdState.active;
+        boolean adsActive = AdState.adsReady;
         FragmentActivity activity = this.requireActivity();
         activity.getClass();
         // Ad state is refreshed each time the view is created.
-        AdState.refresh((SharedPreferences) this.prefsLazy.getValue(), activity);
+        AdState.showInterstitialIfReady((SharedPreferences) this.prefsLazy.getValue(), activity);
         return this.rootView;
     }
 
@@ -109,11 +111,11 @@ public final class About extends Fragment {
         super.onDestroyView();
         FloatingActionButton button = this.checkButton;
         if (button == null) {
-            KotlinSupport.throwUninitialized("check");
+            Intrinsics.throwUninitializedPropertyAccessException("check");
             throw null;
         }
 
-        button.d(true);
+        button.hide();
         SharedPreferences.Editor editor = ((SharedPreferences) this.prefsLazy.getValue()).edit();
         editor.putBoolean("achkedS", false);
         // apply() writes in the background, so destroying the view does not wait on disk.
