@@ -54,6 +54,11 @@ public final class AdState {
     public static InterstitialAd interstitialAd;
     public static boolean interstitialScheduled;
     public static int interstitialFailures;
+    // This session's counters, and when the app was first opened.
+    public static long firstOpenTime;
+    public static int showCount;
+    public static int loadCount;
+    public static int skipCount;
     /**
      * Each id is added to the consent request in checkConsentAndLoad.
      */
@@ -416,5 +421,10 @@ public final class AdState {
         if (interstitialAd != null) {
             interstitialAd.show(fragmentActivity);
         }
+    }
+
+    /** Keeps the load times that App reads back on the next start ("lrtms", "nrtms"). */
+    public static void persist(SharedPreferences prefs) {
+        prefs.edit().putLong("lrtms", lastLoadTime).putLong("nrtms", rewardedRetryTime).apply();
     }
 }

@@ -27,12 +27,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import android.content.SharedPreferences;
+import com.cyvetor.tlstunnel.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One adapter for many callback interfaces. Methods that switch on kind pick their behavior from
  * it, and each path casts target to the type it expects, so a mismatched target fails with
  * ClassCastException.
  */
-public final class DelegatingCallback implements ActivityResultCallback, ProductDetailsResponseListener {
+public final class DelegatingCallback implements ActivityResultCallback, ProductDetailsResponseListener, OnSuccessListener, OnCompleteListener {
     public final byte kind;
     public final Object target;
 
@@ -233,5 +240,52 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
         }
 
         receiver.onError();
+    }
+
+    @Override
+    public void onComplete(Task task) {
+
+        // Sets the flag whether the task succeeded or failed. apply writes it asynchronously.
+        MainActivity activity = (MainActivity) this.target;
+
+        task.getClass();
+
+        int flag = MainActivity.Companion.getInitialFlag();
+
+        SharedPreferences preferences = activity.getAppPreferences();
+        preferences.getClass();
+
+        SharedPreferences.Editor editor = preferences.edit();
+
+        editor.putBoolean("reviewRequested", true);
+        editor.apply();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+
+        Function1 resultHandler = (Function1) this.target;
+
+        // Both kinds forward the result the same way.
+        switch (this.kind) {
+            case 13: {
+
+                int flag = MainActivity.Companion.getInitialFlag();
+
+                resultHandler.invoke(result);
+
+                return;
+            }
+
+            default: {
+
+                int flag = MainActivity.Companion.getInitialFlag();
+
+                resultHandler.invoke(result);
+
+                return;
+            }
+        }
+
     }
 }

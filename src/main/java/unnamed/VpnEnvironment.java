@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide app state shared by the application, its screens, the ad code and the VPN service.
@@ -33,8 +36,17 @@ public final class VpnEnvironment {
     public static String connectedServer = "";
     // Pro data checked with the store; the free trial time is over.
     public static boolean dataVerified;
-    public static boolean proEnabled;
     public static boolean trialExpired;
+    // The session log (header lines, local addresses, the service's lines) and its unseen count.
+    public static final List<CharSequence> logs = new CopyOnWriteArrayList<>();
+    public static boolean logsVisible;
+    public static int logBadgeCount;
+    public static int badgeCount;
+    public static boolean badgeDismissed;
+    public static boolean mainActive;
+    public static Activity mainActivity;
+    public static boolean proEnabled;
+    public static boolean reviewRequested;
     public static int rewardState;
     public static long rewardExpiry;
     public static long rewardWindow;

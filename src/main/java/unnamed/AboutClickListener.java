@@ -9,6 +9,8 @@ import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.R;
 import com.cyvetor.tlstunnel.ui.About;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 only selects the bottom-navigation item. Any other kind also calls d(true) on the check
  * button.
@@ -33,7 +35,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 FragmentActivity activity = about.requireActivity();
                 activity.getClass();
                 ((MainActivity) activity).getBottomNavigationView()
-                        .setSelectedItemId(R.id.APKTOOL_DUPLICATE_id_0x7f090131);
+                        .setSelectedItemId(R.id.configDestination);
                 return;
             }
             default: {
@@ -41,13 +43,13 @@ public final class AboutClickListener implements View.OnClickListener {
                 FragmentActivity activity = about.requireActivity();
                 activity.getClass();
                 ((MainActivity) activity).getBottomNavigationView()
-                        .setSelectedItemId(R.id.APKTOOL_DUPLICATE_id_0x7f090131);
+                        .setSelectedItemId(R.id.configDestination);
                 FloatingActionButton fab = about.checkButton;
                 if (fab != null) {
-                    fab.d(true);
+                    fab.hide();
                 } else {
                     // Either way this throws, so a missing checkButton never returns normally.
-                    KotlinHelpers.throwUninitialized("check");
+                    Intrinsics.throwUninitializedPropertyAccessException("check");
                     throw null;
                 }
                 return;
