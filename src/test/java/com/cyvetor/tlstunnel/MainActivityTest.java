@@ -51,4 +51,35 @@ public class MainActivityTest {
         assertEquals(516, prefs.getInt("cyvetorVersion", 0));
         assertEquals("x", prefs.getString("payload", ""));
     }
+
+    @Test
+    public void broadcastsUpdateWhatTheScreenShows() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String pkg = activity.getPackageName();
+        BottomNavigationView bar = activity.findViewById(R.id.navigation);
+
+        // A log line while the logs are away counts on the logs item's badge.
+        VpnEnvironment.logsVisible = false;
+        VpnEnvironment.logBadgeCount = 0;
+        activity.sendBroadcast(new android.content.Intent("addLog").setPackage(pkg));
+        activity.sendBroadcast(new android.content.Intent("addLog").setPackage(pkg));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, bar.getBadge(R.id.logs).getNumber());
+
+        // A message for the user comes up as a snackbar.
+        activity.sendBroadcast(new android.content.Intent("ssb").putExtra("msg", "Lista atualizada").putExtra("dur", 5000).setPackage(pkg));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View snackText = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Lista atualizada", ((android.widget.TextView) snackText).getText().toString());
+
+        // The restore question, and its answer, put the connection settings back.
+        activity.getAppPreferences().edit().putString("payload", "GET / HTTP/1.1").commit();
+        activity.sendBroadcast(new android.content.Intent("dialogRestaurar").setPackage(pkg));
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", activity.getAppPreferences().getString("payload", "?"));
+    }
 }
