@@ -275,8 +275,6 @@ public final class DispatchThunk implements Function0 {
             case 18:
                 ((Function0) target).invoke();
                 return UnitValue.INSTANCE;
-            case 19:
-                return (Object) PreferencesProvider.getDefault(((Others) target).requireContext());
             case 20:
                 return (Object) PreferencesProvider.getDefault(((PayloadGenFragment) target).requireContext());
             case 21:

@@ -6,6 +6,7 @@ import com.cyvetor.tlstunnel.App;
 import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
 import com.cyvetor.tlstunnel.ui.About;
+import com.cyvetor.tlstunnel.ui.Others;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
@@ -37,6 +38,8 @@ public final class DispatchThunk implements Function0 {
             case 1:
                 int i = App.ZERO;
                 return (Object) PreferenceManager.getDefaultSharedPreferences((App) target);
+            case 19:
+                return (Object) PreferenceManager.getDefaultSharedPreferences(((Others) target).requireContext());
             case 25:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((ProVersionDialog) target).requireContext());
             case 33:
