@@ -22,11 +22,12 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActivityPrefs
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.cyvetor.tlstunnel.MainActivity
+import unnamed.AdState
 import unnamed.LogListAdapter
 import unnamed.VpnEnvironment
-import unnamed.e30
-import unnamed.iv
 
 class Logs : Fragment() {
 
@@ -44,13 +45,13 @@ class Logs : Fragment() {
     }
 
     /**
-     * One receiver serves both actions. A missing "i" extra is logged as the text "null".
+     * One receiver serves both actions. A missing "lmsg" extra is logged as the text "null".
      */
     private val logReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val action = intent?.action
             if (action == "addLog") {
-                val i = intent?.getStringExtra("i")
+                val i = intent?.getStringExtra("lmsg")
                 appendLog(i.toString())
             } else if (action == "clearLog") {
                 resetLog()
@@ -60,20 +61,20 @@ class Logs : Fragment() {
     private var rootView: View? = null
 
     /**
-     * Lines live in the shared VpnEnvironment.listeners, so they outlive this view and are shown
+     * Lines live in the shared VpnEnvironment.logs, so they outlive this view and are shown
      * again when it is recreated. Each line gets a local HH:mm:ss prefix and is parsed as HTML.
      * The list is capped after the new line is added: at size 1000 the first entry is dropped,
      * leaving 999.
      */
     fun appendLog(i:String) {
-        val listeners = VpnEnvironment.listeners
+        val listeners = VpnEnvironment.logs
         listeners.add(
             Html.fromHtml("[${SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date())}] $i",0))
-        logsAdapter.a.d(listeners.size-1, listeners.size)
-        logsView.g0(listeners.size-1)
+        logsAdapter.notifyItemRangeInserted(listeners.size-1, 1)
+        logsView.scrollToPosition(listeners.size-1)
         // Drop the oldest line once the log grows past 999 entries
         if(listeners.size>999) {
-            logsAdapter.a.e(0, 1)
+            logsAdapter.notifyItemRangeRemoved(0, 1)
             listeners.removeAt(0)
         }
     }
@@ -83,12 +84,13 @@ class Logs : Fragment() {
      * info, Zstandard version and, when present, the http.agent property.
      */
     fun resetLog(){
-        val listeners = VpnEnvironment.listeners
+        val listeners = VpnEnvironment.logs
+        val cleared = listeners.size
         listeners.clear()
-        logsAdapter.a.e(0, listeners.size)
+        logsAdapter.notifyItemRangeRemoved(0, cleared)
         appendLog("TLS Tunnel ${getString(R.string.versionNameCode)}")
-        appendLog(SocketOps.versionInfo())
-        appendLog("Zstandard v${SocketOps.zstdVersion()}")
+        appendLog(SocketOps.INSTANCE.libraryInfo())
+        appendLog("Zstandard v${SocketOps.INSTANCE.zstdVersion()}")
         // Addresses are fetched on IO and appended later on Main, so they can come after the
         // http.agent line.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -135,13 +137,13 @@ class Logs : Fragment() {
         val v = rootView ?: inflater.inflate(R.layout.registros, container, false)
         this.rootView = v
         val findViewById1 = v.findViewById<SwipeRefreshLayout>(R.id.swipeToClearLog)
-        this.swipeToClearLog=findViewById1
+        this.swipeToClearLog=findViewById1!!
         val findViewById0 = v.findViewById<RecyclerView>(R.id.logsView)
-        this.logsView=findViewById0
+        this.logsView=findViewById0!!
         val findViewById = v.findViewById<ImageView>(R.id.ic_clearLog)
-        this.ic_clearLog=findViewById
+        this.ic_clearLog=findViewById!!
         val findViewById2 = v.findViewById<ImageView>(R.id.ic_home)
-        this.ic_home=findViewById2
+        this.ic_home=findViewById2!!
         ic_clearLog.setOnClickListener {
             requireContext().sendBroadcast(
                 Intent("clearLog").setPackage(
@@ -153,7 +155,7 @@ class Logs : Fragment() {
             Intent("mainOn").setPackage(requireContext().applicationContext.packageName).let {
                 requireContext().sendBroadcast(it)
             }
-            requireActivity().finish()
+            (requireActivity() as MainActivity).bottomNavigationView.selectedItemId = R.id.configDestination
         }
         val obtainStyledAttributes2 = TypedValue()
         val obtainStyledAttributes = TypedValue()
@@ -171,20 +173,20 @@ class Logs : Fragment() {
         listAdapter.fragment = this
         this.logsAdapter=listAdapter
         logsView.setAdapter(listAdapter)
-        val dividerItemDecoration = e30(requireContext())
-        dividerItemDecoration.b = iv.getDrawable(
+        val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(
             requireContext(),
             R.drawable.divider
-        )!!
-        logsView.i(dividerItemDecoration)
+        )!!)
+        logsView.addItemDecoration(dividerItemDecoration)
         logsView.setItemAnimator(null)
-        val listeners = VpnEnvironment.listeners
+        val listeners = VpnEnvironment.logs
         // An empty shared list means nothing has been logged yet, so the header is written.
         // Otherwise the existing lines are kept.
         if(listeners.isEmpty()){
             resetLog()
         }else{
-            logsView.g0(listeners.size-1)
+            logsView.scrollToPosition(listeners.size-1)
         }
         val appBroadcastReceiver = this.logReceiver
         // RECEIVER_NOT_EXPORTED exists only from API 33; older releases use the two-argument form.
@@ -198,8 +200,8 @@ class Logs : Fragment() {
                 Context.RECEIVER_NOT_EXPORTED)
         }
         // Stays true while this view exists and is set back to false in onDestroyView.
-        VpnEnvironment.connected = true
-        ActivityPrefs.applyTo(preferences.value, requireActivity())
+        VpnEnvironment.logsVisible = true
+        AdState.showInterstitialIfReady(preferences.value, requireActivity())
         return this.rootView
     }
 
@@ -209,7 +211,7 @@ class Logs : Fragment() {
             context?.unregisterReceiver(this.logReceiver)
         } catch (_: Exception) {
         }
-        VpnEnvironment.connected = false
+        VpnEnvironment.logsVisible = false
         this.rootView = null
     }
 
