@@ -105,8 +105,6 @@ public final class CoroutineTask extends SuspendLambdaBase implements Function2 
     @Override
     public final Continuation create(Continuation completion, Object value) {
         switch (this.kind) {
-            case 1:
-                return new CoroutineTask((AppFilterFragment) this.subject, completion, 1);
             case 2:
                 return new CoroutineTask((ConstraintTarget) this.subject, completion, 2);
             case 3:
@@ -165,8 +163,6 @@ public final class CoroutineTask extends SuspendLambdaBase implements Function2 
         int kind = this.kind;
         Object subject = this.subject;
         switch (kind) {
-            case 1:
-                return ((CoroutineTask) create((Continuation) completion, (CoroutineScope2) receiver)).invokeSuspend(unit);
             case 2: {
                 CoroutineScope scope = (CoroutineScope) receiver;
                 ((CoroutineTask) create((Continuation) completion, scope)).invokeSuspend(unit);
@@ -333,54 +329,6 @@ public final class CoroutineTask extends SuspendLambdaBase implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
-            case 1: {
-                StdlibUtils.throwOnFailure(result);
-                AppFilterFragment appFilterFragment = (AppFilterFragment) this.subject;
-                Context requireContext = appFilterFragment.requireContext();
-                PackageManager pm = requireContext.getPackageManager();
-                SharedPreferences sharedPreferences = appFilterFragment.getPreferences();
-                // The flag 4096 is PackageManager.GET_PERMISSIONS. Without it,
-                // requestedPermissions stays null and no app would be listed.
-                List<PackageInfo> packages = pm.getInstalledPackages(4096);
-                // If the preference is missing, the set is empty, so every listed app lands in
-                // uncheckedApps.
-                Set<String> stringSet = sharedPreferences.getStringSet("checkedapps", EmptySet.INSTANCE);
-                ArrayList checkedApps = new ArrayList();
-                ArrayList uncheckedApps = new ArrayList();
-                // Lists of zero or one package are already in order, so the comparator is only
-                // built when there is something to sort.
-                if (packages.size() > 1) {
-                    SortUtils.sortWith(packages, new Utils(pm));
-                }
-                // Collect apps that request network access, split by whether the user checked them.
-                for (PackageInfo packageInfo : packages) {
-                    // The "android" package and one named package are always left out of both
-                    // lists.
-                    if (!Grpc.areEqual(packageInfo.packageName, "android") && !Grpc.areEqual(packageInfo.packageName, "com.cyvetor.tlstunnel")) {
-                        String[] permissions = packageInfo.requestedPermissions;
-                        // requestedPermissions is null for a package that requests no permissions,
-                        // so that package is skipped.
-                        if (permissions != null) {
-                            for (String names : permissions) {
-                                if (Grpc.areEqual(names, "android.permission.INTERNET")) {
-                                    ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-                                    boolean contains = stringSet.contains(packageInfo.packageName);
-                                    AppEntry appEntry = new AppEntry(applicationInfo, contains);
-                                    if (contains) {
-                                        checkedApps.add(appEntry);
-                                        // Breaking on the first INTERNET match keeps each package
-                                        // in exactly one list, at most once.
-                                        break;
-                                    }
-                                    uncheckedApps.add(appEntry);
-                                    break;
-                                }
-                            }
-                        }
-                    }
-                }
-                return new AppListResult(checkedApps, uncheckedApps);
-            }
             case 2:
                 StdlibUtils.throwOnFailure(result);
                 CosUtil.get().debug(TagHolder.TAG, "Constraints changed for " + ((ConstraintTarget) this.subject));

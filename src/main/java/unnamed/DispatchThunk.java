@@ -7,6 +7,7 @@ import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
 import com.cyvetor.tlstunnel.ui.About;
 import com.cyvetor.tlstunnel.ui.Others;
+import com.cyvetor.tlstunnel.ui.settings.TTSettings;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
@@ -44,6 +45,8 @@ public final class DispatchThunk implements Function0 {
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((ProVersionDialog) target).requireContext());
             case 33:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((ServerListFragment) target).requireContext());
+            case 34:
+                return (Object) PreferenceManager.getDefaultSharedPreferences(((TTSettings) target).requireContext());
             case 30:
                 return (Object) PreferenceManager.getDefaultSharedPreferences((ServerAction) target);
             case 31:

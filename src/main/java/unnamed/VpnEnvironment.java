@@ -31,6 +31,9 @@ public final class VpnEnvironment {
     public static boolean visible;
     // Connection state: 0 stopped, 1 connecting, 2 reconnecting, 3 connected, 4 stopping.
     public static int mode;
+    // Always-on mode of the VPN service (0 off), and whether the VPN is switched on.
+    public static int alwaysOnMode;
+    public static boolean enabled;
     public static int vpnState;
     public static boolean connectedPrimary;
     public static String connectedServer = "";

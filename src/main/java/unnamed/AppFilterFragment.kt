@@ -13,11 +13,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.cyvetor.tlstunnel.R
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AppFilterFragment : nj() {
+class AppFilterFragment : BottomSheetDialogFragment() {
 
     lateinit var appfilter_enabled:SwitchCompat
     lateinit var appfilter_mode:SwitchCompat
@@ -39,10 +45,10 @@ class AppFilterFragment : nj() {
     ):View{
         val root = inflater.inflate(
             R.layout.fragment_appfilter, container, false)
-        appfilter_enabled=root.findViewById(R.id.appfilter_enabled)
-        appfilter_mode=root.findViewById(R.id.appfilter_mode)
-        appfilter_applist=root.findViewById(R.id.appfilter_applist)
-        progressBar=root.findViewById(R.id.progress)
+        appfilter_enabled=root.findViewById<SwitchCompat>(R.id.appfilter_enabled)!!
+        appfilter_mode=root.findViewById<SwitchCompat>(R.id.appfilter_mode)!!
+        appfilter_applist=root.findViewById<RecyclerView>(R.id.appfilter_applist)!!
+        progressBar=root.findViewById<LinearProgressIndicator>(R.id.progress)!!
         // The listeners are attached before the saved state is restored below, so restoring writes
         // the same values back to prefs.
         appfilter_enabled.setOnCheckedChangeListener { _, isChecked ->
@@ -52,9 +58,9 @@ class AppFilterFragment : nj() {
             prefs.edit().putBoolean("appfilter_mode", isChecked).apply()
             appfilter_mode.setText(getString(if(isChecked) R.string.appfiltermodedisable else R.string.appfiltermodeenable))
         }
-        val itemDecoration = e30(requireActivity())
-        itemDecoration.b = iv.getDrawable(requireActivity(), R.drawable.divider)!!
-        appfilter_applist.i(itemDecoration)
+        val itemDecoration = DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL)
+        itemDecoration.setDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.divider)!!)
+        appfilter_applist.addItemDecoration(itemDecoration)
         appfilter_applist.itemAnimator=null
         // The filter is off by default, and the mode defaults to true.
         appfilter_enabled.setChecked(prefs.getBoolean("appfilter",false))
@@ -65,31 +71,19 @@ class AppFilterFragment : nj() {
         viewLifecycleOwner.lifecycleScope.launch {
             loadApps()
         }
-        ActivityPrefs.applyTo(prefs, requireActivity())
+        AdState.showInterstitialIfReady(prefs, requireActivity())
         return root
     }
 
     /**
-     * Reading labels for every installed app is slow, so it runs on Default. The fragment may be
-     * detached by the time it finishes, hence the isAdded check. The list shows the sorted apps
-     * first, then the sorted saved filter entries. A null stored set gives no filter entries.
+     * Reading labels for every installed app is slow, so the list is made on Default. The
+     * fragment may be detached by the time it finishes, hence the isAdded check. The list shows
+     * the apps already chosen first, then the others, each part sorted by name.
      */
     suspend fun loadApps() {
-        val (appList, filterList) = withContext(Dispatchers.Default){
-            val installedApplications =
-                requireContext().packageManager.getInstalledApplications(PackageManager.MATCH_ALL)
-            val parsedAppList = installedApplications.map { applicationInfo ->
-                AppListItem(
-                    applicationInfo.loadLabel(requireContext().packageManager).toString(),
-                    applicationInfo.packageName
-                )
-            }.sortedWith(AppComparator)
-            val parsedFilterList = prefs.getStringSet("appfilter_list", mutableSetOf())
-                ?.map { packageName ->
-                    MatchItem(packageName)
-                }?.sortedWith(MatchComparator) ?: emptyList()
-            AppListResult(parsedAppList, parsedFilterList)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val listing = CoroutineTask(this, null, 1) as suspend CoroutineScope.() -> AppListResult
+        val (appList, filterList) = withContext(Dispatchers.Default, listing)
         if (!isAdded) return
         appfilter_applist.adapter = AppListAdapter(
             requireContext().packageManager,
@@ -102,11 +96,11 @@ class AppFilterFragment : nj() {
 
     override fun onStart() {
         super.onStart()
-        val behavior = (dialog as? mj)?.f()
+        val behavior = (dialog as? BottomSheetDialog)?.behavior
         // Applied only in landscape, and skipped when the dialog yields no behavior.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && behavior != null) {
-            behavior.L(3)
-            behavior.K = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
         }
     }
 }

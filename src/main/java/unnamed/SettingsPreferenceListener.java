@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
@@ -12,11 +13,14 @@ import androidx.preference.SwitchPreference;
 import com.cyvetor.tlstunnel.R;
 import com.cyvetor.tlstunnel.ui.settings.TTSettings;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Dispatches preference clicks by kind. Kind 0 opens the app filter dialog, and every other kind
  * opens the system app details page for this package.
  */
-public final class SettingsPreferenceListener implements PreferenceListener {
+public final class SettingsPreferenceListener implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     public final byte kind;
 
     public final TTSettings.SettingsPrefsFragment settings;
@@ -27,6 +31,18 @@ public final class SettingsPreferenceListener implements PreferenceListener {
     }
 
     @Override
+    public boolean onPreferenceClick(Preference preference) {
+        handleClick(preference);
+        return true;
+    }
+
+    /** An edit-text value is stored by handleChange itself; the others are stored as given. */
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        handleChange(preference, newValue);
+        return !(preference instanceof EditTextPreference);
+    }
+
     public void handleClick(Preference preference) {
         switch (kind) {
             case 0:
@@ -49,30 +65,30 @@ public final class SettingsPreferenceListener implements PreferenceListener {
      */
     public void handleChange(Preference preference, Object newValue) {
         String key = preference.getKey();
-        if (KotlinUtils.areEqual(key, "dmode")) {
-            // The switch value is stored in VpnEnvironment.connected and read back on the next
+        if (Intrinsics.areEqual(key, "dmode")) {
+            // The switch value is stored in VpnEnvironment.darkMode and read back on the next
             // line to choose the night mode.
-            VpnEnvironment.connected = (boolean) newValue;
-            AppSettingsApplier.applyDarkMode(VpnEnvironment.connected ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+            VpnEnvironment.darkMode = (boolean) newValue;
+            AppCompatDelegate.setDefaultNightMode(VpnEnvironment.darkMode ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         }
-        if (KotlinUtils.areEqual(key, "language")) {
-            // The value "system" maps to LanguageCode.SYSTEM, and any other value is passed on as
-            // a language tag.
-            AppSettingsApplier.applyLanguage(KotlinUtils.areEqual(newValue, "system") ? LanguageCode.SYSTEM : LanguageCode.fromTag(newValue.toString()));
+        if (Intrinsics.areEqual(key, "language")) {
+            // The value "system" maps to the empty locale list (the device's language), and any
+            // other value is passed on as a language tag.
+            AppCompatDelegate.setApplicationLocales(Intrinsics.areEqual(newValue, "system") ? LocaleListCompat.getEmptyLocaleList() : LocaleListCompat.forLanguageTags(newValue.toString()));
         }
         if (preference instanceof EditTextPreference) {
             // Blank input is not stored. dnsPmry and dnsScdry fall back to fixed defaults. Other
             // blank edit-text keys are left unchanged here.
-            if (!StringUtils.isBlank(newValue.toString())) {
+            if (!StringsKt.isBlank(newValue.toString())) {
                 ((EditTextPreference) preference).setText(newValue.toString());
                 ((EditTextPreference) preference).setSummary(((EditTextPreference) preference).getText());
             } else {
                 EditTextPreference editTextPreference = (EditTextPreference) preference;
                 String key2 = editTextPreference.getKey();
-                if (KotlinUtils.areEqual(key2, "dnsPmry")) {
+                if (Intrinsics.areEqual(key2, "dnsPmry")) {
                     editTextPreference.setText("8.8.8.8");
                     editTextPreference.setSummary(editTextPreference.getText());
-                } else if (KotlinUtils.areEqual(key2, "dnsScdry")) {
+                } else if (Intrinsics.areEqual(key2, "dnsScdry")) {
                     editTextPreference.setText("1.1.1.1");
                     editTextPreference.setSummary(editTextPreference.getText());
                 }
@@ -80,7 +96,7 @@ public final class SettingsPreferenceListener implements PreferenceListener {
         }
         // Turning IPv6 off also unchecks tunipv6only_, so the IPv6-only option cannot stay on
         // while IPv6 tunneling is off.
-        if (KotlinUtils.areEqual(key, "tunipv6")) {
+        if (Intrinsics.areEqual(key, "tunipv6")) {
             if (!((boolean) newValue)) {
                 SwitchPreference ipv6OnlyPref = settings.findPreference("tunipv6only_");
                 if (ipv6OnlyPref != null) {
@@ -96,19 +112,19 @@ public final class SettingsPreferenceListener implements PreferenceListener {
             }
         }
         // Same reconnect rule as tunipv6. Without an active connection the change is only saved.
-        if (KotlinUtils.areEqual(key, "tunipv6only_")) {
+        if (Intrinsics.areEqual(key, "tunipv6only_")) {
             if (VpnEnvironment.alwaysOnMode != 0 && VpnEnvironment.enabled) {
                 new StringBuilder("IPV6 Tunneling Only ").append(((boolean) newValue) ? "ativada" : "desativada").append(" pelo usu\u00e1rio! Reconectando...").toString();
                 settings.requireContext().sendBroadcast(new Intent("reconnect").setPackage(settings.requireContext().getApplicationContext().getPackageName()));
             }
         }
-        if (KotlinUtils.areEqual(key, "intranet")) {
+        if (Intrinsics.areEqual(key, "intranet")) {
             if (VpnEnvironment.alwaysOnMode != 0 && VpnEnvironment.enabled) {
                 new StringBuilder("Intranet ").append(((boolean) newValue) ? "ativada" : "desativada").append(" pelo usu\u00e1rio! Reconectando...").toString();
                 settings.requireContext().sendBroadcast(new Intent("reconnect").setPackage(settings.requireContext().getApplicationContext().getPackageName()));
             }
         }
-        if (KotlinUtils.areEqual(key, "compresspkt")) {
+        if (Intrinsics.areEqual(key, "compresspkt")) {
             if (VpnEnvironment.alwaysOnMode != 0 && VpnEnvironment.enabled) {
                 new StringBuilder("Compress\u00e3o ").append(((boolean) newValue) ? "ativada" : "desativada").append(" pelo usu\u00e1rio! Reconectando...").toString();
                 settings.requireContext().sendBroadcast(new Intent("reconnect").setPackage(settings.requireContext().getApplicationContext().getPackageName()));

@@ -2,10 +2,8 @@ package com.cyvetor.tlstunnel.ui.settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +13,12 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 
 import com.cyvetor.tlstunnel.R;
@@ -27,19 +26,16 @@ import com.cyvetor.tlstunnel.R;
 import java.util.Objects;
 
 import unnamed.AdState;
-import unnamed.BasePreferenceFragment;
-import unnamed.DrawableUtils;
-import unnamed.ErrorReporter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import unnamed.DispatchThunk;
 import unnamed.ImageClickListener;
-import unnamed.PrefManager;
-import unnamed.PreferenceInflater;
-import unnamed.PrefsInitializer;
-import unnamed.SafeLazy;
 import unnamed.SettingsPreferenceListener;
 
 public final class TTSettings extends Fragment {
     public static final int ZERO = 0;
-    public final SafeLazy prefs$delegate;
+    public final Lazy prefs$delegate;
 
     public View rootView;
 
@@ -47,7 +43,7 @@ public final class TTSettings extends Fragment {
      * Builds the settings screen from R.xml.settings_prefs and wires the listeners onto its
      * preferences.
      */
-    public final static class SettingsPrefsFragment extends BasePreferenceFragment {
+    public final static class SettingsPrefsFragment extends PreferenceFragmentCompat {
         public final SettingsPreferenceListener preferenceListener;
 
         public SettingsPrefsFragment() {
@@ -62,63 +58,18 @@ public final class TTSettings extends Fragment {
         public final void bindPreference(Preference preference) {
             if (preference instanceof EditTextPreference) {
                 SettingsPreferenceListener listener = preferenceListener;
-                SharedPreferences sharedPreferences = PrefManager.getDefaultSharedPreferences(requireContext());
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
                 listener.handleChange(preference,
-                    sharedPreferences.getString(((EditTextPreference) preference).l, ""));
+                    sharedPreferences.getString(((EditTextPreference) preference).getKey(), ""));
             }
-            preference.e = this.preferenceListener;
+            preference.setOnPreferenceChangeListener(this.preferenceListener);
         }
 
         @Override
-        public final void onCreatePreferences() {
-            PreferenceInflater preferenceInflater;
-            PrefManager preferenceManager;
-            XmlResourceParser xml;
+        public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             int iconResource;
-            PreferenceGroup inflatedScreen;
-
-            preferenceManager = this.preferenceManager;
-            // Without a preference manager nothing is inflated, and the call is only reported.
-            if (preferenceManager != null) {
-                Context context = requireContext();
-                PreferenceScreen currentScreen = this.preferenceManager.preferenceScreen;
-                int xmlResId = R.xml.settings_prefs;
-                // noCommit stays true during inflation so the writes it makes are batched, then
-                // applied once below.
-                preferenceManager.noCommit = true;
-                preferenceInflater = new PreferenceInflater(context, preferenceManager);
-                xml = context.getResources().getXml(xmlResId);
-                try {
-                    inflatedScreen = preferenceInflater.inflate(xml, currentScreen);
-                } finally {
-                    xml.close();
-                }
-                PreferenceScreen screen = (PreferenceScreen) inflatedScreen;
-                screen.l(preferenceManager);
-                SharedPreferences.Editor sharedPreferencesEditor = preferenceManager.editor;
-                if (sharedPreferencesEditor != null) {
-                    sharedPreferencesEditor.apply();
-                }
-                preferenceManager.noCommit = false;
-                PrefManager manager = this.preferenceManager;
-                PreferenceScreen preferenceScreen = manager.preferenceScreen;
-                // The screen is swapped only if it differs; the old screen's o() runs before it is
-                // replaced.
-                if (screen != preferenceScreen) {
-                    if (preferenceScreen != null) {
-                        preferenceScreen.o();
-                    }
-                    manager.preferenceScreen = screen;
-                    this.havePrefs = true;
-                    if (this.initDone) {
-                        Handler recyclerViewHandler = this.handler;
-                        // Message 1 is queued only if it is not already pending, so repeated swaps
-                        // post it once.
-                        if (!recyclerViewHandler.hasMessages(1)) {
-                            recyclerViewHandler.obtainMessage(1).sendToTarget();
-                        }
-                    }
-                }
+            setPreferencesFromResource(R.xml.settings_prefs, rootKey);
+            {
                 TypedValue iconTintAttr = new TypedValue();
                 // iconTintAttr.data from the theme's iconTint is used as the tint color for every
                 // icon below.
@@ -128,25 +79,16 @@ public final class TTSettings extends Fragment {
                 Objects.requireNonNull(preference6);
                 SwitchPreference pref6 = (SwitchPreference) preference6;
 
-                pref6.e = preferenceListener;
+                pref6.setOnPreferenceChangeListener(preferenceListener);
 
                 iconResource = R.drawable.ic_switch_off;
                 // The icon follows field N: on when set, off otherwise.
-                if (pref6.N) {
+                if (pref6.isChecked()) {
                     iconResource = R.drawable.ic_switch_on;
                 }
 
-                Drawable iconDrawable = DrawableUtils.getDrawable(pref6.a, iconResource);
-                // The drawable is replaced only when it differs; j is reset to 0 here and set to
-                // iconResource afterwards.
-                if (pref6.k != iconDrawable) {
-                    pref6.k = iconDrawable;
-                    pref6.j = 0;
-                    pref6.i();
-                }
-
-                pref6.j = iconResource;
-                Drawable tintedIcon = pref6.d();
+                pref6.setIcon(iconResource);
+                Drawable tintedIcon = pref6.getIcon();
                 Objects.requireNonNull(tintedIcon);
                 tintedIcon.setTint(iconTintAttr.data);
 
@@ -156,21 +98,21 @@ public final class TTSettings extends Fragment {
                 // a missing key.
                 SwitchPreference atcountdownPref = (SwitchPreference) preference7;
                 Objects.requireNonNull(atcountdownPref);
-                Drawable atcountdownIcon = atcountdownPref.d();
+                Drawable atcountdownIcon = atcountdownPref.getIcon();
                 Objects.requireNonNull(atcountdownIcon);
                 atcountdownIcon.setTint(iconTintAttr.data);
 
                 Preference preference9 = findPreference("cname");
                 SwitchPreference cnamePref = (SwitchPreference) preference9;
                 Objects.requireNonNull(cnamePref);
-                Drawable cnameIcon = cnamePref.d();
+                Drawable cnameIcon = cnamePref.getIcon();
                 Objects.requireNonNull(cnameIcon);
                 cnameIcon.setTint(iconTintAttr.data);
 
                 Preference preference10 = findPreference("language");
                 ListPreference pref10 = (ListPreference) preference10;
                 Objects.requireNonNull(pref10);
-                Drawable languageIcon = pref10.d();
+                Drawable languageIcon = pref10.getIcon();
                 Objects.requireNonNull(languageIcon);
                 languageIcon.setTint(iconTintAttr.data);
 
@@ -178,15 +120,15 @@ public final class TTSettings extends Fragment {
                 Objects.requireNonNull(preference11);
                 // Variant 0 of the listener goes into field f for "appfilter"; "ssettings" gets
                 // variant 1 below.
-                preference11.f = new SettingsPreferenceListener(this, (byte) 0);
+                preference11.setOnPreferenceClickListener(new SettingsPreferenceListener(this, (byte) 0));
 
                 Preference preference12 = findPreference("ssettings");
                 Objects.requireNonNull(preference12);
-                Drawable ssettingsIcon = preference12.d();
+                Drawable ssettingsIcon = preference12.getIcon();
                 Objects.requireNonNull(ssettingsIcon);
                 ssettingsIcon.setTint(iconTintAttr.data);
 
-                preference12.f = new SettingsPreferenceListener(this, (byte) 1);
+                preference12.setOnPreferenceClickListener(new SettingsPreferenceListener(this, (byte) 1));
                 // These preferences are bound so their stored values pass through the same
                 // listener.
                 bindPreference((Preference) pref10);
@@ -219,22 +161,19 @@ public final class TTSettings extends Fragment {
                 Preference preference20 = findPreference("dnsScdry");
                 Objects.requireNonNull(preference20);
                 bindPreference(preference20);
-            } else {
-                ErrorReporter.report("This should be called after super.onCreate.");
             }
         }
 
     }
 
     public TTSettings() {
-        this.prefs$delegate = new SafeLazy(new PrefsInitializer(this, (byte) 3));
+        this.prefs$delegate = LazyKt.lazy(new DispatchThunk(34, this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         FragmentManager fragmentManager;
-        androidx.fragment.app.a fragmentTransaction;
 
         Objects.requireNonNull(inflater);
         // The view is kept so the child settings fragment is added only once per view lifecycle.
@@ -243,11 +182,9 @@ public final class TTSettings extends Fragment {
             SettingsPrefsFragment settingsPrefsFragment = new SettingsPrefsFragment();
             fragmentManager = getChildFragmentManager();
             Objects.requireNonNull(fragmentManager);
-            fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
             // The preference fragment is placed in R.id.container through the child fragment
             // manager.
-            fragmentTransaction.e(R.id.container, (Fragment) settingsPrefsFragment, (String) null);
-            fragmentTransaction.g(false);
+            fragmentManager.beginTransaction().add(R.id.container, (Fragment) settingsPrefsFragment, (String) null).commit();
         }
 
         view = rootView;
@@ -266,7 +203,7 @@ public final class TTSettings extends Fragment {
         FragmentActivity activity = requireActivity();
         SharedPreferences prefs = (SharedPreferences) prefs$delegate.getValue();
         // Ads are set up every time the view is created.
-        AdState.initAds(prefs, activity);
+        AdState.showInterstitialIfReady(prefs, activity);
 
         return rootView;
     }
