@@ -52,6 +52,11 @@ public class TTSettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(VpnEnvironment.darkMode);
 
+        prefs.findPreference("language").callChangeListener("es");
+        assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        prefs.findPreference("language").callChangeListener("system");
+        assertTrue(AppCompatDelegate.getApplicationLocales().isEmpty());
+
         EditTextPreference dns = prefs.findPreference("dnsPmry");
         dns.callChangeListener("  ");
         assertEquals("8.8.8.8", dns.getText());
