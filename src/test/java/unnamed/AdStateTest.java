@@ -104,4 +104,33 @@ public class AdStateTest {
         assertEquals(shownAt, AdState.lastAdShownTime);
         assertTrue(AdState.interstitialAd == null);
     }
+
+    @Test
+    public void appOpenShowsOnForegroundAndNotAgainWithin75Seconds() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                "com.cyvetor.tlstunnel.androidx-startup");
+        Robolectric.buildActivity(Aviso.class, new Intent(app, Aviso.class).putExtra("atype", "atmsgonly")).setup();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        AdState.adsReady = true;
+        VpnEnvironment.adsAllowed = true;
+        AdState.appOpenScheduled = false;
+        AdState.appOpenAd = null;
+        AdState.lastAdShownTime = 0L;
+
+        AdState.scheduleAppOpenLoad(0L, app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AdState.appOpenAd != null);
+
+        com.cyvetor.tlstunnel.App application = (com.cyvetor.tlstunnel.App) app;
+        application.onResume(androidx.lifecycle.ProcessLifecycleOwner.get());
+        long shownAt = AdState.lastAdShownTime;
+        assertTrue(shownAt > 0);
+        assertEquals(1, prefs.getInt("fTHfz4g", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AdState.appOpenAd != null);
+
+        application.onResume(androidx.lifecycle.ProcessLifecycleOwner.get());
+        assertEquals(shownAt, AdState.lastAdShownTime);
+    }
 }

@@ -149,6 +149,7 @@ public final class App extends Application implements DefaultLifecycleObserver, 
         // newer one has started keeps the newer reference.
         if (Intrinsics.areEqual(this.currentActivity, activity)) {
             this.currentActivity = null;
+            VpnEnvironment.visible = false;
         }
 
     }
@@ -163,6 +164,8 @@ public final class App extends Application implements DefaultLifecycleObserver, 
     public final void onActivityResumed(Activity activity) {
         activity.getClass();
         this.currentActivity = activity;
+        // An activity of the app is on screen, so a loaded app-open ad is kept for it.
+        VpnEnvironment.visible = true;
 
     }
 
