@@ -12,4 +12,13 @@ public interface AppOpenAdEventCallback {
 
     default void onAdDismissedFullScreenContent() {
     }
+
+    default void onAdClicked() {
+    }
+
+    default void onAdPaid(com.google.android.libraries.ads.mobile.sdk.common.AdValue value) {
+    }
+
+    default void onAdFailedToShowFullScreenContent(com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError error) {
+    }
 }

@@ -3,16 +3,15 @@ package com.cyvetor.tlstunnel.utils.mediation;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationAppOpenAdCallback;
 
-import unnamed.ErrorCodes;
-import unnamed.FullScreenCallback;
-import unnamed.AdPaidValue;
-import unnamed.ShowError;
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAdEventCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 
 /**
  * Relays full-screen events of the loaded app-open ad to the mediation callback. Each event is
  * dropped while that callback is null.
  */
-public final class GamAppOpenCustomEvent$loadAppOpenAd$1$onAdLoaded$1 implements FullScreenCallback {
+public final class GamAppOpenCustomEvent$loadAppOpenAd$1$onAdLoaded$1 implements AppOpenAdEventCallback {
     final GamAppOpenCustomEvent adapter;
 
     public GamAppOpenCustomEvent$loadAppOpenAd$1$onAdLoaded$1(GamAppOpenCustomEvent adapter) {
@@ -36,13 +35,12 @@ public final class GamAppOpenCustomEvent$loadAppOpenAd$1$onAdLoaded$1 implements
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(ShowError error) {
+    public void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
         error.getClass();
         MediationAppOpenAdCallback callback = adapter.appOpenAdCallback;
         if(callback != null) {
-            // The show error code is mapped through ErrorCodes.toCode, and the message is passed
-            // on unchanged.
-            callback.onAdFailedToShow(new AdError(ErrorCodes.toCode(error.errorCode), error.message, "GamAppOpenCustomEvent"));
+            // The show error's code and message are passed on unchanged.
+            callback.onAdFailedToShow(new AdError(error.getCode(), error.getMessage(), "GamAppOpenCustomEvent"));
         }
     }
 
@@ -55,7 +53,7 @@ public final class GamAppOpenCustomEvent$loadAppOpenAd$1$onAdLoaded$1 implements
     }
 
     @Override
-    public void onAdPaid(AdPaidValue adValue) {
+    public void onAdPaid(AdValue adValue) {
         // Paid events are null-checked but not forwarded.
         adValue.getClass();
     }

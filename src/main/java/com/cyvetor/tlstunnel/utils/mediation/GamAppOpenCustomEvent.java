@@ -1,7 +1,5 @@
 package com.cyvetor.tlstunnel.utils.mediation;
 
-import ads_mobile_sdk.bh;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,16 +14,13 @@ import com.google.android.gms.ads.mediation.MediationAppOpenAdCallback;
 import com.google.android.gms.ads.mediation.MediationAppOpenAdConfiguration;
 import com.google.android.gms.ads.mediation.MediationConfiguration;
 
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+
 import java.util.List;
 
-import unnamed.ce;
-import unnamed.AdLoadListener;
-import unnamed.AdLoadRequest;
-import unnamed.FullScreenAdListener;
-import unnamed.AdLoadError;
 
 /**
  * Mediation custom event that loads an app-open ad through a separate ad SDK and relays its events
@@ -33,7 +28,7 @@ import unnamed.AdLoadError;
  */
 public final class GamAppOpenCustomEvent extends Adapter implements MediationAppOpenAd {
 
-    private ce appOpenAd;
+    private AppOpenAd appOpenAd;
 
     MediationAppOpenAdCallback appOpenAdCallback;
 
@@ -70,42 +65,36 @@ public final class GamAppOpenCustomEvent extends Adapter implements MediationApp
             return;
         }
         // The request carries only the ad unit id; every other collection and bundle is empty.
-        AdLoadRequest adRequest = new AdLoadRequest(adUnitId, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null);
-        FullScreenAdListener.load(adRequest, new AdLoadListener() {
-            public void onAdLoaded(ce params) {
+        AdRequest adRequest = new AdRequest.Builder(adUnitId).build();
+        AppOpenAd.load(adRequest, new AdLoadCallback<AppOpenAd>() {
+            @Override
+            public void onAdLoaded(AppOpenAd params) {
                 params.getClass();
                 appOpenAd = params;
                 // appOpenAdCallback is set here. Until then, the relay drops every event it
                 // receives.
                 appOpenAdCallback = mediationAdLoadCallback.onSuccess(GamAppOpenCustomEvent.this);
 
-                ce currentAd = appOpenAd;
+                AppOpenAd currentAd = appOpenAd;
                 if (currentAd != null) {
-                    ((bh) currentAd).b.n = true;
-                    ((bh) currentAd).b.o = true;
+                    currentAd.setImmersiveMode(true);
                 }
 
-                ce currentAd2 = appOpenAd;
+                AppOpenAd currentAd2 = appOpenAd;
                 if (currentAd2 != null) {
                     // The relay holds the adapter, not the callback, so it reads appOpenAdCallback
                     // when each event fires.
                     GamAppOpenCustomEvent$loadAppOpenAd$1$onAdLoaded$1 impressionCallback = new GamAppOpenCustomEvent$loadAppOpenAd$1$onAdLoaded$1(GamAppOpenCustomEvent.this);
-                    bh bhInternal = (bh) currentAd2;
-                    bhInternal.c.setValue(bhInternal, bh.e[0], impressionCallback);
+                    currentAd2.setAdEventCallback(impressionCallback);
                 }
             }
 
             @Override
-            public void onAdLoaded(Object params) {
-                onAdLoaded((ce) params);
-            }
-
-            @Override
-            public void onAdFailedToLoad(AdLoadError error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 error.getClass();
                 // The load error code and message pass through unchanged, with this class as the
                 // error domain.
-                mediationAdLoadCallback.onFailure(new AdError(error.getErrorCode().value, error.getErrorMessage(), "GamAppOpenCustomEvent"));
+                mediationAdLoadCallback.onFailure(new AdError(error.getCode(), error.getMessage(), "GamAppOpenCustomEvent"));
             }
         });
     }
@@ -116,9 +105,9 @@ public final class GamAppOpenCustomEvent extends Adapter implements MediationApp
         // Showing needs an Activity. With no loaded ad this does nothing. Any other context
         // reports failure 102, but only if a callback exists.
         if (context instanceof Activity) {
-            ce params = appOpenAd;
+            AppOpenAd params = appOpenAd;
             if (params != null) {
-                ((bh) params).b.a((Activity) context);
+                params.show((Activity) context);
             }
         } else {
             MediationAppOpenAdCallback err = appOpenAdCallback;

@@ -1,0 +1,22 @@
+// Stand-in for the next-generation Google Mobile Ads SDK, which no registry serves here: only the
+// members the app calls. It never reaches a network: a load gives a blank ad, a show calls the app's
+// callbacks in the order the SDK documents (shown, impression, dismissed).
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+public class FullScreenContentError {
+    private final int code;
+    private final String message;
+
+    public FullScreenContentError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
