@@ -21,4 +21,9 @@ public abstract class Adapter {
                               MediationAdLoadCallback<MediationAppOpenAd, MediationAppOpenAdCallback> callback) {
         callback.onFailure(new AdError(7, getClass().getName() + " does not support app open ads", "com.google.android.gms.ads"));
     }
+
+    public void loadInterstitialAd(MediationInterstitialAdConfiguration configuration,
+                                   MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> callback) {
+        callback.onFailure(new AdError(7, getClass().getName() + " does not support interstitial ads", "com.google.android.gms.ads"));
+    }
 }

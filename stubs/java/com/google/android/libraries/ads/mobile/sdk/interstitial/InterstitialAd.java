@@ -11,12 +11,17 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenAds;
 
 public final class InterstitialAd {
     private InterstitialAdEventCallback adEventCallback;
+    private boolean immersiveMode;
 
     private InterstitialAd() {
     }
 
     public static void load(AdRequest request, AdLoadCallback<InterstitialAd> callback) {
         FullScreenAds.deliver(new InterstitialAd(), callback);
+    }
+
+    public void setImmersiveMode(boolean immersiveMode) {
+        this.immersiveMode = immersiveMode;
     }
 
     public void setAdEventCallback(InterstitialAdEventCallback callback) {

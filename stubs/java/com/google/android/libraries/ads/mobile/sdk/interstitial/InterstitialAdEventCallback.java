@@ -12,4 +12,16 @@ public interface InterstitialAdEventCallback {
 
     default void onAdDismissedFullScreenContent() {
     }
+
+    default void onAdClicked() {
+    }
+
+    default void onAdPaid(com.google.android.libraries.ads.mobile.sdk.common.AdValue value) {
+    }
+
+    default void onAdFailedToShowFullScreenContent(com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError error) {
+    }
+
+    default void onAppEvent(String name, String data) {
+    }
 }

@@ -1,7 +1,5 @@
 package com.cyvetor.tlstunnel.utils.mediation;
 
-import ads_mobile_sdk.ai1;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,20 +14,15 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
 
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 
-import unnamed.AdLoadCallback;
-import unnamed.AdLoader;
-import unnamed.AdRequest;
-import unnamed.AdValue;
-import unnamed.AppEventListener;
-import unnamed.ErrorCodes;
-import unnamed.FullScreenContentError;
-import unnamed.InterstitialAd;
-import unnamed.LoadError;
+import java.util.List;
 
 /**
  * Interstitial custom event adapter for AdMob mediation backed by GAM SDK.
@@ -90,26 +83,16 @@ public final class GamInterstitialCustomEvent extends Adapter implements Mediati
 			callback.onFailure(error);
 			return;
 		}
-		// Only the ad unit ID is set on the request. Every collection is empty and the two
-		// remaining fields are null.
-		AdLoader.loadInterstitial(
-				new AdRequest(
-						adUnitId,
-						new LinkedHashSet(),
-						null,
-						new LinkedHashMap(),
-						new Bundle(),
-						new HashSet(),
-						new HashSet(),
-						new LinkedHashMap(), null
-				),
+		// Only the ad unit ID is set on the request.
+		InterstitialAd.load(
+				new AdRequest.Builder(adUnitId).build(),
 				new AdLoadCallback<InterstitialAd>() {
 					@Override
-					public void onAdFailedToLoad(LoadError error) {
+					public void onAdFailedToLoad(LoadAdError error) {
 						error.getClass();
 						// The load error's code value is passed through unchanged as the AdMob
 						// error code.
-						callback.onFailure(new AdError(error.getCode().value, error.getMessage(), "GamInterstitialCustomEvent"));
+						callback.onFailure(new AdError(error.getCode(), error.getMessage(), "GamInterstitialCustomEvent"));
 					}
 
 					@Override
@@ -124,13 +107,12 @@ public final class GamInterstitialCustomEvent extends Adapter implements Mediati
 						
 						// Turn on both options on the loaded ad
 						if(interstitialAd != null) {
-							((ai1)interstitialAd).b.n = true;
-							((ai1)interstitialAd).b.o = true;
+							interstitialAd.setImmersiveMode(true);
 						}
 						
-						// Set AppEventListener to send ad events through callbacks
+						// Set the event callback to send ad events through callbacks
 						if (interstitialAd != null) {
-							((ai1)interstitialAd).c.setValue((ai1)interstitialAd, ai1.e[0], new AppEventListener() {
+							interstitialAd.setAdEventCallback(new InterstitialAdEventCallback() {
 								@Override
 								public void onAppEvent(String name, String data) {
 									// App events are null-checked and then ignored.
@@ -175,9 +157,8 @@ public final class GamInterstitialCustomEvent extends Adapter implements Mediati
 								public void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
 									error.getClass();
 									if (interstitialAdCallback != null) {
-										// The show error code goes through ErrorCodes.toInt to
-										// become an int.
-										interstitialAdCallback.onAdFailedToShow(new AdError(ErrorCodes.toInt(error.code), error.message, "GamInterstitialCustomEvent"));
+										// The show error's code and message pass through unchanged.
+										interstitialAdCallback.onAdFailedToShow(new AdError(error.getCode(), error.getMessage(), "GamInterstitialCustomEvent"));
 									}
 								}
 							});
@@ -205,7 +186,7 @@ public final class GamInterstitialCustomEvent extends Adapter implements Mediati
 		if (interstitialAd != null) {
 			Activity activity = (Activity) context;
 			InterstitialAd ad = interstitialAd;
-			((ai1)ad).b.a(activity);
+			ad.show(activity);
 		}
 	}
 }
