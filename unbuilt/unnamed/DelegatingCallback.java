@@ -193,10 +193,6 @@ public final class DelegatingCallback implements d3, ta1, rr, cc1, mr0, b22, OnS
         }
     }
 
-    @Override
-    public void b(po1 po) {
-        GamRewardedCustomEvent.handleAdResult((GamRewardedCustomEvent) this.target, po);
-    }
 
     /**
      * Rejects a null or empty name because this configuration uses the no-backup directory. t6.o

@@ -16,6 +16,9 @@ import com.android.billingclient.api.QueryProductDetailsResult;
 
 import com.cyvetor.tlstunnel.R;
 import com.cyvetor.tlstunnel.ui.dialogs.Aviso;
+import com.cyvetor.tlstunnel.utils.mediation.GamRewardedCustomEvent;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -39,7 +42,8 @@ import kotlin.jvm.functions.Function1;
  * it, and each path casts target to the type it expects, so a mismatched target fails with
  * ClassCastException.
  */
-public final class DelegatingCallback implements ActivityResultCallback, ProductDetailsResponseListener, OnSuccessListener, OnCompleteListener {
+public final class DelegatingCallback implements ActivityResultCallback, ProductDetailsResponseListener, OnSuccessListener, OnCompleteListener,
+        OnUserEarnedRewardListener {
     public final byte kind;
     public final Object target;
 
@@ -287,5 +291,11 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
             }
         }
 
+    }
+
+    /** Kind 6: the reward of a mediated rewarded ad goes to its adapter. */
+    @Override
+    public void onUserEarnedReward(RewardItem reward) {
+        GamRewardedCustomEvent.notifyRewardComplete((GamRewardedCustomEvent) this.target, reward);
     }
 }

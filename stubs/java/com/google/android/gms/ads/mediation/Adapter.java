@@ -26,4 +26,9 @@ public abstract class Adapter {
                                    MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> callback) {
         callback.onFailure(new AdError(7, getClass().getName() + " does not support interstitial ads", "com.google.android.gms.ads"));
     }
+
+    public void loadRewardedAd(MediationRewardedAdConfiguration configuration,
+                               MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
+        callback.onFailure(new AdError(7, getClass().getName() + " does not support rewarded ads", "com.google.android.gms.ads"));
+    }
 }

@@ -1,8 +1,5 @@
 package com.cyvetor.tlstunnel.utils.mediation;
 
-import ads_mobile_sdk.jh1;
-import ads_mobile_sdk.lw2;
-import ads_mobile_sdk.ph0;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,22 +15,19 @@ import com.google.android.gms.ads.mediation.MediationRewardedAd;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdEventCallback;
+
 import java.util.List;
 
-import unnamed.AdLoadCallback;
-import unnamed.AdLoader;
-import unnamed.AdRequest;
-import unnamed.AdValue;
-import unnamed.DispatchHandler;
-import unnamed.ErrorCodes;
-import unnamed.FullScreenContentError;
-import unnamed.LoadError;
-import unnamed.RewardedAd;
-import unnamed.RewardedAdEventListener;
-import unnamed.TypedAmount;
+import unnamed.DelegatingCallback;
+
 
 /**
  * Rewarded custom event adapter for AdMob mediation backed by GAM SDK.
@@ -47,7 +41,7 @@ public final class GamRewardedCustomEvent extends Adapter implements MediationRe
 	 */
 	private static final void onRewardComplete(
 			GamRewardedCustomEvent event,
-			TypedAmount reward
+			RewardItem reward
 	) {
 		reward.getClass();
 		if (event.rewardedAdCallback != null) {
@@ -63,7 +57,7 @@ public final class GamRewardedCustomEvent extends Adapter implements MediationRe
 	 */
 	public static void notifyRewardComplete(
 			GamRewardedCustomEvent event,
-			TypedAmount reward
+			RewardItem reward
 	) {
 		onRewardComplete(event, reward);
 	}
@@ -117,22 +111,13 @@ public final class GamRewardedCustomEvent extends Adapter implements MediationRe
 			return;
 		}
 		// Only the ad unit ID is set. The other request fields are empty or null.
-		AdLoader.loadRewarded(
-				new AdRequest(
-						adUnitId,
-						new LinkedHashSet(),
-						null,
-						new LinkedHashMap(),
-						new Bundle(),
-						new HashSet(),
-						new HashSet(),
-						new LinkedHashMap(), null
-				),
+		RewardedAd.load(
+				new AdRequest.Builder(adUnitId).build(),
 				new AdLoadCallback<RewardedAd>() {
 					@Override
-					public void onAdFailedToLoad(LoadError error) {
+					public void onAdFailedToLoad(LoadAdError error) {
 						error.getClass();
-						callback.onFailure(new AdError(error.getCode().value, error.getMessage(), "GamRewardedCustomEvent"));
+						callback.onFailure(new AdError(error.getCode(), error.getMessage(), "GamRewardedCustomEvent"));
 					}
 
 					@Override
@@ -147,13 +132,12 @@ public final class GamRewardedCustomEvent extends Adapter implements MediationRe
 						
 						// Turn on both options on the loaded ad
 						if(rewardedAd != null) {
-							((lw2)rewardedAd).b.n = true;
-							((lw2)rewardedAd).b.o = true;
+							rewardedAd.setImmersiveMode(true);
 						}
 						
-						// Set RewardedAdEventListener to send ad events through callbacks
+						// Set the event callback to send ad events through callbacks
 						if (rewardedAd != null) {
-							((lw2)rewardedAd).c.setValue((lw2)rewardedAd, lw2.e[0], new RewardedAdEventListener() {
+							rewardedAd.setAdEventCallback(new RewardedAdEventCallback() {
 								@Override
 								public void onAdImpression() {
 									if (rewardedAdCallback != null) {
@@ -200,7 +184,7 @@ public final class GamRewardedCustomEvent extends Adapter implements MediationRe
 								public void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
 									error.getClass();
 									if (rewardedAdCallback != null) {
-										rewardedAdCallback.onAdFailedToShow(new AdError(ErrorCodes.toInt(error.code), error.message, "GamRewardedCustomEvent"));
+										rewardedAdCallback.onAdFailedToShow(new AdError(error.getCode(), error.getMessage(), "GamRewardedCustomEvent"));
 									}
 								}
 							});
@@ -227,17 +211,10 @@ public final class GamRewardedCustomEvent extends Adapter implements MediationRe
 		if (rewardedAd != null) {
 			Activity activity = (Activity) context;
 			RewardedAd ad = rewardedAd;
-			// The handler, built with this adapter, is installed before the show call so it is in
+			// The reward listener, built with this adapter, goes with the show call so it is in
 			// place once display begins.
-			DispatchHandler dispatchHandler = new DispatchHandler(6, this);
-			jh1 holder = ((lw2)ad).b;
-			ph0 handlerHolder = holder.j();
-			// The write happens under handlerHolder's monitor, so code that synchronizes on the
-			// same object sees it.
-			synchronized (handlerHolder) {
-				handlerHolder.n = dispatchHandler;
-			}
-			((lw2)ad).b.a(activity);
+			DelegatingCallback dispatchHandler = new DelegatingCallback(this, (byte) 6);
+			ad.show(activity, dispatchHandler);
 		}
 	}
 }

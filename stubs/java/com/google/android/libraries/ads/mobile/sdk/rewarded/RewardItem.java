@@ -1,0 +1,22 @@
+// Stand-in for the next-generation Google Mobile Ads SDK, which no registry serves here: only the
+// members the app calls. It never reaches a network: a load gives a blank ad, a show calls the app's
+// callbacks in the order the SDK documents (shown, impression, dismissed).
+package com.google.android.libraries.ads.mobile.sdk.rewarded;
+
+public final class RewardItem {
+    private final int amount;
+    private final String type;
+
+    public RewardItem(int amount, String type) {
+        this.amount = amount;
+        this.type = type;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public String getType() {
+        return type;
+    }
+}
