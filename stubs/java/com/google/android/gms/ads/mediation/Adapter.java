@@ -31,4 +31,9 @@ public abstract class Adapter {
                                MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> callback) {
         callback.onFailure(new AdError(7, getClass().getName() + " does not support rewarded ads", "com.google.android.gms.ads"));
     }
+
+    public void loadBannerAd(MediationBannerAdConfiguration configuration,
+                             MediationAdLoadCallback<MediationBannerAd, MediationBannerAdCallback> callback) {
+        callback.onFailure(new AdError(7, getClass().getName() + " does not support banner ads", "com.google.android.gms.ads"));
+    }
 }

@@ -2,15 +2,15 @@ package com.cyvetor.tlstunnel.utils.mediation;
 
 import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
 
-import unnamed.BannerEventCallback;
-import unnamed.AdPaidValue;
-import unnamed.ShowError;
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdEventCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 
 /**
  * Relays banner events to the mediation callback. Each event is dropped while that callback is
  * null.
  */
-public final class GamBannerCustomEvent$loadBannerAd$1$onAdLoaded$1 implements BannerEventCallback {
+public final class GamBannerCustomEvent$loadBannerAd$1$onAdLoaded$1 implements BannerAdEventCallback {
     final GamBannerCustomEvent adapter;
 
     public GamBannerCustomEvent$loadBannerAd$1$onAdLoaded$1(GamBannerCustomEvent adapter) {
@@ -35,7 +35,7 @@ public final class GamBannerCustomEvent$loadBannerAd$1$onAdLoaded$1 implements B
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(ShowError error) {
+    public void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
         // Show failures are null-checked but not forwarded.
         error.getClass();
     }
@@ -49,7 +49,7 @@ public final class GamBannerCustomEvent$loadBannerAd$1$onAdLoaded$1 implements B
     }
 
     @Override
-    public void onAdPaid(AdPaidValue adValue) {
+    public void onAdPaid(AdValue adValue) {
         // Paid events are null-checked but not forwarded.
         adValue.getClass();
     }

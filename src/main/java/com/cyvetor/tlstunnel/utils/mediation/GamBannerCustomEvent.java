@@ -1,8 +1,5 @@
 package com.cyvetor.tlstunnel.utils.mediation;
 
-import ads_mobile_sdk.bt2;
-import ads_mobile_sdk.td1;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -17,20 +14,18 @@ import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
 import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
 import com.google.android.gms.ads.mediation.MediationConfiguration;
 
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd;
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.gt0;
-import unnamed.AdLoadListener;
-import unnamed.LoadedBanner;
-import unnamed.BannerLoadRequest;
-import unnamed.AdLoadError;
-import unnamed.AdState;
-import unnamed.ListUtils;
-import unnamed.AdBannerView;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Mediation custom event that loads a banner through a separate ad SDK and exposes its view to
@@ -38,7 +33,7 @@ import unnamed.AdBannerView;
  */
 public final class GamBannerCustomEvent extends Adapter implements MediationBannerAd {
 
-    private AdBannerView adView;
+    private AdView adView;
 
     MediationBannerAdCallback bannerAdCallback;
 
@@ -57,11 +52,11 @@ public final class GamBannerCustomEvent extends Adapter implements MediationBann
     public View getView() {
         // Without an ad view this method never returns normally. If the call before it returns,
         // throw null raises NullPointerException.
-        AdBannerView adBannerView = adView;
+        AdView adBannerView = adView;
         if (adBannerView != null) {
             return adBannerView;
         }
-        gt0.F0("adView");
+        Intrinsics.throwUninitializedPropertyAccessException("adView");
         throw null;
     }
 
@@ -81,22 +76,21 @@ public final class GamBannerCustomEvent extends Adapter implements MediationBann
         mediationAdLoadCallback.getClass();
         // The view is created before the ad unit check, so it exists even after a missing-id
         // failure. requireNonNull throws if the configuration has no context.
-        adView = new AdBannerView(Objects.requireNonNull(mediationBannerAdConfiguration.getContext()));
+        adView = new AdView(Objects.requireNonNull(mediationBannerAdConfiguration.getContext()));
         String adUnitId = mediationBannerAdConfiguration.getServerParameters().getString("parameter");
         // A missing or empty ad unit id fails with code 101 before any request is made.
         if (adUnitId == null || adUnitId.length() == 0) {
             mediationAdLoadCallback.onFailure(new AdError(101, "GAM Ad Unit ID is missing", "GamBannerCustomEvent"));
             return;
         }
-        // The banner size is taken from the requested ad size. The same AdState is also the only
-        // entry of targetingList.
-        AdState initialAdState = new AdState(mediationBannerAdConfiguration.getAdSize().getWidth(), mediationBannerAdConfiguration.getAdSize().getHeight());
-        List targetingList = ListUtils.listOf(initialAdState);
-        BannerLoadRequest adRequest = new BannerLoadRequest(adUnitId, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null, initialAdState, targetingList, null, false);
-        AdBannerView adBannerView = adView;
+        // The banner size is taken from the requested ad size.
+        AdSize initialAdState = new AdSize(mediationBannerAdConfiguration.getAdSize().getWidth(), mediationBannerAdConfiguration.getAdSize().getHeight());
+        BannerAdRequest adRequest = new BannerAdRequest.Builder(adUnitId, initialAdState).build();
+        AdView adBannerView = adView;
         if (adBannerView != null) {
-            adBannerView.loadAd(adRequest, new AdLoadListener() {
-                public void onAdLoaded(LoadedBanner params) {
+            adBannerView.loadAd(adRequest, new AdLoadCallback<BannerAd>() {
+                @Override
+                public void onAdLoaded(BannerAd params) {
                     params.getClass();
                     // bannerAdCallback is set before the relay is attached, so events reaching the
                     // relay find a callback.
@@ -104,27 +98,19 @@ public final class GamBannerCustomEvent extends Adapter implements MediationBann
 
                     GamBannerCustomEvent$loadBannerAd$1$onAdLoaded$1 cb = new GamBannerCustomEvent$loadBannerAd$1$onAdLoaded$1(GamBannerCustomEvent.this);
 
-                    td1 montrealAd = (td1) ((bt2) params).e.t.a("The backing field has not yet been initialized.");
-                    montrealAd.j().a(cb);
+                    params.setAdEventCallback(cb);
                 }
 
                 @Override
-                public void onAdFailedToLoad(AdLoadError error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     error.getClass();
                     // The load error code and message pass through unchanged, with this class as
                     // the error domain.
-                    mediationAdLoadCallback.onFailure(new AdError(error.getErrorCode().value, error.getErrorMessage(), "GamBannerCustomEvent"));
-                }
-
-                @Override
-                public void onAdLoaded(Object params) {
-                    // The listener is called with Object, so this overload casts and forwards to
-                    // the typed one.
-                    onAdLoaded((LoadedBanner) params);
+                    mediationAdLoadCallback.onFailure(new AdError(error.getCode(), error.getMessage(), "GamBannerCustomEvent"));
                 }
             });
         } else {
-            gt0.F0("adView");
+            Intrinsics.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
     }

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads mediation API (play-services-ads-api), which no registry serves:
+// only the members the app's mediation adapters use. The ads SDK that would load an adapter by its
+// class name is not rebuilt; the README shows that call.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationBannerAdCallback {
+    void onAdOpened();
+
+    void onAdClosed();
+
+    void reportAdImpression();
+
+    void reportAdClicked();
+}

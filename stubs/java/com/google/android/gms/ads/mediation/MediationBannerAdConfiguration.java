@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads mediation API (play-services-ads-api), which no registry serves:
+// only the members the app's mediation adapters use. The ads SDK that would load an adapter by its
+// class name is not rebuilt; the README shows that call.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdSize;
+
+public final class MediationBannerAdConfiguration {
+    private final Context context;
+    private final Bundle serverParameters;
+    private final AdSize adSize;
+
+    public MediationBannerAdConfiguration(Context context, Bundle serverParameters, AdSize adSize) {
+        this.context = context;
+        this.serverParameters = serverParameters;
+        this.adSize = adSize;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public Bundle getServerParameters() {
+        return serverParameters;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+}
