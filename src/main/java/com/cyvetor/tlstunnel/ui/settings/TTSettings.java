@@ -69,99 +69,97 @@ public final class TTSettings extends Fragment {
         public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             int iconResource;
             setPreferencesFromResource(R.xml.settings_prefs, rootKey);
-            {
-                TypedValue iconTintAttr = new TypedValue();
-                // iconTintAttr.data from the theme's iconTint is used as the tint color for every
-                // icon below.
-                requireContext().getTheme().resolveAttribute(R.attr.iconTint, iconTintAttr, true);
-                // Each key looked up below must exist in settings_prefs, or requireNonNull throws.
-                Preference preference6 = findPreference("dmode");
-                Objects.requireNonNull(preference6);
-                SwitchPreference pref6 = (SwitchPreference) preference6;
+            TypedValue iconTintAttr = new TypedValue();
+            // iconTintAttr.data from the theme's iconTint is used as the tint color for every
+            // icon below.
+            requireContext().getTheme().resolveAttribute(R.attr.iconTint, iconTintAttr, true);
+            // Each key looked up below must exist in settings_prefs, or requireNonNull throws.
+            Preference preference6 = findPreference("dmode");
+            Objects.requireNonNull(preference6);
+            SwitchPreference pref6 = (SwitchPreference) preference6;
 
-                pref6.setOnPreferenceChangeListener(preferenceListener);
+            pref6.setOnPreferenceChangeListener(preferenceListener);
 
-                iconResource = R.drawable.ic_switch_off;
-                // The icon follows field N: on when set, off otherwise.
-                if (pref6.isChecked()) {
-                    iconResource = R.drawable.ic_switch_on;
-                }
-
-                pref6.setIcon(iconResource);
-                Drawable tintedIcon = pref6.getIcon();
-                Objects.requireNonNull(tintedIcon);
-                tintedIcon.setTint(iconTintAttr.data);
-
-                // Tintando ícones para tema
-                Preference preference7 = findPreference("atcountdown");
-                // Casting null is allowed in Java, so the null check after the cast still catches
-                // a missing key.
-                SwitchPreference atcountdownPref = (SwitchPreference) preference7;
-                Objects.requireNonNull(atcountdownPref);
-                Drawable atcountdownIcon = atcountdownPref.getIcon();
-                Objects.requireNonNull(atcountdownIcon);
-                atcountdownIcon.setTint(iconTintAttr.data);
-
-                Preference preference9 = findPreference("cname");
-                SwitchPreference cnamePref = (SwitchPreference) preference9;
-                Objects.requireNonNull(cnamePref);
-                Drawable cnameIcon = cnamePref.getIcon();
-                Objects.requireNonNull(cnameIcon);
-                cnameIcon.setTint(iconTintAttr.data);
-
-                Preference preference10 = findPreference("language");
-                ListPreference pref10 = (ListPreference) preference10;
-                Objects.requireNonNull(pref10);
-                Drawable languageIcon = pref10.getIcon();
-                Objects.requireNonNull(languageIcon);
-                languageIcon.setTint(iconTintAttr.data);
-
-                Preference preference11 = findPreference("appfilter");
-                Objects.requireNonNull(preference11);
-                // Variant 0 of the listener goes into field f for "appfilter"; "ssettings" gets
-                // variant 1 below.
-                preference11.setOnPreferenceClickListener(new SettingsPreferenceListener(this, (byte) 0));
-
-                Preference preference12 = findPreference("ssettings");
-                Objects.requireNonNull(preference12);
-                Drawable ssettingsIcon = preference12.getIcon();
-                Objects.requireNonNull(ssettingsIcon);
-                ssettingsIcon.setTint(iconTintAttr.data);
-
-                preference12.setOnPreferenceClickListener(new SettingsPreferenceListener(this, (byte) 1));
-                // These preferences are bound so their stored values pass through the same
-                // listener.
-                bindPreference((Preference) pref10);
-
-                Preference preference13 = findPreference("tunipv6");
-                Objects.requireNonNull(preference13);
-                bindPreference(preference13);
-
-                Preference preference14 = findPreference("tunipv6only_");
-                Objects.requireNonNull(preference14);
-                bindPreference(preference14);
-
-                Preference preference15 = findPreference("intranet");
-                Objects.requireNonNull(preference15);
-                bindPreference(preference15);
-
-                Preference preference17 = findPreference("compresspkt");
-                Objects.requireNonNull(preference17);
-                bindPreference(preference17);
-
-                Preference preference18 = findPreference("encdns");
-                Objects.requireNonNull(preference18);
-
-                bindPreference(preference18);
-
-                Preference preference19 = findPreference("dnsPmry");
-                Objects.requireNonNull(preference19);
-                bindPreference(preference19);
-
-                Preference preference20 = findPreference("dnsScdry");
-                Objects.requireNonNull(preference20);
-                bindPreference(preference20);
+            iconResource = R.drawable.ic_switch_off;
+            // The icon follows field N: on when set, off otherwise.
+            if (pref6.isChecked()) {
+                iconResource = R.drawable.ic_switch_on;
             }
+
+            pref6.setIcon(iconResource);
+            Drawable tintedIcon = pref6.getIcon();
+            Objects.requireNonNull(tintedIcon);
+            tintedIcon.setTint(iconTintAttr.data);
+
+            // Tintando ícones para tema
+            Preference preference7 = findPreference("atcountdown");
+            // Casting null is allowed in Java, so the null check after the cast still catches
+            // a missing key.
+            SwitchPreference atcountdownPref = (SwitchPreference) preference7;
+            Objects.requireNonNull(atcountdownPref);
+            Drawable atcountdownIcon = atcountdownPref.getIcon();
+            Objects.requireNonNull(atcountdownIcon);
+            atcountdownIcon.setTint(iconTintAttr.data);
+
+            Preference preference9 = findPreference("cname");
+            SwitchPreference cnamePref = (SwitchPreference) preference9;
+            Objects.requireNonNull(cnamePref);
+            Drawable cnameIcon = cnamePref.getIcon();
+            Objects.requireNonNull(cnameIcon);
+            cnameIcon.setTint(iconTintAttr.data);
+
+            Preference preference10 = findPreference("language");
+            ListPreference pref10 = (ListPreference) preference10;
+            Objects.requireNonNull(pref10);
+            Drawable languageIcon = pref10.getIcon();
+            Objects.requireNonNull(languageIcon);
+            languageIcon.setTint(iconTintAttr.data);
+
+            Preference preference11 = findPreference("appfilter");
+            Objects.requireNonNull(preference11);
+            // Variant 0 of the listener goes into field f for "appfilter"; "ssettings" gets
+            // variant 1 below.
+            preference11.setOnPreferenceClickListener(new SettingsPreferenceListener(this, (byte) 0));
+
+            Preference preference12 = findPreference("ssettings");
+            Objects.requireNonNull(preference12);
+            Drawable ssettingsIcon = preference12.getIcon();
+            Objects.requireNonNull(ssettingsIcon);
+            ssettingsIcon.setTint(iconTintAttr.data);
+
+            preference12.setOnPreferenceClickListener(new SettingsPreferenceListener(this, (byte) 1));
+            // These preferences are bound so their stored values pass through the same
+            // listener.
+            bindPreference((Preference) pref10);
+
+            Preference preference13 = findPreference("tunipv6");
+            Objects.requireNonNull(preference13);
+            bindPreference(preference13);
+
+            Preference preference14 = findPreference("tunipv6only_");
+            Objects.requireNonNull(preference14);
+            bindPreference(preference14);
+
+            Preference preference15 = findPreference("intranet");
+            Objects.requireNonNull(preference15);
+            bindPreference(preference15);
+
+            Preference preference17 = findPreference("compresspkt");
+            Objects.requireNonNull(preference17);
+            bindPreference(preference17);
+
+            Preference preference18 = findPreference("encdns");
+            Objects.requireNonNull(preference18);
+
+            bindPreference(preference18);
+
+            Preference preference19 = findPreference("dnsPmry");
+            Objects.requireNonNull(preference19);
+            bindPreference(preference19);
+
+            Preference preference20 = findPreference("dnsScdry");
+            Objects.requireNonNull(preference20);
+            bindPreference(preference20);
         }
 
     }

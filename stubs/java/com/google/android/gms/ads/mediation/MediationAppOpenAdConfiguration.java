@@ -6,20 +6,8 @@ package com.google.android.gms.ads.mediation;
 import android.content.Context;
 import android.os.Bundle;
 
-public final class MediationAppOpenAdConfiguration {
-    private final Context context;
-    private final Bundle serverParameters;
-
+public final class MediationAppOpenAdConfiguration extends MediationAdConfiguration {
     public MediationAppOpenAdConfiguration(Context context, Bundle serverParameters) {
-        this.context = context;
-        this.serverParameters = serverParameters;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public Bundle getServerParameters() {
-        return serverParameters;
+        super(context, serverParameters);
     }
 }

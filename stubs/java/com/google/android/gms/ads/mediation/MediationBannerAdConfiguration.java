@@ -8,23 +8,12 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdSize;
 
-public final class MediationBannerAdConfiguration {
-    private final Context context;
-    private final Bundle serverParameters;
+public final class MediationBannerAdConfiguration extends MediationAdConfiguration {
     private final AdSize adSize;
 
     public MediationBannerAdConfiguration(Context context, Bundle serverParameters, AdSize adSize) {
-        this.context = context;
-        this.serverParameters = serverParameters;
+        super(context, serverParameters);
         this.adSize = adSize;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public Bundle getServerParameters() {
-        return serverParameters;
     }
 
     public AdSize getAdSize() {

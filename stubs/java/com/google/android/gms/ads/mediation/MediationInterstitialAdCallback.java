@@ -3,16 +3,5 @@
 // class name is not rebuilt; the README shows that call.
 package com.google.android.gms.ads.mediation;
 
-import com.google.android.gms.ads.AdError;
-
-public interface MediationInterstitialAdCallback {
-    void onAdOpened();
-
-    void onAdClosed();
-
-    void onAdFailedToShow(AdError error);
-
-    void reportAdImpression();
-
-    void reportAdClicked();
+public interface MediationInterstitialAdCallback extends MediationFullScreenAdCallback {
 }

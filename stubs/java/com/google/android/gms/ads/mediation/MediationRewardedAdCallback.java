@@ -3,19 +3,7 @@
 // class name is not rebuilt; the README shows that call.
 package com.google.android.gms.ads.mediation;
 
-import com.google.android.gms.ads.AdError;
-
-public interface MediationRewardedAdCallback {
-    void onAdOpened();
-
-    void onAdClosed();
-
-    void onAdFailedToShow(AdError error);
-
-    void reportAdImpression();
-
-    void reportAdClicked();
-
+public interface MediationRewardedAdCallback extends MediationFullScreenAdCallback {
     void onVideoStart();
 
     void onVideoComplete();

@@ -29,10 +29,6 @@ public final class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        if (adEventCallback != null) {
-            adEventCallback.onAdShowedFullScreenContent();
-            adEventCallback.onAdImpression();
-            adEventCallback.onAdDismissedFullScreenContent();
-        }
+        FullScreenAds.show(adEventCallback, () -> { });
     }
 }

@@ -3,22 +3,7 @@
 // callbacks in the order the SDK documents (shown, impression, dismissed).
 package com.google.android.libraries.ads.mobile.sdk.appopen;
 
-public interface AppOpenAdEventCallback {
-    default void onAdShowedFullScreenContent() {
-    }
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentCallback;
 
-    default void onAdImpression() {
-    }
-
-    default void onAdDismissedFullScreenContent() {
-    }
-
-    default void onAdClicked() {
-    }
-
-    default void onAdPaid(com.google.android.libraries.ads.mobile.sdk.common.AdValue value) {
-    }
-
-    default void onAdFailedToShowFullScreenContent(com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError error) {
-    }
+public interface AppOpenAdEventCallback extends FullScreenContentCallback {
 }

@@ -30,13 +30,6 @@ public final class RewardedAd {
 
     /** The blank ad plays through: shown, impression, the reward (1 "reward"), dismissed. */
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        if (adEventCallback != null) {
-            adEventCallback.onAdShowedFullScreenContent();
-            adEventCallback.onAdImpression();
-        }
-        rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
-        if (adEventCallback != null) {
-            adEventCallback.onAdDismissedFullScreenContent();
-        }
+        FullScreenAds.show(adEventCallback, () -> rewardListener.onUserEarnedReward(new RewardItem(1, "reward")));
     }
 }

@@ -3,28 +3,9 @@
 // callbacks in the order the SDK documents (shown, impression, dismissed).
 package com.google.android.libraries.ads.mobile.sdk.rewarded;
 
-import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
-import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentCallback;
 
-public interface RewardedAdEventCallback {
-    default void onAdShowedFullScreenContent() {
-    }
-
-    default void onAdImpression() {
-    }
-
-    default void onAdDismissedFullScreenContent() {
-    }
-
-    default void onAdClicked() {
-    }
-
-    default void onAdPaid(AdValue value) {
-    }
-
-    default void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
-    }
-
+public interface RewardedAdEventCallback extends FullScreenContentCallback {
     default void onAdMetadataChanged() {
     }
 }
