@@ -390,11 +390,6 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 }
                                 break;
                             }
-                            case -1884343918:
-                                if (vpnAction.equals("")) {
-                                    vpnService.stopVpn();
-                                }
-                                break;
                             case -1705791573:
                                 if (vpnAction.equals("SERVERRPL") && vpnService.vpnInterface != null && VpnEnvironment.vpnState == 3) {
                                     String statusLine = intent.getStringExtra("");
@@ -488,82 +483,6 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                         timer0.schedule(task, time);
                                     } catch (Exception ignored) {
                                     }
-                                }
-                                break;
-                            case -1006092008:
-                                if (vpnAction.equals("") && VpnEnvironment.vpnState == 3) {
-                                    NotificationBuilder builder0 = vpnService.notificacaoVpnService;
-                                    if (builder0 == null) {
-                                        vp0.N("notificacaoVpnService");
-                                        throw null;
-                                    }
-                                    builder0.notification.when = 0L;
-                                    builder0.setUsesChronometer(false);
-                                    NotificationBuilder builder = vpnService.notificacaoVpnService;
-                                    if (builder == null) {
-                                        vp0.N("notificacaoVpnService");
-                                        throw null;
-                                    }
-                                    builder.showWhen = false;
-                                    builder.setSubText(vpnService.getString(R.string.unlimited));
-                                    try {
-                                        NotificationManager manager = vpnService.getNotificationManager();
-                                        NotificationBuilder builder9 = vpnService.notificacaoVpnService;
-                                        if (builder9 == null) {
-                                            vp0.N("notificacaoVpnService");
-                                            throw null;
-                                        }
-                                        manager.notify(1, builder9.build());
-                                    } catch (Exception ignored) {
-                                    }
-                                    try {
-                                        vpnService.getNotificationManager().cancel(2);
-                                    } catch (Exception ignored) {
-                                    }
-                                }
-                                break;
-                            case 95591432:
-                                if (vpnAction.equals("dipro") && VpnEnvironment.vpnState == 3) {
-                                    if (VpnEnvironment.usingProServer) {
-                                        SharedPreferences prefs = vpnService.getPrefs();
-                                        prefs.getClass();
-                                        SharedPreferences.Editor editor = prefs.edit();
-                                        editor.putBoolean("", false);
-                                        editor.putInt("server", 0);
-                                        editor.apply();
-                                        vpnService.restartVpn();
-                                    } else {
-                                        NotificationBuilder builder1 = vpnService.notificacaoVpnService;
-                                        if (builder1 == null) {
-                                            vp0.N("notificacaoVpnService");
-                                            throw null;
-                                        }
-                                        long millis1 = VpnEnvironment.expireAt;
-                                        builder1.notification.when = millis1;
-                                        builder1.setUsesChronometer(true);
-                                        NotificationBuilder v = vpnService.notificacaoVpnService;
-                                        if (v == null) {
-                                            vp0.N("notificacaoVpnService");
-                                            throw null;
-                                        }
-                                        v.showWhen = true;
-                                        v.setSubText(null);
-                                        try {
-                                            NotificationManager manager = vpnService.getNotificationManager();
-                                            NotificationBuilder builder = vpnService.notificacaoVpnService;
-                                            if (builder == null) {
-                                                vp0.N("notificacaoVpnService");
-                                                throw null;
-                                            }
-                                            manager.notify(1, builder.build());
-                                        } catch (Exception ignored) {
-                                        }
-                                    }
-                                }
-                                break;
-                            case 990157655:
-                                if (vpnAction.equals("reconnect")) {
-                                    vpnService.restartVpn();
                                 }
                                 break;
                         }

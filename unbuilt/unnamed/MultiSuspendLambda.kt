@@ -265,50 +265,6 @@ class MultiSuspendLambda : v12, di0<Any?, Any?, Any?> {
                 (receiver as kh1<Any?>).k(su(7))
                 return y82.a
             }
-            8 -> {
-                // Both are read before the resumed check because the refresh needs them on every
-                // entry.
-                val service = receiver as ServicoVpn
-                val scope = invoked as kw
-                e43.y(result)
-                // On a resumed entry the delay has just ended, so the refresh that follows the
-                // delay inside the loop is done here before the loop checks sj.E again.
-                if (resumed) {
-                    val status = VpnState.status
-                    // Status values 0 and 4 skip the refresh; any other value posts notification
-                    // id 1, which replaces the notification already shown under that id.
-                    if (status != 0.toByte() && status != 4.toByte()) {
-                        try {
-                            val manager: NotificationManager = service.notificationManager()
-                            manager.notify(1, service.notificacaoVpnService.build())
-                        } catch (e: Exception) {
-                            // a failed refresh is retried on the next tick
-                        }
-                    }
-                }
-                // refresh the VPN notification every five minutes while the scope is active
-                while (sj.E(scope)) {
-                    // 300000 ms is 5 minutes; the interval is recomputed on every pass.
-                    val interval = sl2.A(300000L, t40.MILLISECONDS)
-                    // Stored again before suspending, because the resumed entry reads the scope
-                    // back from invoked.
-                    invoked = scope
-                    resumed = true
-                    if (e82.r(interval, this) == suspended) {
-                        return suspended
-                    }
-                    val status = VpnState.status
-                    if (status != 0.toByte() && status != 4.toByte()) {
-                        try {
-                            val manager: NotificationManager = service.notificationManager()
-                            manager.notify(1, service.notificacaoVpnService.build())
-                        } catch (e: Exception) {
-                            // a failed refresh is retried on the next tick
-                        }
-                    }
-                }
-                return y82.a
-            }
             9 -> {
                 val owner = receiver as mx1
                 val state = owner.f

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.cyvetor.tlstunnel.MainActivity
-import com.cyvetor.tlstunnel.services.VpnConnection
 import com.cyvetor.tlstunnel.ui.Home
 import com.cyvetor.tlstunnel.ui.Logs
 
@@ -219,22 +218,6 @@ class SuspendTask(
                         t12.W(result)
                         label = 1
                         if ((target as kd2).f(this) === suspended) return suspended
-                    }
-                    1 -> t12.W(result)
-                    else -> {
-                        z6.w(RESUME_BEFORE_INVOKE)
-                        return null
-                    }
-                }
-                return rg2.a
-            }
-            10 -> {
-                when (label) {
-                    0 -> {
-                        t12.W(result)
-                        val vpnConnection = target as VpnConnection
-                        label = 1
-                        if (vpnConnection.notifyLoop(this) === suspended) return suspended
                     }
                     1 -> t12.W(result)
                     else -> {

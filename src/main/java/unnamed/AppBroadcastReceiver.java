@@ -3,16 +3,19 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.app.NotificationManager;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.R;
+import com.cyvetor.tlstunnel.services.ServicoVpn;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.play.core.review.ReviewManager;
@@ -181,6 +184,73 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 break;
             case 7:
                 handleServerStatus(context, intent);
+                break;
+            default:
+                ServicoVpn vpnService = (ServicoVpn) target;
+                if (intent != null) {
+                    String vpnAction = intent.getAction();
+                    if (vpnAction != null) {
+                        switch (vpnAction.hashCode()) {
+                            case -1884343918:
+                                if (vpnAction.equals("stopVpn")) {
+                                    vpnService.stopVpn();
+                                }
+                                break;
+                            case -1006092008:
+                                if (vpnAction.equals("pVacTd") && VpnEnvironment.mode == 3) {
+                                    NotificationCompat.Builder builder0 = vpnService.notificationBuilder;
+                                    builder0.setWhen(0L);
+                                    builder0.setUsesChronometer(false);
+                                    NotificationCompat.Builder builder = vpnService.notificationBuilder;
+                                    builder.setShowWhen(false);
+                                    builder.setSubText(vpnService.getString(R.string.unlimited));
+                                    try {
+                                        NotificationManager manager = vpnService.getNotificationManager();
+                                        NotificationCompat.Builder builder9 = vpnService.notificationBuilder;
+                                        manager.notify(1, builder9.build());
+                                    } catch (Exception ignored) {
+                                    }
+                                    try {
+                                        vpnService.getNotificationManager().cancel(2);
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                                break;
+                            case 95591432:
+                                if (vpnAction.equals("dipro") && VpnEnvironment.mode == 3) {
+                                    if (VpnEnvironment.usingProServer) {
+                                        SharedPreferences prefs = vpnService.getPrefs();
+                                        prefs.getClass();
+                                        SharedPreferences.Editor editor = prefs.edit();
+                                        editor.putBoolean("", false);
+                                        editor.putInt("server", 0);
+                                        editor.apply();
+                                        vpnService.restartVpn();
+                                    } else {
+                                        NotificationCompat.Builder builder1 = vpnService.notificationBuilder;
+                                        long millis1 = VpnEnvironment.lastCheckTime;
+                                        builder1.setWhen(millis1);
+                                        builder1.setUsesChronometer(true);
+                                        NotificationCompat.Builder v = vpnService.notificationBuilder;
+                                        v.setShowWhen(true);
+                                        v.setSubText(null);
+                                        try {
+                                            NotificationManager manager = vpnService.getNotificationManager();
+                                            NotificationCompat.Builder builder = vpnService.notificationBuilder;
+                                            manager.notify(1, builder.build());
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
+                                }
+                                break;
+                            case 990157655:
+                                if (vpnAction.equals("reconnect")) {
+                                    vpnService.restartVpn();
+                                }
+                                break;
+                        }
+                    }
+                }
                 break;
         }
     }

@@ -72,7 +72,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
         try {
             remoteSocket.tcpNoDelay = true
 
-            val inetData = if (VpnEnvironment.vpnState != 3 && profile.method == 1 && profile.useProxy &&
+            val inetData = if (VpnEnvironment.mode != 3 && profile.method == 1 && profile.useProxy &&
                 !profile.proxyHost.isBlank() && !profile.proxyPort.isBlank()
             ) {
                 InetSocketAddress(profile.proxyHost, profile.proxyPort.toInt())
@@ -87,7 +87,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
                 SocketOps.INSTANCE.H(mainConnection.fd)
 
                 var sshSessionPtr: Long
-                if (VpnEnvironment.vpnState != 3 && profile.method == 1) {
+                if (VpnEnvironment.mode != 3 && profile.method == 1) {
                     if (profile.usePayload && profile.payload.isNotEmpty()) {
                         profile.payload.split("[split]").forEach { fragment ->
                             if (!fragment.isBlank()) {
@@ -239,7 +239,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
                 val editor4 = prefs.edit()
                 editor4.putInt("server", indexToSelect)
                 editor4.apply()
-                if (VpnEnvironment.vpnState != 0 && VpnEnvironment.connectedPrimary == isPrimary && !sp.contains(VpnEnvironment.connectedServer)) {
+                if (VpnEnvironment.mode != 0 && VpnEnvironment.connectedPrimary == isPrimary && !sp.contains(VpnEnvironment.lastData)) {
                     ctx.sendBroadcast(Intent("reconnect").setPackage(ctx.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             }

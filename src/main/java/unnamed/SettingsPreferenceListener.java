@@ -105,27 +105,27 @@ public final class SettingsPreferenceListener implements Preference.OnPreference
             }
             // status text is composed but not shown
             new StringBuilder("IPV6 Tunneling ").append(((boolean) newValue) ? "ativada" : "desativada").append(" pelo usu\u00e1rio! Reconectando...").toString();
-            // Reconnect only when alwaysOnMode is non-zero and the VPN is enabled. setPackage
+            // Reconnect only when mode is non-zero and the VPN is enabled. setPackage
             // limits the broadcast to this app's own receivers.
-            if (VpnEnvironment.alwaysOnMode != 0 && VpnEnvironment.enabled) {
+            if (VpnEnvironment.mode != 0 && VpnEnvironment.enabled) {
                 settings.requireContext().sendBroadcast(new Intent("reconnect").setPackage(settings.requireContext().getApplicationContext().getPackageName()));
             }
         }
         // Same reconnect rule as tunipv6. Without an active connection the change is only saved.
         if (Intrinsics.areEqual(key, "tunipv6only_")) {
-            if (VpnEnvironment.alwaysOnMode != 0 && VpnEnvironment.enabled) {
+            if (VpnEnvironment.mode != 0 && VpnEnvironment.enabled) {
                 new StringBuilder("IPV6 Tunneling Only ").append(((boolean) newValue) ? "ativada" : "desativada").append(" pelo usu\u00e1rio! Reconectando...").toString();
                 settings.requireContext().sendBroadcast(new Intent("reconnect").setPackage(settings.requireContext().getApplicationContext().getPackageName()));
             }
         }
         if (Intrinsics.areEqual(key, "intranet")) {
-            if (VpnEnvironment.alwaysOnMode != 0 && VpnEnvironment.enabled) {
+            if (VpnEnvironment.mode != 0 && VpnEnvironment.enabled) {
                 new StringBuilder("Intranet ").append(((boolean) newValue) ? "ativada" : "desativada").append(" pelo usu\u00e1rio! Reconectando...").toString();
                 settings.requireContext().sendBroadcast(new Intent("reconnect").setPackage(settings.requireContext().getApplicationContext().getPackageName()));
             }
         }
         if (Intrinsics.areEqual(key, "compresspkt")) {
-            if (VpnEnvironment.alwaysOnMode != 0 && VpnEnvironment.enabled) {
+            if (VpnEnvironment.mode != 0 && VpnEnvironment.enabled) {
                 new StringBuilder("Compress\u00e3o ").append(((boolean) newValue) ? "ativada" : "desativada").append(" pelo usu\u00e1rio! Reconectando...").toString();
                 settings.requireContext().sendBroadcast(new Intent("reconnect").setPackage(settings.requireContext().getApplicationContext().getPackageName()));
             }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.cyvetor.tlstunnel.services.ServicoVpn;
+
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -29,14 +32,25 @@ public final class VpnEnvironment {
     public static boolean limitedAdsAllowed;
     public static boolean foreground;
     public static boolean visible;
-    // Connection state: 0 stopped, 1 connecting, 2 reconnecting, 3 connected, 4 stopping.
+    // Connection state: 0 stopped, 1 connecting, 2 reconnecting, 3 connected, 4 stopping. The VPN
+    // service sets it; nothing but its onDestroy sets 0 again.
     public static int mode;
-    // Always-on mode of the VPN service (0 off), and whether the VPN is switched on.
-    public static int alwaysOnMode;
+    // Whether the VPN is switched on, and whether the service paused it.
     public static boolean enabled;
-    public static int vpnState;
+    public static boolean paused;
+    public static ServicoVpn vpnService;
     public static boolean connectedPrimary;
-    public static String connectedServer = "";
+    // The host the VPN is connected to, and when its time there runs out (ms since the epoch).
+    public static String lastData = "";
+    public static long lastCheckTime;
+    // Time can be added while less than this is left.
+    public static final long dayMillis = 24L * 60 * 60 * 1000;
+    public static boolean usingProServer;
+    public static boolean nfslAvailable;
+    // The renew screen while it is open, and whether it may open a second time for one server.
+    public static Activity renewDialog;
+    public static boolean proxyEnabled;
+    public static int retryCount;
     // Pro data checked with the store; the free trial time is over.
     public static boolean dataVerified;
     public static boolean trialExpired;
@@ -78,6 +92,14 @@ public final class VpnEnvironment {
     public static String resolve(String text, ProxyConfig config) {
         String port = config.portLabel.length() > 2 ? config.portLabel.substring(2) : config.portLabel;
         return text.replace("[host]", config.sshHost).replace("[port]", port);
+    }
+
+    /** A rooted device has an su binary in one of the usual places. */
+    public static boolean isRooted(Context context) {
+        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su"}) {
+            if (new File(path).exists()) return true;
+        }
+        return false;
     }
 
     /** A new server list (free or premium) arrived and has not been looked at yet. */

@@ -62,7 +62,7 @@ public class TTSettingsTest {
         assertEquals("8.8.8.8", dns.getText());
         assertEquals("8.8.8.8", dns.getSummary().toString());
 
-        VpnEnvironment.alwaysOnMode = 1;
+        VpnEnvironment.mode = 1;
         VpnEnvironment.enabled = true;
         SwitchPreference ipv6Only = prefs.findPreference("tunipv6only_");
         SwitchPreference ipv6 = prefs.findPreference("tunipv6");
@@ -75,7 +75,7 @@ public class TTSettingsTest {
             reconnect |= "reconnect".equals(sent.getAction());
         }
         assertTrue(reconnect);
-        VpnEnvironment.alwaysOnMode = 0;
+        VpnEnvironment.mode = 0;
         VpnEnvironment.enabled = false;
 
         Preference system = prefs.findPreference("ssettings");

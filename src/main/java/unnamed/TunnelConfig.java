@@ -9,6 +9,9 @@ import com.cyvetor.tlstunnel.R;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 public final class TunnelConfig {
     public int version;
     public int serverIndex;
@@ -101,7 +104,7 @@ public final class TunnelConfig {
             useAltPort = prefs.getBoolean("", false);
             serverIndex = prefs.getInt("server", 0);
             portIndex = prefs.getInt("port", 0);
-            String[] servers = ServerCatalog.getServers(prefs, resources, useAltPort ? 3 : 0);
+            String[] servers = ServerLists.load(prefs, resources, useAltPort ? 3 : 0);
             if (serverIndex >= servers.length || useSshServer) {
                 serverIndex = 0;
                 SharedPreferences.Editor ed = prefs.edit();
@@ -129,9 +132,9 @@ public final class TunnelConfig {
 
             String entry;
             if (useSshServer) {
-                entry = tcpProto ? StringConcat.concat("", sshPort) : StringConcat.concat("", sshPort);
+                entry = tcpProto ? "" + sshPort : "" + sshPort;
             } else if (portIndex == ports.length - 1 && customPort.length() > 0) {
-                entry = tcpProto ? StringConcat.concat("", customPort) : StringConcat.concat("", customPort);
+                entry = tcpProto ? "" + customPort : "" + customPort;
             } else if (portIndex == ports.length - 1 && customPort.length() == 0) {
                 portIndex = 0;
                 SharedPreferences.Editor pe = prefs.edit();
@@ -139,11 +142,11 @@ public final class TunnelConfig {
                 pe.apply();
                 entry = ports[0];
             } else {
-                entry = tcpProto ? ports[portIndex] : StringReplacer.replace(ports[portIndex], "", "", false);
+                entry = tcpProto ? ports[portIndex] : StringsKt.replace(ports[portIndex], "", "", false);
             }
             remotePort = entry;
         } else {
-            byte[] data = encoded.getBytes(TextCharsets.DEFAULT);
+            byte[] data = encoded.getBytes(Charsets.UTF_8);
             loadFromBytes(data);
             boolean serverOk = useSshServer && serverHost.length() > 0 && sshPort.length() > 0;
             configured = serverOk;
@@ -172,7 +175,7 @@ public final class TunnelConfig {
                 useAltPort = prefs.getBoolean("", false);
                 serverIndex = prefs.getInt("server", 0);
                 portIndex = prefs.getInt("port", 0);
-                String[] servers = ServerCatalog.getServers(prefs, resources, useAltPort ? 3 : 0);
+                String[] servers = ServerLists.load(prefs, resources, useAltPort ? 3 : 0);
                 if (serverIndex >= servers.length) {
                     serverIndex = 0;
                     SharedPreferences.Editor ed = prefs.edit();
@@ -182,7 +185,7 @@ public final class TunnelConfig {
                 serverHost = servers[serverIndex];
                 String[] ports = resources.getStringArray(R.array.portas);
                 for (String portItem : ports) {
-                    StringReplacer.replace(portItem, "", "", false);
+                    StringsKt.replace(portItem, "", "", false);
                 }
                 if (portIndex >= ports.length) {
                     portIndex = 0;
@@ -203,7 +206,7 @@ public final class TunnelConfig {
                     ed.apply();
                     entry = ports[0];
                 } else {
-                    entry = StringReplacer.replace(ports[portIndex], "", "", false);
+                    entry = StringsKt.replace(ports[portIndex], "", "", false);
                 }
                 remotePort = entry;
             }
@@ -215,63 +218,63 @@ public final class TunnelConfig {
         boolean parsed = false;
         List<String> fields = null;
         try {
-            byte[] rawBytes = new ByteDecoder((byte) 14).decode(data);
-            String all = new String(rawBytes, TextCharsets.DEFAULT);
-            fields = StringUtils.split(all, new char[]{});
+            byte[] rawBytes = new ByteEncoder(14).decrypt(data);
+            String all = new String(rawBytes, Charsets.UTF_8);
+            fields = StringsKt.split(all, new char[]{}, false, 0);
             if (fields.size() < 28) return false;
             version = Integer.parseInt(fields.get(0));
             serverIndex = Integer.parseInt(fields.get(1));
             portIndex = Integer.parseInt(fields.get(2));
             useSshServer = Boolean.parseBoolean(fields.get(3));
-            boolean runtimeFlag = RuntimeFlags.enabled;
+            boolean runtimeFlag = VpnEnvironment.loaded;
             encoded = fields.get(4);
-            byte[] b = encoded.getBytes(TextCharsets.DEFAULT);
+            byte[] b = encoded.getBytes(Charsets.UTF_8);
             byte[] dec = Base64.decode(b, 0x00000002);
-            sshUser = new String(dec, TextCharsets.DEFAULT);
+            sshUser = new String(dec, Charsets.UTF_8);
             encoded = fields.get(5);
-            b = encoded.getBytes(TextCharsets.DEFAULT);
+            b = encoded.getBytes(Charsets.UTF_8);
             dec = Base64.decode(b, 0x00000002);
-            sshPassword = new String(dec, TextCharsets.DEFAULT);
+            sshPassword = new String(dec, Charsets.UTF_8);
             encoded = fields.get(6);
-            b = encoded.getBytes(TextCharsets.DEFAULT);
+            b = encoded.getBytes(Charsets.UTF_8);
             dec = Base64.decode(b, 0x00000002);
-            serverHost = new String(dec, TextCharsets.DEFAULT);
+            serverHost = new String(dec, Charsets.UTF_8);
             encoded = fields.get(7);
-            b = encoded.getBytes(TextCharsets.DEFAULT);
+            b = encoded.getBytes(Charsets.UTF_8);
             dec = Base64.decode(b, 0x00000002);
-            remotePort = new String(dec, TextCharsets.DEFAULT);
+            remotePort = new String(dec, Charsets.UTF_8);
             encoded = fields.get(8);
-            b = encoded.getBytes(TextCharsets.DEFAULT);
+            b = encoded.getBytes(Charsets.UTF_8);
             dec = Base64.decode(b, 0x00000002);
-            customPort = new String(dec, TextCharsets.DEFAULT);
+            customPort = new String(dec, Charsets.UTF_8);
             encoded = fields.get(9);
-            b = encoded.getBytes(TextCharsets.DEFAULT);
+            b = encoded.getBytes(Charsets.UTF_8);
             dec = Base64.decode(b, 0x00000002);
-            sshPort = new String(dec, TextCharsets.DEFAULT);
+            sshPort = new String(dec, Charsets.UTF_8);
             usePayload = Boolean.parseBoolean(fields.get(11));
             encoded = fields.get(12);
-            b = encoded.getBytes(TextCharsets.DEFAULT);
+            b = encoded.getBytes(Charsets.UTF_8);
             dec = Base64.decode(b, 0x00000002);
-            payload = new String(dec, TextCharsets.DEFAULT);
+            payload = new String(dec, Charsets.UTF_8);
             useSniHost = Boolean.parseBoolean(fields.get(13));
             encoded = fields.get(14);
-            b = encoded.getBytes(TextCharsets.DEFAULT);
+            b = encoded.getBytes(Charsets.UTF_8);
             dec = Base64.decode(b, 0x00000002);
-            sniHost = new String(dec, TextCharsets.DEFAULT);
+            sniHost = new String(dec, Charsets.UTF_8);
             usePayloadAt = Boolean.parseBoolean(fields.get(15));
             encoded = fields.get(16);
-            b = encoded.getBytes(TextCharsets.DEFAULT);
+            b = encoded.getBytes(Charsets.UTF_8);
             dec = Base64.decode(b, 0x00000002);
-            payloadAt = new String(dec, TextCharsets.DEFAULT);
+            payloadAt = new String(dec, Charsets.UTF_8);
             useProxy = Boolean.parseBoolean(fields.get(17));
             encoded = fields.get(18);
-            b = encoded.getBytes(TextCharsets.DEFAULT);
+            b = encoded.getBytes(Charsets.UTF_8);
             dec = Base64.decode(b, 0x00000002);
-            proxyHost = new String(dec, TextCharsets.DEFAULT);
+            proxyHost = new String(dec, Charsets.UTF_8);
             encoded = fields.get(19);
-            b = encoded.getBytes(TextCharsets.DEFAULT);
+            b = encoded.getBytes(Charsets.UTF_8);
             dec = Base64.decode(b, 0x00000002);
-            proxyPort = new String(dec, TextCharsets.DEFAULT);
+            proxyPort = new String(dec, Charsets.UTF_8);
             useAltTcp = Boolean.parseBoolean(fields.get(20));
             tcpFastOpen = Boolean.parseBoolean(fields.get(21));
             useAltPayload = Boolean.parseBoolean(fields.get(22));
@@ -281,12 +284,12 @@ public final class TunnelConfig {
 
             if (!legacy) {
                 encoded = fields.get(27);
-                b = encoded.getBytes(TextCharsets.DEFAULT);
+                b = encoded.getBytes(Charsets.UTF_8);
                 dec = Base64.decode(b, 0x00000002);
-                String cfg = new String(dec, TextCharsets.DEFAULT);
-                String tmp = StringReplacer.replace(cfg, "", "\n", false);
-                tmp = StringReplacer.replace(tmp, "", "\r", false);
-                tmp = StringReplacer.replace(tmp, "\n", "", false);
+                String cfg = new String(dec, Charsets.UTF_8);
+                String tmp = StringsKt.replace(cfg, "", "\n", false);
+                tmp = StringsKt.replace(tmp, "", "\r", false);
+                tmp = StringsKt.replace(tmp, "\n", "", false);
                 customConfig = tmp;
             }
 

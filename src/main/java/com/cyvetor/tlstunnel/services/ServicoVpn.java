@@ -20,57 +20,59 @@ import android.os.PowerManager;
 import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.R;
 
+import java.util.Locale;
 import java.util.Timer;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.LocaleListCompat;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.AppBroadcastReceiver;
-import unnamed.AppSettingsApplier;
-import unnamed.AudioAttributesHelper;
-import unnamed.BaseDispatcher;
-import unnamed.ColorLookup;
-import unnamed.CompletableTask;
-import unnamed.ContextUtils;
-import unnamed.CoroutineBuilders;
-import unnamed.DispatcherProvider;
-import unnamed.JobFactory;
-import unnamed.KotlinHelpers;
-import unnamed.LanguageCode;
-import unnamed.LazyInitializer;
-import unnamed.LocaleApi;
-import unnamed.LocaleListWrapper;
 import unnamed.MultiSuspendLambda;
-import unnamed.NotificationBuilder;
-import unnamed.RenewJob;
-import unnamed.SafeLazy;
-import unnamed.ScopeFactory;
-import unnamed.TaskHandle;
-import unnamed.TaskScope;
+import unnamed.SuspendTask;
 import unnamed.VpnConnection;
 import unnamed.VpnEnvironment;
-import unnamed.VpnMonitorBlock;
+import unnamed.VpnServiceFactory;
 
 /**
  * VPN service holding at most one tunnel descriptor and one VpnConnection. Session state lives in
- * VpnEnvironment: alwaysOnMode 0 means no session, and only onDestroy sets it back to 0.
+ * VpnEnvironment: mode 0 means no session, and only onDestroy sets it back to 0.
  */
 @SuppressLint("\u03fb")
 public final class ServicoVpn extends VpnService {
     public static final int $stable;
-    public final SafeLazy prefs;
-    public final SafeLazy notificationManager;
-    public final CompletableTask serviceJob;
-    public final TaskScope scope;
+    public final Lazy prefs;
+    public final Lazy notificationManager;
+    public final CompletableJob serviceJob;
+    public final CoroutineScope scope;
     public final AppBroadcastReceiver stateReceiver;
     public Context localizedContext;
     public PowerManager.WakeLock cpuWakeLock;
     public WifiManager.WifiLock wifiLock;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public Timer renewTimer;
-    public RenewJob renewJob;
+    public Job renewJob;
     public ParcelFileDescriptor previousFd;
     public ParcelFileDescriptor tunnelFd;
     public VpnConnection vpnConnection;
     public boolean connecting;
+    // Under 15 minutes of time left, reported by the server's status reply.
+    public boolean lowTimeLeft;
 
     static {
         $stable = 0;
@@ -79,13 +81,13 @@ public final class ServicoVpn extends VpnService {
     public ServicoVpn() {
         // prefs and notificationManager are resolved on first getPrefs/getNotificationManager
         // call, not while the service is being constructed.
-        this.prefs = new SafeLazy(new LazyInitializer(this, (byte) 0));
-        this.notificationManager = new SafeLazy(new LazyInitializer(this, (byte) 1));
+        this.prefs = LazyKt.lazy(new VpnServiceFactory(this, 0));
+        this.notificationManager = LazyKt.lazy(new VpnServiceFactory(this, 1));
 
-        this.serviceJob = JobFactory.createSupervisorJob();
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders coroutineBuilders = CoroutineBuilders.instance;
-        this.scope = ScopeFactory.createScope(ContextUtils.plus(coroutineBuilders, this.serviceJob));
+        this.serviceJob = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher coroutineBuilders = Dispatchers.getIO();
+        this.scope = CoroutineScopeKt.CoroutineScope(coroutineBuilders.plus(this.serviceJob));
         this.stateReceiver = new AppBroadcastReceiver(this, (byte) 8);
     }
 
@@ -162,12 +164,12 @@ public final class ServicoVpn extends VpnService {
         // 268435456 is FLAG_RECEIVER_FOREGROUND. setPackage keeps the broadcast inside this app.
         context.sendBroadcast(progressIntent.setPackage(context.getApplicationContext().getPackageName()).addFlags(268435456));
 
-        TaskHandle job = renewJob;
+        Job job = renewJob;
         if (job != null) {
             // Cancelled before relaunching, so at most one renewJob runs.
             job.cancel(null);
         }
-        renewJob = KotlinHelpers.launch(scope, null, null, new MultiSuspendLambda(this, null, (byte) 8), 3);
+        renewJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(this, null, (byte) 8));
 
         // The current descriptor is kept here and closed only after establish returns, so it stays
         // open until a replacement exists.
@@ -224,7 +226,7 @@ public final class ServicoVpn extends VpnService {
         // foreground notification.
         getNotificationManager().cancel(2);
         SharedPreferences prefs = getPrefs();
-        NotificationBuilder builder = notificationBuilder;
+        NotificationCompat.Builder builder = notificationBuilder;
         if (builder == null) {
             // notificationBuilder is set in onCreate, which always runs before onStartCommand and
             // so before any start.
@@ -234,7 +236,7 @@ public final class ServicoVpn extends VpnService {
         vpnConnection = new VpnConnection(this, prefs, builder, manager, isReconnect);
 
         VpnConnection newConnection = vpnConnection;
-        KotlinHelpers.launch(newConnection.scope, null, null, new VpnMonitorBlock(newConnection, null, (byte) 3), 3);
+        BuildersKt.launch(newConnection.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(newConnection, null, 10));
 
         // Sent only after the new connection and its monitor block exist.
         Intent vpnOnIntent = new Intent("vpnOn").putExtra("csuscgaE", false);
@@ -242,36 +244,36 @@ public final class ServicoVpn extends VpnService {
     }
 
     public final void stopVpn() {
-        // alwaysOnMode 0 means nothing was started, so only the service is stopped.
-        if (VpnEnvironment.alwaysOnMode == 0) {
+        // mode 0 means nothing was started, so only the service is stopped.
+        if (VpnEnvironment.mode == 0) {
             stopSelf();
             return;
         }
 
-        TaskHandle renewJob = this.renewJob;
+        Job renewJob = this.renewJob;
         if (renewJob != null) {
             renewJob.cancel(null);
         }
 
         // 4 is the value stopVpn leaves until onDestroy resets it to 0.
-        VpnEnvironment.alwaysOnMode = 4;
+        VpnEnvironment.mode = 4;
         VpnEnvironment.lastData = "";
         VpnEnvironment.lastCheckTime = 0L;
         VpnEnvironment.paused = false;
         VpnEnvironment.enabled = true;
 
-        NotificationBuilder nb = notificationBuilder;
+        NotificationCompat.Builder nb = notificationBuilder;
         if (nb == null) {
             throw new UninitializedPropertyAccessException("notificacaoVpnService");
         }
         // when 0 with the chronometer hidden, so the stopping notice shows no elapsed time.
-        nb.notification.when = 0L;
-        nb.setChronometerVisible(false);
+        nb.setWhen(0L);
+        nb.setUsesChronometer(false);
         nb = notificationBuilder;
         if (nb == null) {
             throw new UninitializedPropertyAccessException("notificacaoVpnService");
         }
-        nb.autoCancel = false;
+        nb.setAutoCancel(false);
         nb.setContentText(getString(R.string.stopping));
         nb = notificationBuilder;
         if (nb == null) {
@@ -345,31 +347,31 @@ public final class ServicoVpn extends VpnService {
     }
 
     public final void restartVpn() {
-        if (VpnEnvironment.alwaysOnMode == 0) {
+        if (VpnEnvironment.mode == 0) {
             stopSelf();
             return;
         }
 
         // Same reset as stopVpn but with mode 2. Locks are kept, and startVpn(true) replaces the
         // connection and tunnel itself.
-        VpnEnvironment.alwaysOnMode = 2;
+        VpnEnvironment.mode = 2;
         VpnEnvironment.lastData = "";
         VpnEnvironment.lastCheckTime = 0L;
         VpnEnvironment.paused = false;
         VpnEnvironment.enabled = true;
 
         sendBroadcast(new Intent("setProgress").setPackage(getApplicationContext().getPackageName()).addFlags(268435456));
-        NotificationBuilder nb = notificationBuilder;
+        NotificationCompat.Builder nb = notificationBuilder;
         if (nb == null) {
             throw new UninitializedPropertyAccessException("notificacaoVpnService");
         }
-        nb.notification.when = 0L;
-        nb.setChronometerVisible(false);
+        nb.setWhen(0L);
+        nb.setUsesChronometer(false);
         nb = notificationBuilder;
         if (nb == null) {
             throw new UninitializedPropertyAccessException("notificacaoVpnService");
         }
-        nb.autoCancel = false;
+        nb.setAutoCancel(false);
         nb.setContentText(getString(R.string.reiniciando));
         nb = notificationBuilder;
         if (nb == null) {
@@ -413,13 +415,13 @@ public final class ServicoVpn extends VpnService {
             action = null;
         }
 
-        NotificationBuilder nb = notificationBuilder;
+        NotificationCompat.Builder nb = notificationBuilder;
         if (nb == null) {
             throw new UninitializedPropertyAccessException("notificacaoVpnService");
         }
         // startForeground runs before the action is dispatched, so even a stop request meets the
         // foreground requirement of a service started in the foreground.
-        nb.notification.icon = R.drawable.ic_vpn_status;
+        nb.setSmallIcon(R.drawable.ic_vpn_status);
         try {
             if (Build.VERSION.SDK_INT >= 34) {
                 // 1073741824 is FOREGROUND_SERVICE_TYPE_SPECIAL_USE. A service type is required
@@ -433,20 +435,20 @@ public final class ServicoVpn extends VpnService {
 
         // Reconnect returns START_REDELIVER_INTENT (3). Stop returns START_NOT_STICKY (2), so a
         // stopped service is not recreated.
-        if (KotlinHelpers.areEqual(action, "reconnect")) {
+        if (Intrinsics.areEqual(action, "reconnect")) {
             restartVpn();
             return 3;
         }
 
-        if (KotlinHelpers.areEqual(action, "stopVpn")) {
+        if (Intrinsics.areEqual(action, "stopVpn")) {
             stopVpn();
             return 2;
         }
 
-        // A plain start, including a null intent, starts a session only when alwaysOnMode is 0.
+        // A plain start, including a null intent, starts a session only when mode is 0.
         // Repeated starts during a session just refresh the foreground notification.
-        if (VpnEnvironment.alwaysOnMode == 0) {
-            VpnEnvironment.alwaysOnMode = 1;
+        if (VpnEnvironment.mode == 0) {
+            VpnEnvironment.mode = 1;
             sendBroadcast(new Intent("setProgress").setPackage(getApplicationContext().getPackageName()).addFlags(268435456));
             startVpn(false);
         }
@@ -459,23 +461,10 @@ public final class ServicoVpn extends VpnService {
         VpnEnvironment.vpnService = this;
 
         Configuration configuration = new Configuration();
-        LanguageCode locale;
-        if (Build.VERSION.SDK_INT >= 33) {
-            Object localeObject = AppSettingsApplier.savedLocaleList();
-            if (localeObject != null) {
-                LocaleList localeList = LocaleApi.fromLocaleObject(localeObject);
-                locale = new LanguageCode(new LocaleListWrapper(localeList));
-            } else {
-                locale = LanguageCode.DEFAULT;
-            }
-        } else {
-            locale = AppSettingsApplier.fallbackLocale;
-            if (locale == null) {
-                locale = LanguageCode.DEFAULT;
-            }
-        }
+        // The app's language (AppCompat keeps it on every API level), else the system's.
+        LocaleListCompat locale = AppCompatDelegate.getApplicationLocales();
         // Only the first entry of the locale list is applied to localizedContext.
-        configuration.setLocale(locale.locales.list.get(0));
+        configuration.setLocale(locale.isEmpty() ? Locale.getDefault() : locale.get(0));
         Context localContext = createConfigurationContext(configuration);
         localizedContext = localContext;
 
@@ -487,28 +476,24 @@ public final class ServicoVpn extends VpnService {
         // 1140850688 is FLAG_IMMUTABLE | FLAG_ONE_SHOT, so this stop intent can fire only once.
         PendingIntent pendingIntent2 = PendingIntent.getService(this, flags, new Intent(getApplicationContext(), ServicoVpn.class).setAction("stopVpn"), 1140850688);
 
-        NotificationBuilder builder = new NotificationBuilder(this, "tlsdft");
-        builder.channelId = "vpn-status";
-        // 2 is FLAG_ONGOING_EVENT, so the notification cannot be swiped away. 16 is
-        // FLAG_AUTO_CANCEL, switched off.
-        builder.setFlag(2, true);
-        builder.setFlag(16, false);
-        builder.autoCancel = false;
-        builder.priority = 0;
-        builder.onlyAlertOnce = true;
-        builder.showWhen = true;
-        builder.sortKey = null;
-        builder.contentTitle = NotificationBuilder.styledText(getString(R.string.app_name));
-        Notification notification = builder.notification;
-        notification.icon = R.drawable.ic_vpn_status;
-        notification.sound = null;
-        notification.audioStreamType = -1;
-        // Content type 4 (SONIFICATION) and usage 5 (NOTIFICATION), alongside a null sound.
-        notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.createBuilder(), 4), 5));
-        builder.contentText = NotificationBuilder.styledText(getString(R.string.carregando));
-        builder.category = "service";
-        builder.contentIntent = pendingIntent;
-        builder.color = ColorLookup.getColor(this, R.color.vpn_notification_color);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "tlsdft");
+        // The notification goes out on the "tlsdft" channel that App creates, in group "vpn-status".
+        builder.setGroup("vpn-status");
+        // Ongoing, so the notification cannot be swiped away; auto-cancel switched off.
+        builder.setOngoing(true);
+        builder.setAutoCancel(false);
+        builder.setPriority(0);
+        builder.setOnlyAlertOnce(true);
+        builder.setShowWhen(true);
+        builder.setSortKey(null);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setSmallIcon(R.drawable.ic_vpn_status);
+        // No sound: setSound(null) also gives the default notification audio attributes.
+        builder.setSound(null);
+        builder.setContentText(getString(R.string.carregando));
+        builder.setCategory("service");
+        builder.setContentIntent(pendingIntent);
+        builder.setColor(ContextCompat.getColor(this, R.color.vpn_notification_color));
         builder.addAction(R.drawable.ic_reconnect, getString(R.string.reconnect), pendingIntent1);
         builder.addAction(R.drawable.ic_stop, getString(R.string.stop), pendingIntent2);
         notificationBuilder = builder;
@@ -546,9 +531,9 @@ public final class ServicoVpn extends VpnService {
         super.onDestroy();
         VpnEnvironment.vpnService = null;
         // Reset to 0 so the next start command begins a new session.
-        VpnEnvironment.alwaysOnMode = 0;
+        VpnEnvironment.mode = 0;
 
-        TaskHandle renewJob = this.renewJob;
+        Job renewJob = this.renewJob;
         if (renewJob != null) {
             renewJob.cancel(null);
         }

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.cyvetor.tlstunnel.services.VpnConnection;
-
 import java.util.Locale;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ServerReplyReceiver extends BroadcastReceiver {
     public float bestLatency;
@@ -20,21 +22,21 @@ public final class ServerReplyReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         VpnConnection tunnel = this.connection;
-        ProxyConfig config = tunnel.config;
+        TunnelConfig config = tunnel.config;
 
-        if (intent != null && gt0.N(intent.getAction(), "SERVERRPL")) {
+        if (intent != null && Intrinsics.areEqual(intent.getAction(), "SERVERRPL")) {
             try {
                 if (intent.getIntExtra("", 0) == 0 && intent.getIntExtra("", 0) == tunnel.randomToken) {
                     String stringExtra = intent.getStringExtra("");
-                    if (stringExtra != null && !c72.u0(stringExtra)) {
-                        if (c72.D0(stringExtra, new char[0]).size() > 5) {
-                            String substring = c72.z0(stringExtra, 0, c72.D0(stringExtra, new char[0]).get(0).length() + c72.D0(stringExtra, new char[0]).get(1).length() + 2).toString();
-                            float parseFloat = Float.parseFloat(c72.D0(substring, new char[0]).get(1));
+                    if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
+                        if (StringsKt.split(stringExtra, new char[0], false, 0).size() > 5) {
+                            String substring = StringsKt.removeRange(stringExtra, 0, StringsKt.split(stringExtra, new char[0], false, 0).get(0).length() + StringsKt.split(stringExtra, new char[0], false, 0).get(1).length() + 2).toString();
+                            float parseFloat = Float.parseFloat(StringsKt.split(substring, new char[0], false, 0).get(1));
 
                             float longExtra = (float) intent.getLongExtra("rtime", 0);
                             float parseFloat2 = 500.0f;
                             try {
-                                parseFloat2 = Float.parseFloat(c72.D0(substring, new char[0]).get(2));
+                                parseFloat2 = Float.parseFloat(StringsKt.split(substring, new char[0], false, 0).get(2));
                             } catch (Exception unused) {
                             }
                             float f3 = ((longExtra * 12.0f) + parseFloat) / parseFloat2;
@@ -42,34 +44,34 @@ public final class ServerReplyReceiver extends BroadcastReceiver {
                             // Reported status, or one derived from the load ratio when it is missing
                             Number status;
                             try {
-                                status = Integer.parseInt(c72.D0(substring, new char[0]).get(4));
+                                status = Integer.parseInt(StringsKt.split(substring, new char[0], false, 0).get(4));
                             } catch (Exception unused2) {
                                 status = parseFloat / parseFloat2 + 1.0f;
                             }
 
                             if (f3 < this.bestLatency || this.bestLatency == 0.0f) {
                                 this.bestLatency = f3;
-                                String str2 = c72.D0(stringExtra, new char[0]).get(0);
+                                String str2 = StringsKt.split(stringExtra, new char[0], false, 0).get(0);
 
-                                config.sshHost = str2;
+                                config.serverHost = str2;
                                 String[] strArr = tunnel.serverList;
                                 if (strArr == null) {
-                                    gt0.F0("servidores");
+                                    Intrinsics.throwUninitializedPropertyAccessException("servidores");
                                     throw null;
                                 }
                                 int index = 0;
-                                if (af.a0(strArr, config.sshHost)) {
+                                if (ArraysKt.contains(strArr, config.serverHost)) {
                                     String[] strArr2 = tunnel.serverList;
                                     if (strArr2 == null) {
-                                        gt0.F0("servidores");
+                                        Intrinsics.throwUninitializedPropertyAccessException("servidores");
                                         throw null;
                                     }
-                                    index = af.l0(config.sshHost, strArr2);
+                                    index = ArraysKt.indexOf(strArr2, config.serverHost);
                                 }
                                 config.serverIndex = index;
                                 config.portIndex = intent.getIntExtra("", 0);
                                 SharedPreferences.Editor prf = tunnel.prefs.edit();
-                                String lowerCase = config.sshHost.toLowerCase(Locale.ROOT);
+                                String lowerCase = config.serverHost.toLowerCase(Locale.ROOT);
                                 prf.putInt(lowerCase.concat("-status"), status.intValue());
                                 prf.apply();
                             }
@@ -80,22 +82,22 @@ public final class ServerReplyReceiver extends BroadcastReceiver {
                     float longExtra = (float) intent.getLongExtra("rtime", 0);
                     if (longExtra < this.bestLatency || this.bestLatency == 0.0f) {
                         this.bestLatency = longExtra;
-                        String str2 = c72.D0(extra, new char[0]).get(0);
+                        String str2 = StringsKt.split(extra, new char[0], false, 0).get(0);
 
-                        config.sshHost = str2;
+                        config.serverHost = str2;
                         String[] strArr = tunnel.serverList;
                         if (strArr == null) {
-                            gt0.F0("servidores");
+                            Intrinsics.throwUninitializedPropertyAccessException("servidores");
                             throw null;
                         }
                         int index = 0;
-                        if (af.a0(strArr, config.sshHost)) {
+                        if (ArraysKt.contains(strArr, config.serverHost)) {
                             String[] strArr2 = tunnel.serverList;
                             if (strArr2 == null) {
-                                gt0.F0("servidores");
+                                Intrinsics.throwUninitializedPropertyAccessException("servidores");
                                 throw null;
                             }
-                            index = af.l0(config.sshHost, strArr2);
+                            index = ArraysKt.indexOf(strArr2, config.serverHost);
                         }
                         config.serverIndex = index;
                     }
