@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.app.NotificationManager;
 import android.content.SharedPreferences;
+import android.text.Html;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,8 +22,10 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -71,6 +74,9 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     break;
                                 case -1422531869:
                                     if (action8.equals("addLog") && !VpnEnvironment.logsVisible) {
+                                        // The log screen is away: the line waits in the shared log, as that screen
+                                        // would have written it.
+                                        VpnEnvironment.logs.add(Html.fromHtml("[" + new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date()) + "] " + intent.getStringExtra("lmsg"), 0));
                                         BadgeDrawable badge = mainActivity.getBottomNavigationView().getOrCreateBadge(R.id.logs);
                                         badge.setVisible(true);
                                         int count = VpnEnvironment.logBadgeCount;

@@ -37,6 +37,7 @@ public class LogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(bar.getBadge(R.id.logs).isVisible());
         assertTrue(VpnEnvironment.logsVisible);
+        assertTrue(VpnEnvironment.logs.get(VpnEnvironment.logs.size() - 1).toString().endsWith("] away"));
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         Logs logs = (Logs) host.getChildFragmentManager().getPrimaryNavigationFragment();
 
