@@ -11,6 +11,8 @@ import com.cyvetor.tlstunnel.R;
 import com.cyvetor.tlstunnel.ui.Home;
 import com.cyvetor.tlstunnel.ui.dialogs.Renew;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves several Home controls, and action picks the behaviour. 0 is the server list,
  * 1 the port, 2 start/stop, 3 renewal, 4 reconnect and 5 settings. Any other value opens
@@ -41,7 +43,7 @@ public final class HomeOptionLongClickListener implements View.OnLongClickListen
                 } else {
                     // "psrvslctd" chooses both the premium list and its title. It defaults to the
                     // official list.
-                    boolean premium = host.getPreferences().getBoolean("psrvslctd", false);
+                    boolean premium = host.getPrefs().getBoolean("psrvslctd", false);
                     int title = R.string.officialserver;
                     if (premium)
                         title = R.string.premiumserver;
@@ -69,16 +71,16 @@ public final class HomeOptionLongClickListener implements View.OnLongClickListen
             }
             case 2: {
                 Home host = home;
-                boolean showed = AdManager.appOpenLoading;
+                boolean showed = AdState.appOpenLoading;
                 FragmentActivity activity = host.requireActivity();
                 activity.getClass();
-                SharedPreferences prefs = host.getPreferences();
+                SharedPreferences prefs = host.getPrefs();
                 prefs.getClass();
                 // The interstitial attempt comes before the status refresh and the start/stop
                 // toggle. Case 4 repeats this order before reconnecting.
-                AdManager.showInterstitialIfReady(prefs, activity);
-                host.requestStatusRefresh();
-                host.onStartStopClick();
+                AdState.showInterstitialIfReady(prefs, activity);
+                host.syncStatus();
+                host.toggleVpn();
                 return true;
             }
             case 3: {
@@ -86,9 +88,9 @@ public final class HomeOptionLongClickListener implements View.OnLongClickListen
                 // The confirm dialog appears only when the selected host differs from the current
                 // one and the selection is not index 0. Otherwise renewal opens directly for the
                 // current host.
-                if (!InternalChecks.areEqual(host.selectedServerHost, AppState.currentHost) && host.selectedServerIndex != 0) {
-                    String chost = AppState.currentHost;
-                    String shost = host.selectedServerHost;
+                if (!Intrinsics.areEqual(host.serverAddress, VpnEnvironment.lastData) && host.serverType != 0) {
+                    String chost = VpnEnvironment.lastData;
+                    String shost = host.serverAddress;
                     chost.getClass();
                     shost.getClass();
                     RenewServerDialog dialog = new RenewServerDialog();
@@ -98,20 +100,20 @@ public final class HomeOptionLongClickListener implements View.OnLongClickListen
                     dialog.setArguments(bundle);
                     dialog.show(host.getParentFragmentManager(), host.getString(R.string.renovar));
                 } else {
-                    host.requireContext().startActivity(new Intent(host.requireContext(), Renew.class).putExtra("serverh", AppState.currentHost));
+                    host.requireContext().startActivity(new Intent(host.requireContext(), Renew.class).putExtra("serverh", VpnEnvironment.lastData));
                 }
                 return true;
             }
             case 4: {
                 Home host = home;
-                boolean showed = AdManager.appOpenLoading;
+                boolean showed = AdState.appOpenLoading;
                 FragmentActivity activity = host.requireActivity();
                 activity.getClass();
-                SharedPreferences prefs = host.getPreferences();
+                SharedPreferences prefs = host.getPrefs();
                 prefs.getClass();
-                AdManager.showInterstitialIfReady(prefs, activity);
-                host.requestStatusRefresh();
-                host.prepareReconnect();
+                AdState.showInterstitialIfReady(prefs, activity);
+                host.syncStatus();
+                host.cancelCountdown();
                 // setPackage limits the "reconnect" broadcast to this app's own package.
                 host.requireContext().sendBroadcast(new Intent("reconnect")
                         .setPackage(host.requireContext().getApplicationContext().getPackageName()));
@@ -125,7 +127,7 @@ public final class HomeOptionLongClickListener implements View.OnLongClickListen
                     new ImportExportDialog().show(host.getParentFragmentManager(), host.getString(R.string.impexp));
                     return true;
                 }
-                if (!host.configImported) {
+                if (!host.cfgImported) {
                     new SettingsFragment().show(host.getParentFragmentManager(), host.getString(R.string.metododc));
                 }
                 return true;

@@ -22,9 +22,13 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyvetor.tlstunnel.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public final class PortConfigDialog extends BaseDialogFragment {
-    public final LazyHolder prefsHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class PortConfigDialog extends BottomSheetDialogFragment {
+    public final Lazy prefsHolder;
     public ImageView saveIcon;
     public TextView portsLink;
     public Spinner portSpinner;
@@ -35,8 +39,8 @@ public final class PortConfigDialog extends BaseDialogFragment {
     public boolean hasPortLimit;
 
     public PortConfigDialog() {
-        LazyInitializer initializer = new LazyInitializer(5, this);
-        prefsHolder = new LazyHolder(initializer);
+        DispatchThunk initializer = new DispatchThunk(5, this);
+        prefsHolder = LazyKt.lazy(initializer);
     }
 
     /**

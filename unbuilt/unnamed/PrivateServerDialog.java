@@ -20,10 +20,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyvetor.tlstunnel.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public final class PrivateServerDialog extends BaseDialogFragment {
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-    public final LazyPrefs preferencesLazy;
+public final class PrivateServerDialog extends BottomSheetDialogFragment {
+
+    public final Lazy preferencesLazy;
 
     public boolean alertEnabled = true;
 
@@ -35,7 +39,7 @@ public final class PrivateServerDialog extends BaseDialogFragment {
     public EditText sshPassInput;       public TextView applyText;              public ConstraintLayout applyButton; public ImageView closeIcon;
 
     public PrivateServerDialog() {
-        this.preferencesLazy = new LazyPrefs(new DispatchThunk(23, this));
+        this.preferencesLazy = LazyKt.lazy(new DispatchThunk(23, this));
     }
 
     public final void saveConfig(boolean use_default, boolean enabled) {

@@ -23,6 +23,10 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyvetor.tlstunnel.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -32,7 +36,7 @@ import java.util.Objects;
  * preferences. It loads on resume and saves on pause, so stored values follow the widgets while
  * the sheet is visible.
  */
-public final class ProxySettingsDialog extends BaseDialogFragment {
+public final class ProxySettingsDialog extends BottomSheetDialogFragment {
 
     public CheckBox useSniHostCheckbox;
     public CheckBox usePayloadAsCheckbox;
@@ -56,10 +60,10 @@ public final class ProxySettingsDialog extends BaseDialogFragment {
     public CheckBox useProxyCheckbox;
 
     /**
-     * Resolved through SafeLazy on first access rather than at construction.
+     * Resolved lazily on first access rather than at construction.
      */
-    public final SafeLazy preferences = new SafeLazy(
-            new InitializerLambda(this, (byte) 5)
+    public final Lazy preferences = LazyKt.lazy(
+            new DispatchThunk(35, this)
     );
     /**
      * Registered for "restoremtdcfg" in onCreateView and unregistered in onDestroyView.

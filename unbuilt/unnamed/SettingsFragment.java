@@ -24,12 +24,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyvetor.tlstunnel.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Objects;
 
-public final class SettingsFragment extends BaseDialogFragment {
+public final class SettingsFragment extends BottomSheetDialogFragment {
 
-    public final ActionDispatchReceiver restoreReceiver = new ActionDispatchReceiver(2, this);
+    public final AppBroadcastReceiver restoreReceiver = new AppBroadcastReceiver(this, (byte) 2);
 
     public ImageView saveButton;
     public Spinner methodSpinner;
@@ -40,7 +44,7 @@ public final class SettingsFragment extends BaseDialogFragment {
     public TextInputEditText payloadAsInput;
     public ConstraintLayout applyButton;
 
-    public final LazyPrefs prefsLazy = new LazyPrefs(new DispatchThunk(6, this));
+    public final Lazy prefsLazy = LazyKt.lazy(new DispatchThunk(6, this));
 
     public final SharedPreferences getPrefs() {
         return (SharedPreferences) prefsLazy.getValue();

@@ -24,7 +24,9 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.cyvetor.tlstunnel.R;
@@ -35,28 +37,29 @@ import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.AdState;
-import unnamed.AddressHelper;
 import unnamed.AppBroadcastReceiver;
 import unnamed.ClickListener;
-import unnamed.CoroutineSupport;
-import unnamed.CountryInfo;
-import unnamed.CountryRegistry;
-import unnamed.CreateDocumentContract;
+import unnamed.CountryFlags;
+import unnamed.CountryRes;
 import unnamed.DelegatingCallback;
-import unnamed.InitializerLambda;
-import unnamed.LifecycleScopes;
-import unnamed.LongClickListener;
-import unnamed.ProxyAlertDialog;
-import unnamed.RemainingTimeCountdown;
-import unnamed.SafeLazy;
-import unnamed.ServerAlertDialog;
-import unnamed.ServerList;
-import unnamed.StringUtils;
-import unnamed.TextPadder;
+import unnamed.DispatchThunk;
+import unnamed.HomeCountdownTimer;
+import unnamed.HomeOptionLongClickListener;
+import unnamed.PrivateServerDialog;
+import unnamed.ProxySettingsDialog;
+import unnamed.ServerLists;
+import unnamed.SuspendTask;
 import unnamed.TunnelConfig;
 import unnamed.VpnEnvironment;
-import unnamed.ViewCoroutine;
-import unnamed.BannerPostRunnable;
+import unnamed.TaskDispatcher;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Home screen fragment: the start/stop button, the config card and the server card. It is redrawn
@@ -93,7 +96,7 @@ public final class Home extends Fragment {
     /**
      * Preferences are resolved on first use through getPrefs(), not at construction.
      */
-    public final SafeLazy prefs = new SafeLazy(new InitializerLambda(this, (byte) 10));
+    public final Lazy prefs = LazyKt.lazy(new DispatchThunk(10, this));
     public final SharedPreferences getPrefs() {
         return (SharedPreferences) prefs.getValue();
     }
@@ -104,7 +107,7 @@ public final class Home extends Fragment {
     public ImageView startStopIcon;
     public TextView startStopText;
     public ImageButton addTimeButton;
-    public RemainingTimeCountdown countdownTimer;
+    public HomeCountdownTimer countdownTimer;
     public boolean countdownEnabled = true;
 
     public ImageButton reconnectButton;
@@ -156,7 +159,7 @@ public final class Home extends Fragment {
             boolean isConfigMessageVisible = configMessageLayout.getVisibility() == View.VISIBLE;
             FrameLayout activeContainer = isConfigMessageVisible ? bannerCfgContainer : bannerDefaultContainer;
 
-            ((View) activeContainer.getParent()).post(new BannerPostRunnable(this, activeContainer, (byte) 12));
+            ((View) activeContainer.getParent()).post(new TaskDispatcher(11, this, activeContainer));
         }
     }
 
@@ -167,7 +170,7 @@ public final class Home extends Fragment {
     public final void refreshUi() {
         TunnelConfig config = new TunnelConfig(getPrefs(), getResources(), false, false);
 
-        serverRedDot.setVisibility(VpnEnvironment.hasSavedSlotAvailable(getPrefs()) ? View.VISIBLE : View.GONE);
+        serverRedDot.setVisibility(VpnEnvironment.hasPendingNotice(getPrefs()) ? View.VISIBLE : View.GONE);
 
         // The alternate server list needs verified data. Both the in-memory config and the stored
         // "psrvslctd"/"server" keys are reset so later reads agree.
@@ -189,7 +192,7 @@ public final class Home extends Fragment {
         updateButtons();
         updateStatusColor();
         
-        if (config.useSsl) {
+        if (config.sslEnabled) {
             
             if (config.verified) {
                 
@@ -249,15 +252,15 @@ public final class Home extends Fragment {
             } else {
                 // Shows the first dot-separated label in upper case, for example "abc.example.com"
                 // gives "ABC".
-                serverName.setText(((String) StringUtils.split(serverAddress, new char[]{'.'}).get(0)).toUpperCase(Locale.ROOT));
+                serverName.setText(((String) StringsKt.split(serverAddress, new char[]{'.'}, false, 0).get(0)).toUpperCase(Locale.ROOT));
 
-                CountryInfo info = CountryRegistry.defaultFlag;
-                String code = StringUtils.substringFrom(2, config.serverHost).toLowerCase(Locale.ROOT);
-                info = CountryRegistry.flagForCode(code);
+                CountryRes info = CountryFlags.unknownFlag;
+                String code = StringsKt.take(config.serverHost, 2).toLowerCase(Locale.ROOT);
+                info = CountryFlags.findFlag(code);
 
-                serverFlag.setImageResource(info.flagRes);
+                serverFlag.setImageResource(info.flagId);
                 
-                serverFullName.setText(info.displayName);
+                serverFullName.setText(info.fullname);
                 
             }
             
@@ -272,7 +275,7 @@ public final class Home extends Fragment {
             serverFlag.setImageResource(R.drawable.globepvt);
 
             // An imported config on a private server hides its port.
-            if (config.useSsl)
+            if (config.sslEnabled)
                 serverPort.setText("*******");
             
         }
@@ -283,12 +286,12 @@ public final class Home extends Fragment {
                                       !Objects.equals(VpnEnvironment.lastData, config.serverHost);
 
         if (showConnectedServer) {
-            CountryInfo info = CountryRegistry.defaultFlag;
-            String code = StringUtils.substringFrom(2, VpnEnvironment.lastData).toLowerCase(Locale.ROOT);
-            info = CountryRegistry.flagForCode(code);
+            CountryRes info = CountryFlags.unknownFlag;
+            String code = StringsKt.take(VpnEnvironment.lastData, 2).toLowerCase(Locale.ROOT);
+            info = CountryFlags.findFlag(code);
             
             if (VpnEnvironment.enabled) {
-                connectedServerFlag.setImageResource(info.flagRes);
+                connectedServerFlag.setImageResource(info.flagId);
             } else {
                 connectedServerFlag.setImageResource(R.drawable.globepvt);
             }
@@ -317,13 +320,13 @@ public final class Home extends Fragment {
             boolean useSecondary = getPrefs().getBoolean("psrvslctd", false);
             int serverIndex = getPrefs().getInt("server", 0);
             SharedPreferences prefs = getPrefs();
-            String[] servers = ServerList.load(prefs, getResources(), useSecondary ? 3 : 0);
+            String[] servers = ServerLists.load(prefs, getResources(), useSecondary ? 3 : 0);
             // A stored index past the end of the list falls back to 0, which then shows green.
             if (serverIndex >= servers.length) {
                 serverIndex = 0;
             }
 
-            String selectedServer = (String) AddressHelper.getOrNull(serverIndex, servers);
+            String selectedServer = ArraysKt.getOrNull(servers, serverIndex);
             int status = 0;
             // With no server at that index the status stays 0, which is red.
             if (selectedServer != null) {
@@ -411,7 +414,7 @@ public final class Home extends Fragment {
                 
             case 3: // connected
                 addTimeButton.setVisibility(VpnEnvironment.enabled && !VpnEnvironment.dataVerified ? View.VISIBLE : View.GONE);
-                addTimeRedDot.setVisibility(VpnEnvironment.enabled && !VpnEnvironment.dataVerified && AdState.loadedAd != null && addTimeButton.isEnabled() && addTimeButton.getVisibility() == View.VISIBLE  ? View.VISIBLE :  View.GONE);
+                addTimeRedDot.setVisibility(VpnEnvironment.enabled && !VpnEnvironment.dataVerified && AdState.rewardedAd != null && addTimeButton.isEnabled() && addTimeButton.getVisibility() == View.VISIBLE  ? View.VISIBLE :  View.GONE);
                 reconnectButton.setVisibility(View.VISIBLE);
                 
                 // Time left is lastCheckTime minus now and can be negative once it has passed.
@@ -431,7 +434,7 @@ public final class Home extends Fragment {
                     // text.
                     cancelCountdown();
 
-                    countdownTimer = new RemainingTimeCountdown(this, remainingTime);
+                    countdownTimer = new HomeCountdownTimer(this, remainingTime);
                     countdownTimer.start();
                     
                 } else {
@@ -504,13 +507,13 @@ public final class Home extends Fragment {
             if (hours > 9) {
                 hoursStr = String.valueOf(hours);
             } else if (hours >= 1 && hours < 10) {
-                hoursStr = TextPadder.padNumber(hours, "0");
+                hoursStr = "0" + hours;
             }
 
             if (minutes > 9) {
                 minutesStr = String.valueOf(minutes);
             } else if (minutes >= 1 && minutes < 10) {
-                minutesStr = TextPadder.padNumber(minutes, "0");
+                minutesStr = "0" + minutes;
             } else if (minutes == 0 && hours > 0) {
                 minutesStr = "00";
             }
@@ -518,7 +521,7 @@ public final class Home extends Fragment {
             if (seconds > 9) {
                 secondsStr = String.valueOf(seconds);
             } else if (seconds >= 1 && seconds < 10) {
-                secondsStr =  TextPadder.padNumber(seconds, "0");
+                secondsStr =  "0" + seconds;
             } else if (seconds == 0 && (minutes > 0 || hours > 0)) {
                 secondsStr = "00";
             }
@@ -540,7 +543,7 @@ public final class Home extends Fragment {
             // dayMillis. The dot needs the button visible, enabled and an ad loaded.
             addTimeButton.setEnabled(millisUntilFinished < VpnEnvironment.dayMillis);
 
-            if (addTimeButton.getVisibility() == View.VISIBLE && addTimeButton.isEnabled() && AdState.loadedAd != null) {
+            if (addTimeButton.getVisibility() == View.VISIBLE && addTimeButton.isEnabled() && AdState.rewardedAd != null) {
                 addTimeRedDot.setVisibility(View.VISIBLE);
             } else {
                 addTimeRedDot.setVisibility(View.GONE);
@@ -588,9 +591,9 @@ public final class Home extends Fragment {
             TunnelConfig config = new TunnelConfig(getPrefs(), getResources(), false, true);
 
             // Proxy host and port are checked only when the config does not use SSL.
-            if (!config.useSsl && config.useProxy && (config.proxyHost.isEmpty() || config.proxyPort.isEmpty())) {
+            if (!config.sslEnabled && config.useProxy && (config.proxyHost.isEmpty() || config.proxyPort.isEmpty())) {
                 
-                ProxyAlertDialog proxyAlert = new ProxyAlertDialog();
+                ProxySettingsDialog proxyAlert = new ProxySettingsDialog();
                 Bundle args = new Bundle();
                 args.putBoolean("eptalert", true);
                 proxyAlert.setArguments(args);
@@ -602,7 +605,7 @@ public final class Home extends Fragment {
 
             if (config.useSshServer && (config.sshUser.isEmpty() || config.sshPassword.isEmpty())) {
                 
-                ServerAlertDialog serverAlert = new ServerAlertDialog();
+                PrivateServerDialog serverAlert = new PrivateServerDialog();
                 Bundle args = new Bundle();
                 args.putBoolean("eptalert", true);
                 serverAlert.setArguments(args);
@@ -659,7 +662,7 @@ public final class Home extends Fragment {
         
         startStopLayout.setEnabled(false);
         reconnectButton.setEnabled(false);
-        CoroutineSupport.launch(LifecycleScopes.forOwner(Home.this), null, null, new ViewCoroutine(this, null, (byte) 3), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(Home.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(this, null, 3));
         
     }
 
@@ -717,25 +720,25 @@ public final class Home extends Fragment {
         helpIcon.setOnClickListener(new ClickListener(this, (byte) 0));
         
         serverLayout.setOnClickListener(new ClickListener(this, (byte) 1));
-        serverLayout.setOnLongClickListener(new LongClickListener(this, (byte) 0));
+        serverLayout.setOnLongClickListener(new HomeOptionLongClickListener(this, (byte) 0));
 
         serverPort.setOnClickListener(new ClickListener(this, (byte) 2));
-        serverPort.setOnLongClickListener(new LongClickListener(this, (byte) 1));
+        serverPort.setOnLongClickListener(new HomeOptionLongClickListener(this, (byte) 1));
 
         startStopLayout.setOnClickListener(new ClickListener(this, (byte) 3));
-        startStopLayout.setOnLongClickListener(new LongClickListener(this, (byte) 2));
+        startStopLayout.setOnLongClickListener(new HomeOptionLongClickListener(this, (byte) 2));
 
         addTimeButton.setOnClickListener(new ClickListener(this, (byte) 4));
-        addTimeButton.setOnLongClickListener(new LongClickListener(this, (byte) 3));
+        addTimeButton.setOnLongClickListener(new HomeOptionLongClickListener(this, (byte) 3));
 
         reconnectButton.setOnClickListener(new ClickListener(this, (byte) 6));
-        reconnectButton.setOnLongClickListener(new LongClickListener(this, (byte) 4));
+        reconnectButton.setOnLongClickListener(new HomeOptionLongClickListener(this, (byte) 4));
 
         configLayout.setOnClickListener(new ClickListener(this, (byte) 7));
-        configLayout.setOnLongClickListener(new LongClickListener(this, (byte) 5));
+        configLayout.setOnLongClickListener(new HomeOptionLongClickListener(this, (byte) 5));
 
         importExportIcon.setOnClickListener(new ClickListener(this, (byte) 8));
-        importExportIcon.setOnLongClickListener(new LongClickListener(this, (byte) 6));
+        importExportIcon.setOnLongClickListener(new HomeOptionLongClickListener(this, (byte) 6));
         
         refreshUi();
 
@@ -787,9 +790,9 @@ public final class Home extends Fragment {
 
         // A View can have only one parent. The shared banner is detached here so it can be added
         // to the next view's container.
-        if (AdState.bannerView != null && AdState.bannerView.getParent() instanceof ViewGroup) {
-            ViewGroup parent = (ViewGroup) AdState.bannerView.getParent();
-            parent.removeView(AdState.bannerView);
+        if (AdState.adLoader != null && AdState.adLoader.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) AdState.adLoader.getParent();
+            parent.removeView(AdState.adLoader);
         }
         
         rootView = null;
@@ -810,7 +813,7 @@ public final class Home extends Fragment {
     
     public Home() {
         vpnPermissionLauncher = registerForActivityResult(
-                new CreateDocumentContract((byte) 2),
+                new ActivityResultContracts.StartActivityForResult(),
                 new DelegatingCallback(this, (byte) 7));
         broadcastReceiver = new AppBroadcastReceiver(this, (byte) 3);
     }
