@@ -40,6 +40,14 @@ Java_com_cyvetor_tlstunnel_utils_SocketOps_init(JNIEnv *env, jobject self)
     (void) self;
 }
 
+/* The stand-in keeps no state between status consults. */
+JNIEXPORT void JNICALL
+Java_com_cyvetor_tlstunnel_utils_SocketOps_reset(JNIEnv *env, jobject self)
+{
+    (void) env;
+    (void) self;
+}
+
 JNIEXPORT jstring JNICALL
 Java_com_cyvetor_tlstunnel_utils_SocketOps_zstdVersion(JNIEnv *env, jobject self)
 {

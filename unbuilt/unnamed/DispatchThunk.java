@@ -291,9 +291,6 @@ public final class DispatchThunk implements Function0 {
                 return (Object) PreferencesProvider.getDefault((ProMonitor) target);
             case 26:
                 return (Object) PreferencesProvider.getDefault(((ProxySettingsDialog) target).requireContext());
-            case 27:
-                int i9 = Renew.DEFAULT_STATUS;
-                return (Object) PreferencesProvider.getDefault((Renew) target);
             case 28:
                 return (Object) ViewModelSupport.forOwner((StoreOwner) target);
             default:

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.text.Html;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.R;
 import com.cyvetor.tlstunnel.services.ServicoVpn;
+import com.cyvetor.tlstunnel.ui.dialogs.Renew;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.play.core.review.ReviewManager;
@@ -28,7 +30,10 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
+import java.util.Timer;
 
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -188,6 +193,68 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     }
                 }
                 break;
+            case 6:
+                Renew renew = (Renew) target;
+                if (intent != null) {
+                    String action9 = intent.getAction();
+                    if (action9 != null) {
+                        switch (action9.hashCode()) {
+                            case -2023154625:
+                                if (action9.equals("admobIniciado")) {
+                                    Context applicationContext8 = renew.getApplicationContext();
+                                    applicationContext8.getClass();
+                                    AdState.scheduleRewardedLoadDefault(applicationContext8, 6, 0L);
+                                }
+                                break;
+                            case -1705791573:
+                                if (action9.equals("SERVERRPL") && intent.getIntExtra("", 0) == renew.renewCid) {
+                                    String stringExtra9 = intent.getStringExtra("");
+                                    stringExtra9.getClass();
+                                    List parts = StringsKt.split(stringExtra9, new char[]{}, false, 0);
+                                    String s1 = (String) parts.get(0);
+                                    String s2 = (String) parts.get(1);
+                                    int leng = s1.length() + s2.length();
+                                    String m = StringsKt.drop(stringExtra9, leng + 2).toString();
+                                    if (StringsKt.startsWith(m, "STATUS:", false)) {
+                                        List statusParts = StringsKt.split(m, new String[]{(":")}, false, 0);
+                                        int timeLeftStatus = Integer.parseInt((String) statusParts.get(1));
+                                        int minutos = timeLeftStatus % 60;
+                                        String timeLeft = "";
+                                        if (1 <= minutos && minutos < 10 && (timeLeftStatus / 60) > 0) {
+                                            timeLeft = "0";
+                                        }
+                                        timeLeft = (new StringBuilder()).append(timeLeft).append(minutos).append('m').toString();
+                                        int horas = timeLeftStatus / 60;
+                                        if (horas > 0) {
+                                            timeLeft = horas + "" + timeLeft;
+                                        }
+                                        renew.timeLeftText = timeLeft;
+                                        renew.runOnUiThread(new TaskDispatcher(18, renew, timeLeft));
+                                    } else {
+                                        renew.runOnUiThread(new RenewUiUpdater(renew, 5));
+                                    }
+                                }
+                                break;
+                            case 1406421570:
+                                if (action9.equals("SERVERLURPL") && !intent.getBooleanExtra("", false)) {
+                                    SharedPreferences prefs = renew.getPreferences();
+                                    prefs.getClass();
+                                    Resources resources = renew.getResources();
+                                    resources.getClass();
+                                    if (!ArraysKt.contains(ServerLists.load(prefs, resources, 0), renew.serverHost)) {
+                                        renew.finish();
+                                    }
+                                }
+                                break;
+                            case 1798617719:
+                                if (action9.equals("crdialog")) {
+                                    renew.finish();
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
             case 7:
                 handleServerStatus(context, intent);
                 break;
@@ -197,6 +264,125 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     String vpnAction = intent.getAction();
                     if (vpnAction != null) {
                         switch (vpnAction.hashCode()) {
+                            case -2077607820: {
+                                if (!vpnAction.equals("timeLeft")) {
+                                    break;
+                                }
+                                String serverHost = intent.getStringExtra("serverhost");
+                                serverHost.getClass();
+                                int mLeft = intent.getIntExtra("mLeft", 0);
+                                long leftMillis = 60000L * mLeft;
+                                long maxMillis = VpnEnvironment.dayMillis;
+                                long millis = 60000L;
+                                if (leftMillis > maxMillis) {
+                                    millis = leftMillis - maxMillis + 600000L;
+                                } else if (!vpnService.lowTimeLeft && mLeft >= 15) {
+                                    millis = 600000L;
+                                }
+                                long dLong = millis / 1000L;
+                                long minutes = dLong / 60L;
+                                String s = ("[TIMELEFT] Exibir notificação em (" + minutes) + "" + dLong + "s) [left:" + mLeft + "m | max:" + maxMillis / 1000L / 60L + "" + serverHost + "]";
+                                if (!vpnService.getPrefs().getBoolean("renewnotf", true) && !VpnEnvironment.proEnabled) {
+                                    break;
+                                }
+                                vpnService.getNotificationManager().cancel(2);
+                                Timer timer0 = vpnService.renewTimer;
+                                if (timer0 != null) {
+                                    try {
+                                        timer0.cancel();
+                                        Timer timer = vpnService.renewTimer;
+                                        timer.purge();
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                                timer0 = new Timer();
+                                vpnService.renewTimer = timer0;
+                                try {
+                                    RenewalTask task = new RenewalTask(vpnService, serverHost, Objects.requireNonNull(vpnService.getPrefs()));
+                                    timer0.schedule(task, millis);
+                                } catch (Exception ignored) {
+                                }
+                                break;
+                            }
+                            case -1705791573:
+                                if (vpnAction.equals("SERVERRPL") && vpnService.tunnelFd != null && VpnEnvironment.mode == 3) {
+                                    String statusLine = intent.getStringExtra("");
+                                    if (statusLine == null || StringsKt.isBlank(statusLine)) {
+                                        break;
+                                    }
+                                    List parts = StringsKt.split(statusLine, new char[]{}, false, 0);
+                                    String server_id = (String) parts.get(0);
+                                    int source = intent.getIntExtra("", 0);
+                                    if (!Intrinsics.areEqual(server_id, VpnEnvironment.lastData) || source != 2) {
+                                        break;
+                                    }
+                                    String statusArray = "";
+                                    try {
+                                        List list1 = StringsKt.split(statusLine, new char[]{}, false, 0);
+                                        int var4 = ((String) list1.get(0)).length();
+                                        List list2 = StringsKt.split(statusLine, new char[]{}, false, 0);
+                                        statusArray = StringsKt.drop(statusLine, var4 + ((String) list2.get(1)).length() + 2).toString();
+                                    } catch (Exception exception) {
+                                    }
+                                    boolean same = StringsKt.startsWith(statusArray, "STATUS:", false);
+                                    if (!same) {
+                                        break;
+                                    }
+                                    long timeInMinutos00 = 0;
+                                    try {
+                                        List list1 = StringsKt.split(statusArray, new char[]{}, false, 0);
+                                        timeInMinutos00 = Long.parseLong((String) list1.get(1));
+                                    } catch (Exception ex) {
+                                    }
+                                    long tr0 = timeInMinutos00 * 60000L;
+                                    long maxMillis = VpnEnvironment.dayMillis;
+                                    boolean resultado0 = timeInMinutos00 < 15L;
+                                    vpnService.lowTimeLeft = resultado0;
+                                    VpnEnvironment.lastCheckTime = System.currentTimeMillis() + tr0;
+                                    long time = 60000L;
+                                    if (tr0 > maxMillis) {
+                                        time = tr0 - maxMillis + 600000L;
+                                    } else if (!vpnService.lowTimeLeft && timeInMinutos00 >= 15L) {
+                                        time = 600000L;
+                                    }
+                                    long segundos = time / 1000L;
+                                    long minutes = segundos / 60L;
+                                    String s = "[REPLY] Exibir notificação em (" + minutes + "" + segundos + "s) [left:" + timeInMinutos00 + "m | max:" + maxMillis / 1000L / 60L + "" + server_id + "]";
+                                    if (!VpnEnvironment.proEnabled) {
+                                        NotificationCompat.Builder builder99 = vpnService.notificationBuilder;
+                                        long millis99 = System.currentTimeMillis() + tr0;
+                                        builder99.setWhen(millis99);
+                                        NotificationCompat.Builder builder999 = vpnService.notificationBuilder;
+                                        builder999.setUsesChronometer(true);
+                                        try {
+                                            NotificationManager manager9999 = vpnService.getNotificationManager();
+                                            NotificationCompat.Builder builder9999 = vpnService.notificationBuilder;
+                                            manager9999.notify(1, builder9999.build());
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
+                                    if (!vpnService.getPrefs().getBoolean("renewnotf", true) && !VpnEnvironment.proEnabled) {
+                                        break;
+                                    }
+                                    vpnService.getNotificationManager().cancel(2);
+                                    Timer timer0 = vpnService.renewTimer;
+                                    if (timer0 != null) {
+                                        try {
+                                            timer0.cancel();
+                                            Timer timer = vpnService.renewTimer;
+                                            timer.purge();
+                                        } catch (Exception ignored) {
+                                        }
+                                    }
+                                    timer0 = new Timer();
+                                    vpnService.renewTimer = timer0;
+                                    try {
+                                        RenewalTask task = new RenewalTask(vpnService, server_id, Objects.requireNonNull(vpnService.getPrefs()));
+                                        timer0.schedule(task, time);
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                                break;
                             case -1884343918:
                                 if (vpnAction.equals("stopVpn")) {
                                     vpnService.stopVpn();

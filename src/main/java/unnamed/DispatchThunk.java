@@ -7,6 +7,7 @@ import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
 import com.cyvetor.tlstunnel.ui.About;
 import com.cyvetor.tlstunnel.ui.Others;
+import com.cyvetor.tlstunnel.ui.dialogs.Renew;
 import com.cyvetor.tlstunnel.ui.settings.TTSettings;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -39,6 +40,9 @@ public final class DispatchThunk implements Function0 {
             case 1:
                 int i = App.ZERO;
                 return (Object) PreferenceManager.getDefaultSharedPreferences((App) target);
+            case 27:
+                int i9 = Renew.STATE_IDLE;
+                return (Object) PreferenceManager.getDefaultSharedPreferences((Renew) target);
             case 19:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((Others) target).requireContext());
             case 25:

@@ -51,6 +51,9 @@ public final class SocketOps {
     // Called by App's constructor before anything else touches the engine.
     public final native void init();
 
+    /** Drops the engine's state of earlier status consults, before a new one. */
+    public final native void reset();
+
     // Version string of the loaded zstd library, for the log header.
     public final native String zstdVersion();
 

@@ -1,13 +1,17 @@
 package com.cyvetor.tlstunnel.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 
 import androidx.preference.PreferenceManager;
+
+import com.cyvetor.tlstunnel.ui.dialogs.Renew;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.RenewalTask;
 import unnamed.VpnEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +82,28 @@ public class ServicoVpnTest {
             service.destroy();
             assertEquals(0, VpnEnvironment.mode);
             assertEquals(1, sent("vpnOff", null).size());
+        }
+    }
+
+    @Test
+    public void timeLeftRemindsToRenewOnThatServer() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            usePrivateServer(server.getLocalPort());
+            ServiceController<ServicoVpn> service = Robolectric.buildService(ServicoVpn.class).create();
+            service.startCommand(0, 1);
+            waitForMode(3);
+            VpnEnvironment.lastCheckTime = System.currentTimeMillis() + 10 * 60000L;
+            app.sendBroadcast(new Intent("timeLeft").putExtra("serverhost", "127.0.0.1").putExtra("mLeft", 10).setPackage(app.getPackageName()));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNotNull(service.get().renewTimer);
+            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            // What the reminder's timer runs once the time has come.
+            new RenewalTask(service.get(), "127.0.0.1", PreferenceManager.getDefaultSharedPreferences(app)).run();
+            Notification reminder = shadowOf(service.get().getNotificationManager()).getNotification(2);
+            assertEquals("tlsipt", reminder.getChannelId());
+            Intent open = shadowOf(reminder.contentIntent).getSavedIntent();
+            assertEquals(Renew.class.getName(), open.getComponent().getClassName());
+            assertEquals("127.0.0.1", open.getStringExtra("serverh"));
         }
     }
 

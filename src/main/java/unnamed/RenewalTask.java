@@ -2,12 +2,14 @@ package unnamed;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.cyvetor.tlstunnel.R;
 import com.cyvetor.tlstunnel.services.ServicoVpn;
@@ -19,9 +21,13 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
+
 /**
  * Runs on the renewal Timer for one server. It acts only while that server is still
- * VpnEnvironment.lastData and alwaysOnMode is 3, and it may replace service.renewTimer with a new
+ * VpnEnvironment.lastData and mode is 3, and it may replace service.renewTimer with a new
  * instance of itself.
  */
 public final class RenewalTask extends TimerTask {
@@ -51,10 +57,10 @@ public final class RenewalTask extends TimerTask {
     public final void run() {
         String serv = VpnEnvironment.lastData;
         String server = this.server;
-        boolean areEqual = KotlinHelpers.areEqual(server, serv);
+        boolean areEqual = Intrinsics.areEqual(server, serv);
         ServicoVpn service = this.service;
         if (areEqual) {
-            if (VpnEnvironment.alwaysOnMode != 3) return;
+            if (VpnEnvironment.mode != 3) return;
             if (VpnEnvironment.dataVerified) {
                 // With verified data no notification is posted. The status query goes to
                 // ServerAction instead, and any failure to start it is dropped.
@@ -79,7 +85,7 @@ public final class RenewalTask extends TimerTask {
                             serverH = intent.getStringExtra("serverh");
                         }
                     }
-                    if (KotlinHelpers.areEqual(serverH, VpnEnvironment.lastData)) return;
+                    if (Intrinsics.areEqual(serverH, VpnEnvironment.lastData)) return;
                 }
                 // Despite the name, this is lastCheckTime minus now, so it counts the milliseconds
                 // left. A lastCheckTime 20 minutes ahead gives 1,200,000.
@@ -90,8 +96,8 @@ public final class RenewalTask extends TimerTask {
                 boolean connecting = !(timeSinceCheck > 901000L) || service.connecting;
                 service.connecting = connecting;
                 if (!(this.cancelled || connecting)) {
-                    boolean flag = AdState.flag;
-                    boolean isAvailable = AdState.isSlotAvailable(prefs);
+                    boolean flag = AdState.appOpenLoading;
+                    boolean isAvailable = AdState.canShowRewarded(prefs);
                     // Outside that window, an available ad slot postpones the notification by
                     // 300,000 ms (5 min) instead of posting it.
                     if (isAvailable) {
@@ -116,7 +122,7 @@ public final class RenewalTask extends TimerTask {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. A result of 0 means
                 // PERMISSION_GRANTED.
                 boolean hasPermission = (apiLevel < 33)
-                        || (ContextHelper.checkSelfPermission(service.getApplicationContext(),
+                        || (ContextCompat.checkSelfPermission(service.getApplicationContext(),
                         Manifest.permission.POST_NOTIFICATIONS) == 0);
                 if (!this.cancelled && hasPermission) {
                     Intent renewIntent = new Intent(service.getApplicationContext(), Renew.class)
@@ -124,22 +130,22 @@ public final class RenewalTask extends TimerTask {
                             .addFlags(335544320);
                     PendingIntent pending = PendingIntent.getActivity(
                             service.getApplicationContext(),
-                            RequestCodes.generator.next(),
+                            Random.Default.nextInt(),
                             renewIntent,
                             201326592);
 
                     // The first two characters pick the flag, lowercased with Locale.ROOT so the
                     // device locale cannot change them. "us1.host" gives "us".
-                    String flag2 = StringUtils.firstChars(2, this.server);
+                    String flag2 = StringsKt.take(this.server, 2);
                     Locale locale = Locale.ROOT;
                     String code = flag2.toLowerCase(locale);
                     code.getClass();
-                    CountryInfo info = CountryRegistry.flagForCode(code);
+                    CountryRes info = CountryFlags.findFlag(code);
                     StringBuilder sb = new StringBuilder(info.emoji);
                     sb.append(' ');
                     // Only the first dot-separated label is shown, uppercased. "us1.host" gives
                     // "US1: ".
-                    List parts = StringUtils.split(this.server, new String[]{"."}, 6);
+                    List parts = StringsKt.split(this.server, new String[]{"."}, false, 0);
                     String first = (String) parts.get(0);
                     first = first.toUpperCase(locale);
                     first.getClass();
@@ -149,25 +155,22 @@ public final class RenewalTask extends TimerTask {
                     // The connecting state switches channel, priority, category and vibration
                     // together.
                     String channelId = service.connecting ? "tlsipt" : "tlsdft";
-                    NotificationBuilder nb = new NotificationBuilder(
+                    NotificationCompat.Builder nb = new NotificationCompat.Builder(
                             service.getApplicationContext(), channelId);
-                    nb.group = "renew";
-                    Notification notification = nb.notification;
-                    notification.icon = R.drawable.APKTOOL_DUPLICATE_drawable_0x7f080139;
-                    nb.setFlag(2, false);
-                    nb.setFlag(16, true);
+                    nb.setGroup("renew");
+                    nb.setSmallIcon(R.drawable.ic_vpn_status);
                     nb.setShowWhen(false);
-                    notification.when = 0L;
-                    nb.onlyAlertOnce = false;
-                    nb.priority = service.connecting ? 1 : 0;
-                    nb.title = NotificationBuilder.styled(service.getString(R.string.app_name));
-                    nb.contentText = NotificationBuilder.styled(contentText);
-                    nb.ongoing = true;
-                    nb.autoCancel = true;
-                    nb.category = service.connecting ? "alarm" : "msg";
-                    nb.color = ContextHelper.getColor(service.getApplicationContext(), R.color.APKTOOL_DUPLICATE_color_0x7f06003b);
-                    nb.contentIntent = pending;
-                    notification.vibrate = service.connecting ? VibratePatterns.ALARM : new long[0];
+                    nb.setWhen(0L);
+                    nb.setOnlyAlertOnce(false);
+                    nb.setPriority(service.connecting ? 1 : 0);
+                    nb.setContentTitle(service.getString(R.string.app_name));
+                    nb.setContentText(contentText);
+                    nb.setOngoing(true);
+                    nb.setAutoCancel(true);
+                    nb.setCategory(service.connecting ? "alarm" : "msg");
+                    nb.setColor(ContextCompat.getColor(service.getApplicationContext(), R.color.vpn_notification_color));
+                    nb.setContentIntent(pending);
+                    nb.setVibrate(service.connecting ? VibratePatterns.DEFAULT : new long[0]);
                     try {
                         String msg = "[NTFCC] Notificação de renovação disparada, tempo restante ("
                                 + (timeSinceCheck / 1000 / 60) + "m) ou (" + (timeSinceCheck / 1000) + "s) ["

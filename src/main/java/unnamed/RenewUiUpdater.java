@@ -9,9 +9,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.material.progressindicator.BaseProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.cyvetor.tlstunnel.R;
 import com.cyvetor.tlstunnel.ui.dialogs.Renew;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one UI state of the Renew screen, chosen by action. It is posted with runOnUiThread, and
@@ -38,7 +41,7 @@ public final class RenewUiUpdater implements Runnable {
             // Ad available: stops the load countdown, fills the bar in the neutral tint and
             // enables the watch button.
             case 0: {
-                int defaultStatus = Renew.DEFAULT_STATUS;
+                int defaultStatus = Renew.STATE_IDLE;
                 if (!renew.isDestroyed() && renew.renewStatus == 0) {
                     if (renew.countDownTimer != null) {
                         // Any failure while stopping the countdown is ignored, so the ready state
@@ -46,20 +49,20 @@ public final class RenewUiUpdater implements Runnable {
                         try {
                             View loadIndicator = renew.loadIndicator;
                             if (loadIndicator == null) {
-                                Checks.throwUninitializedProperty("loadIndicator");
+                                Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                                 throw null;
                             }
                             // 8 is View.GONE; the 0 passed elsewhere is View.VISIBLE.
                             loadIndicator.setVisibility(8);
                             CountDownTimer countDownTimer = renew.countDownTimer;
                             if (countDownTimer == null) {
-                                Checks.throwUninitializedProperty("loadCountDown");
+                                Intrinsics.throwUninitializedPropertyAccessException("loadCountDown");
                                 throw null;
                             }
                             countDownTimer.cancel();
-                            LoadCountDown loadCountDown = renew.countDownTimer;
+                            RenewCountDownTimer loadCountDown = renew.countDownTimer;
                             if (loadCountDown == null) {
-                                Checks.throwUninitializedProperty("loadCountDown");
+                                Intrinsics.throwUninitializedPropertyAccessException("loadCountDown");
                                 throw null;
                             }
                             loadCountDown.cancelled = true;
@@ -70,43 +73,43 @@ public final class RenewUiUpdater implements Runnable {
                     renew.getTheme().resolveAttribute(R.attr.iconTintNeutral, typedValue, true);
                     LinearProgressIndicator indicator = renew.loadIndicator;
                     if (indicator == null) {
-                        Checks.throwUninitializedProperty("loadIndicator");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                         throw null;
                     }
                     indicator.setIndicatorColor(typedValue.data);
                     View indicatorView = renew.loadIndicator;
                     if (indicatorView == null) {
-                        Checks.throwUninitializedProperty("loadIndicator");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                         throw null;
                     }
                     indicatorView.setVisibility(0);
-                    ProgressIndicatorBase indicatorBase = renew.loadIndicator;
+                    BaseProgressIndicator indicatorBase = renew.loadIndicator;
                     if (indicatorBase == null) {
-                        Checks.throwUninitializedProperty("loadIndicator");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                         throw null;
                     }
                     indicatorBase.setIndeterminate(false);
                     indicatorBase = renew.loadIndicator;
                     if (indicatorBase == null) {
-                        Checks.throwUninitializedProperty("loadIndicator");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                         throw null;
                     }
                     indicatorBase.setProgress(100);
-                    View watchAdButton = renew.watchAdButton;
+                    View watchAdButton = renew.contentLayout;
                     if (watchAdButton == null) {
-                        Checks.throwUninitializedProperty("btnAssistir");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                         throw null;
                     }
                     watchAdButton.setEnabled(true);
-                    TextView watchAdText = renew.watchAdText;
+                    TextView watchAdText = renew.iconLabel;
                     if (watchAdText == null) {
-                        Checks.throwUninitializedProperty("btnAssistirTxt");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnAssistirTxt");
                         throw null;
                     }
                     watchAdText.setText(R.string.assistir);
-                    watchAdButton = renew.watchAdButton;
+                    watchAdButton = renew.contentLayout;
                     if (watchAdButton == null) {
-                        Checks.throwUninitializedProperty("btnAssistir");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                         throw null;
                     }
                     watchAdButton.setOnClickListener(new RenewClickListener(renew, 5));
@@ -116,45 +119,45 @@ public final class RenewUiUpdater implements Runnable {
             // While the countdown is still running, offers a retry over an empty bar. When the
             // countdown is missing or finished, it posts action 3 instead.
             case 1: {
-                int defaultStatus = Renew.DEFAULT_STATUS;
+                int defaultStatus = Renew.STATE_IDLE;
                 if (!renew.isDestroyed() && renew.renewStatus == 0) {
-                    LoadCountDown loadCountDown = renew.countDownTimer;
+                    RenewCountDownTimer loadCountDown = renew.countDownTimer;
                     if (loadCountDown == null || loadCountDown.finished) {
                         renew.runOnUiThread(new RenewUiUpdater(renew, 3));
                     } else {
                         View indicatorView = renew.loadIndicator;
                         if (indicatorView == null) {
-                            Checks.throwUninitializedProperty("loadIndicator");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                             throw null;
                         }
                         indicatorView.setVisibility(0);
-                        ProgressIndicatorBase indicatorBase = renew.loadIndicator;
+                        BaseProgressIndicator indicatorBase = renew.loadIndicator;
                         if (indicatorBase == null) {
-                            Checks.throwUninitializedProperty("loadIndicator");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                             throw null;
                         }
                         indicatorBase.setIndeterminate(false);
                         indicatorBase = renew.loadIndicator;
                         if (indicatorBase == null) {
-                            Checks.throwUninitializedProperty("loadIndicator");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                             throw null;
                         }
                         indicatorBase.setProgress(0);
-                        View watchAdButton = renew.watchAdButton;
+                        View watchAdButton = renew.contentLayout;
                         if (watchAdButton == null) {
-                            Checks.throwUninitializedProperty("btnAssistir");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                             throw null;
                         }
                         watchAdButton.setEnabled(true);
-                        watchAdButton = renew.watchAdButton;
+                        watchAdButton = renew.contentLayout;
                         if (watchAdButton == null) {
-                            Checks.throwUninitializedProperty("btnAssistir");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                             throw null;
                         }
                         watchAdButton.setOnClickListener(new RenewClickListener(renew, 4));
-                        TextView watchAdText = renew.watchAdText;
+                        TextView watchAdText = renew.iconLabel;
                         if (watchAdText == null) {
-                            Checks.throwUninitializedProperty("btnAssistirTxt");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnAssistirTxt");
                             throw null;
                         }
                         watchAdText.setText(R.string.retentar);
@@ -171,52 +174,52 @@ public final class RenewUiUpdater implements Runnable {
                 renew.renewStatus = 0;
                 View view = renew.progressBar;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("progresso");
+                    Intrinsics.throwUninitializedPropertyAccessException("progresso");
                     throw null;
                 }
                 view.setVisibility(8);
-                view = renew.messageText;
+                view = renew.messageView;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("txtMensagem");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtMensagem");
                     throw null;
                 }
                 view.setVisibility(0);
-                view = renew.serverText;
+                view = renew.serverView;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("server");
+                    Intrinsics.throwUninitializedPropertyAccessException("server");
                     throw null;
                 }
                 view.setVisibility(0);
                 view = renew.loadIndicator;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("loadIndicator");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                     throw null;
                 }
                 view.setVisibility(0);
-                view = renew.watchAdButton;
+                view = renew.contentLayout;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("btnAssistir");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                     throw null;
                 }
                 view.setVisibility(0);
-                view = renew.watchAdButton;
+                view = renew.contentLayout;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("btnAssistir");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                     throw null;
                 }
                 view.setEnabled(false);
-                boolean appOpenLoading = AdManager.appOpenLoading;
+                boolean appOpenLoading = AdState.appOpenLoading;
                 // Indeterminate while an ad may load now; otherwise the user has to wait.
-                boolean indeterminate = AdManager.rewardedRetryTime <= System.currentTimeMillis();
-                ProgressIndicatorBase indicatorBase = renew.loadIndicator;
+                boolean indeterminate = AdState.rewardedRetryTime <= System.currentTimeMillis();
+                BaseProgressIndicator indicatorBase = renew.loadIndicator;
                 if (indicatorBase == null) {
-                    Checks.throwUninitializedProperty("loadIndicator");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                     throw null;
                 }
                 indicatorBase.setIndeterminate(indeterminate);
-                TextView watchAdText = renew.watchAdText;
+                TextView watchAdText = renew.iconLabel;
                 if (watchAdText == null) {
-                    Checks.throwUninitializedProperty("btnAssistirTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnAssistirTxt");
                     throw null;
                 }
                 int textRes;
@@ -228,19 +231,19 @@ public final class RenewUiUpdater implements Runnable {
 
                 watchAdText.setText(textRes);
                 // An ad that is already loaded skips the loading phase.
-                if (AdManager.rewardedAd != null) {
+                if (AdState.rewardedAd != null) {
                     renew.runOnUiThread(new RenewUiUpdater(renew, 0));
-                } else if (renew.timeLeftMillis > 0) {
+                } else if (renew.cdTimeLeft > 0) {
                     Context context = renew.getApplicationContext();
                     long delay;
                     // With fastRetry set, the load starts after 5000 ms; otherwise it starts at
                     // once.
-                    if (AppState.fastRetry) {
+                    if (AdState.rewardedScheduled) {
                         delay = 5000;
                     } else {
                         delay = 0;
                     }
-                    AdManager.scheduleRewardedLoadDefault(context, 4, delay);
+                    AdState.scheduleRewardedLoadDefault(context, 4, delay);
                 } else {
                     renew.runOnUiThread(new RenewUiUpdater(renew, 3));
                 }
@@ -249,23 +252,23 @@ public final class RenewUiUpdater implements Runnable {
             // Renewal offered: a full bar in the yellow tint and an enabled button carrying the
             // renew text.
             case 3: {
-                int defaultStatus = Renew.DEFAULT_STATUS;
+                int defaultStatus = Renew.STATE_IDLE;
                 if (!renew.isDestroyed() && renew.renewStatus == 0) {
                     View indicatorView = renew.loadIndicator;
                     if (indicatorView == null) {
-                        Checks.throwUninitializedProperty("loadIndicator");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                         throw null;
                     }
                     indicatorView.setVisibility(0);
-                    ProgressIndicatorBase indicatorBase = renew.loadIndicator;
+                    BaseProgressIndicator indicatorBase = renew.loadIndicator;
                     if (indicatorBase == null) {
-                        Checks.throwUninitializedProperty("loadIndicator");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                         throw null;
                     }
                     indicatorBase.setIndeterminate(false);
                     indicatorBase = renew.loadIndicator;
                     if (indicatorBase == null) {
-                        Checks.throwUninitializedProperty("loadIndicator");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                         throw null;
                     }
                     indicatorBase.setProgress(100);
@@ -273,25 +276,25 @@ public final class RenewUiUpdater implements Runnable {
                     renew.getTheme().resolveAttribute(R.attr.iconTintYellow, typedValue, true);
                     LinearProgressIndicator indicator = renew.loadIndicator;
                     if (indicator == null) {
-                        Checks.throwUninitializedProperty("loadIndicator");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                         throw null;
                     }
                     indicator.setIndicatorColor(typedValue.data);
-                    View watchAdButton = renew.watchAdButton;
+                    View watchAdButton = renew.contentLayout;
                     if (watchAdButton == null) {
-                        Checks.throwUninitializedProperty("btnAssistir");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                         throw null;
                     }
                     watchAdButton.setEnabled(true);
-                    TextView watchAdText = renew.watchAdText;
+                    TextView watchAdText = renew.iconLabel;
                     if (watchAdText == null) {
-                        Checks.throwUninitializedProperty("btnAssistirTxt");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnAssistirTxt");
                         throw null;
                     }
                     watchAdText.setText(R.string.renovar);
-                    watchAdButton = renew.watchAdButton;
+                    watchAdButton = renew.contentLayout;
                     if (watchAdButton == null) {
-                        Checks.throwUninitializedProperty("btnAssistir");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                         throw null;
                     }
                     watchAdButton.setOnClickListener(new RenewClickListener(renew, 0));
@@ -304,9 +307,9 @@ public final class RenewUiUpdater implements Runnable {
                 CountDownTimer countDownTimer = renew.countDownTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
-                    LoadCountDown loadCountDown = renew.countDownTimer;
+                    RenewCountDownTimer loadCountDown = renew.countDownTimer;
                     if (loadCountDown == null) {
-                        Checks.throwUninitializedProperty("loadCountDown");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadCountDown");
                         throw null;
                     }
                     loadCountDown.cancelled = true;
@@ -314,68 +317,68 @@ public final class RenewUiUpdater implements Runnable {
                 renew.renewStatus = 1;
                 View view = renew.progressBar;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("progresso");
+                    Intrinsics.throwUninitializedPropertyAccessException("progresso");
                     throw null;
                 }
                 view.setVisibility(0);
                 ProgressBar progressBar = renew.progressBar;
                 if (progressBar == null) {
-                    Checks.throwUninitializedProperty("progresso");
+                    Intrinsics.throwUninitializedPropertyAccessException("progresso");
                     throw null;
                 }
                 progressBar.setIndeterminate(true);
                 progressBar = renew.progressBar;
                 if (progressBar == null) {
-                    Checks.throwUninitializedProperty("progresso");
+                    Intrinsics.throwUninitializedPropertyAccessException("progresso");
                     throw null;
                 }
                 // Clears any value left over from an earlier determinate run.
                 progressBar.setProgress(0);
-                view = renew.toolbar;
+                view = renew.rootLayout;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("header");
+                    Intrinsics.throwUninitializedPropertyAccessException("header");
                     throw null;
                 }
                 view.setVisibility(8);
-                view = renew.messageText;
+                view = renew.messageView;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("txtMensagem");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtMensagem");
                     throw null;
                 }
                 view.setVisibility(8);
-                view = renew.serverText;
+                view = renew.serverView;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("server");
+                    Intrinsics.throwUninitializedPropertyAccessException("server");
                     throw null;
                 }
                 view.setVisibility(8);
-                ImageView removeAdsButton = renew.removeAdsButton;
+                ImageView removeAdsButton = renew.proButton;
                 if (removeAdsButton == null) {
-                    Checks.throwUninitializedProperty("removeads");
+                    Intrinsics.throwUninitializedPropertyAccessException("removeads");
                     throw null;
                 }
                 removeAdsButton.setVisibility(8);
                 view = renew.removeAdsDot;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("removeAdsDot");
+                    Intrinsics.throwUninitializedPropertyAccessException("removeAdsDot");
                     throw null;
                 }
                 view.setVisibility(8);
                 view = renew.loadIndicator;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("loadIndicator");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                     throw null;
                 }
                 view.setVisibility(8);
-                view = renew.freeRenewLimitText;
+                view = renew.freeRenewLimitView;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("freeRenewLimit");
+                    Intrinsics.throwUninitializedPropertyAccessException("freeRenewLimit");
                     throw null;
                 }
                 view.setVisibility(8);
-                view = renew.watchAdButton;
+                view = renew.contentLayout;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("btnAssistir");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                     throw null;
                 }
                 view.setVisibility(8);
@@ -387,21 +390,21 @@ public final class RenewUiUpdater implements Runnable {
                 renew.renewStatus = 3;
                 TypedValue typedValue = new TypedValue();
                 renew.getTheme().resolveAttribute(R.attr.colorError, typedValue, true);
-                View view = renew.toolbar;
+                View view = renew.rootLayout;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("header");
+                    Intrinsics.throwUninitializedPropertyAccessException("header");
                     throw null;
                 }
                 view.setBackgroundColor(typedValue.data);
-                view = renew.watchAdButton;
+                view = renew.contentLayout;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("btnAssistir");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                     throw null;
                 }
                 view.setBackgroundResource(R.drawable.bg_botaoe);
-                TextView watchAdText = renew.watchAdText;
+                TextView watchAdText = renew.iconLabel;
                 if (watchAdText == null) {
-                    Checks.throwUninitializedProperty("btnAssistirTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnAssistirTxt");
                     throw null;
                 }
                 // 42 dp converted to pixels and rounded. Density 2.0 gives 42 * 2 + 0.5 = 84.5,
@@ -409,111 +412,111 @@ public final class RenewUiUpdater implements Runnable {
                 watchAdText.setPadding(0, 0, (int) (42.0f * renew.getResources().getDisplayMetrics().density + 0.5f), 0);
                 ProgressBar progressBar = renew.progressBar;
                 if (progressBar == null) {
-                    Checks.throwUninitializedProperty("progresso");
+                    Intrinsics.throwUninitializedPropertyAccessException("progresso");
                     throw null;
                 }
                 progressBar.setIndeterminateTintList(ColorStateList.valueOf(typedValue.data));
-                TextView textView = renew.txtTitulo;
+                TextView textView = renew.titleView;
                 if (textView == null) {
-                    Checks.throwUninitializedProperty("txtTitulo");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtTitulo");
                     throw null;
                 }
                 textView.setText(R.string.erro);
-                textView = renew.messageText;
+                textView = renew.messageView;
                 if (textView == null) {
-                    Checks.throwUninitializedProperty("txtMensagem");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtMensagem");
                     throw null;
                 }
                 textView.setText(R.string.renerro);
-                view = renew.watchAdButton;
+                view = renew.contentLayout;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("btnAssistir");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                     throw null;
                 }
                 view.setEnabled(true);
-                watchAdText = renew.watchAdText;
+                watchAdText = renew.iconLabel;
                 if (watchAdText == null) {
-                    Checks.throwUninitializedProperty("btnAssistirTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnAssistirTxt");
                     throw null;
                 }
                 watchAdText.setText(R.string.retentar);
-                view = renew.watchAdButton;
+                view = renew.contentLayout;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("btnAssistir");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                     throw null;
                 }
                 // The button becomes a retry, and its icon switches to a refresh symbol further
                 // down.
                 view.setOnClickListener(new RenewClickListener(renew, 2));
-                view = renew.serverText;
+                view = renew.serverView;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("server");
+                    Intrinsics.throwUninitializedPropertyAccessException("server");
                     throw null;
                 }
                 view.setVisibility(0);
-                ProgressIndicatorBase indicatorBase = renew.loadIndicator;
+                BaseProgressIndicator indicatorBase = renew.loadIndicator;
                 if (indicatorBase == null) {
-                    Checks.throwUninitializedProperty("loadIndicator");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                     throw null;
                 }
                 indicatorBase.setIndeterminate(false);
                 indicatorBase = renew.loadIndicator;
                 if (indicatorBase == null) {
-                    Checks.throwUninitializedProperty("loadIndicator");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                     throw null;
                 }
                 indicatorBase.setProgress(100);
                 LinearProgressIndicator indicator = renew.loadIndicator;
                 if (indicator == null) {
-                    Checks.throwUninitializedProperty("loadIndicator");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                     throw null;
                 }
                 indicator.setIndicatorColor(typedValue.data);
                 view = renew.loadIndicator;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("loadIndicator");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                     throw null;
                 }
                 view.setVisibility(0);
                 view = renew.progressBar;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("progresso");
+                    Intrinsics.throwUninitializedPropertyAccessException("progresso");
                     throw null;
                 }
                 view.setVisibility(8);
-                ImageView removeAdsButton = renew.removeAdsButton;
+                ImageView removeAdsButton = renew.proButton;
                 if (removeAdsButton == null) {
-                    Checks.throwUninitializedProperty("removeads");
+                    Intrinsics.throwUninitializedPropertyAccessException("removeads");
                     throw null;
                 }
                 removeAdsButton.setVisibility(8);
                 view = renew.removeAdsDot;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("removeAdsDot");
+                    Intrinsics.throwUninitializedPropertyAccessException("removeAdsDot");
                     throw null;
                 }
                 view.setVisibility(8);
-                view = renew.toolbar;
+                view = renew.rootLayout;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("header");
+                    Intrinsics.throwUninitializedPropertyAccessException("header");
                     throw null;
                 }
                 view.setVisibility(0);
-                view = renew.messageText;
+                view = renew.messageView;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("txtMensagem");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtMensagem");
                     throw null;
                 }
                 view.setVisibility(0);
-                view = renew.watchAdButton;
+                view = renew.contentLayout;
                 if (view == null) {
-                    Checks.throwUninitializedProperty("btnAssistir");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnAssistir");
                     throw null;
                 }
                 view.setVisibility(0);
-                ImageView watchAdIcon = renew.watchAdIcon;
+                ImageView watchAdIcon = renew.iconView;
                 if (watchAdIcon == null) {
-                    Checks.throwUninitializedProperty("btnAssistirImg");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnAssistirImg");
                     throw null;
                 }
                 watchAdIcon.setImageResource(R.drawable.ic_baseline_refresh_24);

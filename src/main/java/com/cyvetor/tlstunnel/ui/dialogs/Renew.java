@@ -24,28 +24,31 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.List;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.progressindicator.BaseProgressIndicator;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
 import unnamed.AdState;
 import unnamed.AppBroadcastReceiver;
-import unnamed.BaseActivity;
-import unnamed.CountryInfo;
-import unnamed.CountryRegistry;
-import unnamed.InitializerLambda;
-import unnamed.MessageTask;
+import unnamed.CountryFlags;
+import unnamed.CountryRes;
+import unnamed.DispatchThunk;
 import unnamed.ProClickListener;
-import unnamed.ProgressIndicator;
 import unnamed.RenewCountDownTimer;
-import unnamed.RequestCodes;
-import unnamed.SafeLazy;
-import unnamed.ServerListProvider;
-import unnamed.StateTask;
-import unnamed.StringUtils;
+import unnamed.RenewUiUpdater;
+import unnamed.ServerLists;
+import unnamed.TaskDispatcher;
 import unnamed.VpnEnvironment;
-import unnamed.AddressHelper;
-import unnamed.vp0;
 
-public final class Renew extends BaseActivity {
+public final class Renew extends AppCompatActivity {
     public static final int STATE_IDLE;
     public boolean adFree;
     public ConstraintLayout rootLayout;
@@ -63,7 +66,7 @@ public final class Renew extends BaseActivity {
     public int renewStatus;
     public RenewCountDownTimer countDownTimer;
     public LinearProgressIndicator loadIndicator;
-    public final SafeLazy preferencesLazy;
+    public final Lazy preferencesLazy;
     public String serverHost;
     public int renewCid;
     public long cdTimeLeft;
@@ -78,12 +81,12 @@ public final class Renew extends BaseActivity {
     }
 
     public Renew() {
-        InitializerLambda initializer = new InitializerLambda(this, (byte) 25);
-        preferencesLazy = new SafeLazy(initializer);
+        DispatchThunk initializer = new DispatchThunk(27, this);
+        preferencesLazy = LazyKt.lazy(initializer);
         serverHost = "";
         // The request code is drawn below 100 << 10 = 102400. It is saved and restored so replies
         // keep matching after recreation.
-        renewCid = RequestCodes.generator.nextCode(100 << 10);
+        renewCid = Random.Default.nextInt(100 << 10);
         // The countdown length is in milliseconds: 600000 ms is 10 minutes.
         cdTimeLeft = 600000L;
         lastRenewType = "nothing";
@@ -99,12 +102,12 @@ public final class Renew extends BaseActivity {
         log.getClass();
         // The broadcast is sent in both branches, but "lmsg" is attached only while connected.
         // Otherwise the line is stored locally with an HH:mm:ss prefix instead.
-        if (VpnEnvironment.connected) {
+        if (VpnEnvironment.logsVisible) {
             log.putExtra("lmsg", message).getClass();
         } else {
             Date now = new Date();
             DateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-            CopyOnWriteArrayList listeners = VpnEnvironment.listeners;
+            List<CharSequence> listeners = VpnEnvironment.logs;
             // Flag 63 is FROM_HTML_MODE_COMPACT, so the message may carry HTML markup.
             Spanned html = Html.fromHtml("[" + format.format(now) + "] " + message, 63);
             listeners.add(html);
@@ -132,7 +135,7 @@ public final class Renew extends BaseActivity {
             overridePendingTransition(R.anim.APKTOOL_DUPLICATE_anim_0x7f010032,
                     R.anim.APKTOOL_DUPLICATE_anim_0x7f010033);
         }
-        boolean connected = VpnEnvironment.connected;
+        boolean connected = VpnEnvironment.logsVisible;
         // Before the trial expires, finishing also removes the task from recents.
         if (!VpnEnvironment.trialExpired) {
             finishAndRemoveTask();
@@ -151,8 +154,8 @@ public final class Renew extends BaseActivity {
      */
     public final void requestConsult(String type, boolean fromNotification, boolean notifyCountdown) {
         type.getClass();
-        SocketOps.instance.reset();
-        runOnUiThread(new StateTask(this, (byte) 4));
+        SocketOps.INSTANCE.reset();
+        runOnUiThread(new RenewUiUpdater(this, 4));
         lastRenewType = type;
         lastRenewFromNotification = fromNotification;
         Intent intent = new Intent("CONSULTSTATUS", null, getApplicationContext(), ServerAction.class);
@@ -182,7 +185,7 @@ public final class Renew extends BaseActivity {
         if (freeRenewLimit != null) {
             freeRenewLimit.setText(limitText);
         } else {
-            vp0.N("freeRenewLimit");
+            Intrinsics.throwUninitializedPropertyAccessException("freeRenewLimit");
             throw null;
         }
     }
@@ -240,14 +243,14 @@ public final class Renew extends BaseActivity {
         view12.getClass();
         removeAdsDot = view12;
 
-        boolean initialized = AdState.adsLoaded;
-        adFree = AdState.loadAdFree(getPreferences());
+        boolean initialized = AdState.adsReady;
+        adFree = AdState.canShowRewarded(getPreferences());
 
         TextView titleView = this.titleView;
         if (titleView != null) {
             titleView.setText(R.string.renovar);
         } else {
-            vp0.N("txtTitulo");
+            Intrinsics.throwUninitializedPropertyAccessException("txtTitulo");
             throw null;
         }
 
@@ -259,7 +262,7 @@ public final class Renew extends BaseActivity {
                 dot.setVisibility(View.VISIBLE);
                 infoText = getString(R.string.renewlimitedinfo);
             } else {
-                vp0.N("removeAdsDot");
+                Intrinsics.throwUninitializedPropertyAccessException("removeAdsDot");
                 throw null;
             }
         } else {
@@ -268,7 +271,7 @@ public final class Renew extends BaseActivity {
                 dot.setVisibility(View.GONE);
                 infoText = getString(R.string.renewinfo);
             } else {
-                vp0.N("removeAdsDot");
+                Intrinsics.throwUninitializedPropertyAccessException("removeAdsDot");
                 throw null;
             }
         }
@@ -311,7 +314,7 @@ public final class Renew extends BaseActivity {
                     lastRenewFromNotification = savedInstanceState.getBoolean("lrifdn", true);
                     String restoreLog = "Recuperando estado (savedInstanceState) [" + serverHost + "]";
                 } else {
-                    vp0.N("txtMensagem");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtMensagem");
                     throw null;
                 }
             }
@@ -320,17 +323,17 @@ public final class Renew extends BaseActivity {
                 View indicator = loadIndicator;
                 if (indicator != null) {
                     indicator.setVisibility(View.VISIBLE);
-                    ProgressIndicator progressIndicator = loadIndicator;
+                    BaseProgressIndicator progressIndicator = loadIndicator;
                     if (progressIndicator != null) {
                         progressIndicator.setProgress(0);
                         countDownTimer = new RenewCountDownTimer(this, timeLeft);
                         countDownTimer.start();
                     } else {
-                        vp0.N("loadIndicator");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                         throw null;
                     }
                 } else {
-                    vp0.N("loadIndicator");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadIndicator");
                     throw null;
                 }
             }
@@ -349,31 +352,31 @@ public final class Renew extends BaseActivity {
             prefs.getClass();
             Resources resources = getResources();
             resources.getClass();
-            String[] servers = ServerListProvider.loadServers(prefs, resources, 0);
+            String[] servers = ServerLists.load(prefs, resources, 0);
             // A host that is missing from the list closes the dialog. Index 0 is rejected too, so
             // the first list entry is never renewed here.
-            if (!AddressHelper.contains(servers, serverHost)) {
+            if (!ArraysKt.contains(servers, serverHost)) {
                 finish();
                 return;
             }
-            serverIndex = AddressHelper.indexOf(serverHost, servers);
+            serverIndex = ArraysKt.indexOf(servers, serverHost);
             if (serverIndex < 1) {
                 finish();
                 return;
             }
             String host = serverHost;
             String renewLog = "Renovar servidor: " + host + " [" + serverIndex + "]";
-            CountryInfo fallbackFlag = CountryRegistry.defaultFlag;
+            CountryRes fallbackFlag = CountryFlags.unknownFlag;
             // The flag comes from the first two characters, lowercased, and the label from the
             // first three, uppercased. A host starting "bra" shows the flag for "br" followed by "
             // BRA".
-            String code = StringUtils.firstChars(2, serverHost);
+            String code = StringsKt.take(serverHost, 2);
             Locale root = Locale.ROOT;
             String lowerCode = code.toLowerCase(root);
             lowerCode.getClass();
-            CountryInfo countryInfo = CountryRegistry.flagForCode(lowerCode);
-            StringBuilder sb = new StringBuilder(countryInfo.flag).append(' ');
-            String countryCode = StringUtils.firstChars(3, serverHost).toUpperCase(root);
+            CountryRes countryInfo = CountryFlags.findFlag(lowerCode);
+            StringBuilder sb = new StringBuilder(countryInfo.emoji).append(' ');
+            String countryCode = StringsKt.take(serverHost, 3).toUpperCase(root);
             countryCode.getClass();
             String display = sb.append(countryCode).toString();
             TextView serverLabel = serverView;
@@ -390,17 +393,17 @@ public final class Renew extends BaseActivity {
                 // untouched.
                 switch (renewStatus) {
                     case 0:
-                        runOnUiThread(new StateTask(this, (byte) 2));
+                        runOnUiThread(new RenewUiUpdater(this, 2));
                         break;
                     case 1:
-                        runOnUiThread(new StateTask(this, (byte) 4));
+                        runOnUiThread(new RenewUiUpdater(this, 4));
                         break;
                     case 2:
                         String msg = timeLeftText;
-                        runOnUiThread(new MessageTask(this, msg, (byte) 20));
+                        runOnUiThread(new TaskDispatcher(18, this, msg));
                         break;
                     case 3:
-                        runOnUiThread(new StateTask(this, (byte) 5));
+                        runOnUiThread(new RenewUiUpdater(this, 5));
                         break;
                 }
                 ImageView proBtn = proButton;
@@ -409,22 +412,22 @@ public final class Renew extends BaseActivity {
                     // This static reference is cleared in onDestroy. Code reaching the dialog
                     // through it must handle null.
                     VpnEnvironment.renewDialog = this;
-                    AdState.initAds(this);
-                    if (VpnEnvironment.trialExpired && AdState.activeAd == null) {
+                    AdState.checkConsentAndLoad(this);
+                    if (VpnEnvironment.trialExpired && AdState.rewardedAd == null) {
                         SharedPreferences prefs2 = getPreferences();
                         prefs2.getClass();
-                        AdState.setupAds(prefs2, this);
+                        AdState.scheduleRewardedLoadDefault(this, 6, 0L);
                     }
                     updateFreeRenewLimit();
                     return;
                 }
-                vp0.N("btnProVersion");
+                Intrinsics.throwUninitializedPropertyAccessException("btnProVersion");
                 throw null;
             }
-            vp0.N("server");
+            Intrinsics.throwUninitializedPropertyAccessException("server");
             throw null;
         } else {
-            vp0.N("txtMensagem");
+            Intrinsics.throwUninitializedPropertyAccessException("txtMensagem");
             throw null;
         }
     }
@@ -449,10 +452,10 @@ public final class Renew extends BaseActivity {
         // Ad state is saved only on a real finish, not on a configuration change, and only before
         // the trial expires.
         if (!VpnEnvironment.trialExpired && isFinishing()) {
-            boolean dummy = AdState.adsLoaded;
+            boolean dummy = AdState.adsReady;
             SharedPreferences prefs = getPreferences();
             prefs.getClass();
-            AdState.saveAdState(prefs);
+            AdState.persist(prefs);
         }
     }
 
@@ -479,33 +482,33 @@ public final class Renew extends BaseActivity {
         prefs.getClass();
         Resources resources = getResources();
         resources.getClass();
-        String[] servers = ServerListProvider.loadServers(prefs, resources, 0);
-        if (!AddressHelper.contains(servers, serverHost)) {
+        String[] servers = ServerLists.load(prefs, resources, 0);
+        if (!ArraysKt.contains(servers, serverHost)) {
             finish();
             return;
         }
-        serverIndex = AddressHelper.indexOf(serverHost, servers);
+        serverIndex = ArraysKt.indexOf(servers, serverHost);
         if (serverIndex < 1) {
             finish();
             return;
         }
         String host = serverHost;
         String updateLog = "onNewIntent: Atualizando para o servidor conectado: " + host + " [" + serverIndex + "]";
-        CountryInfo fallbackFlag = CountryRegistry.defaultFlag;
-        String code = StringUtils.firstChars(2, serverHost);
+        CountryRes fallbackFlag = CountryFlags.unknownFlag;
+        String code = StringsKt.take(serverHost, 2);
         Locale root = Locale.ROOT;
         String lowerCode = code.toLowerCase(root);
         lowerCode.getClass();
-        CountryInfo countryInfo = CountryRegistry.flagForCode(lowerCode);
-        StringBuilder sb = new StringBuilder(countryInfo.flag).append(' ');
-        String countryCode = StringUtils.firstChars(3, serverHost).toUpperCase(root);
+        CountryRes countryInfo = CountryFlags.findFlag(lowerCode);
+        StringBuilder sb = new StringBuilder(countryInfo.emoji).append(' ');
+        String countryCode = StringsKt.take(serverHost, 3).toUpperCase(root);
         countryCode.getClass();
         String display = sb.append(countryCode).toString();
         TextView serverLabel = serverView;
         if (serverLabel != null) {
             serverLabel.setText(display);
         } else {
-            vp0.N("server");
+            Intrinsics.throwUninitializedPropertyAccessException("server");
             throw null;
         }
     }
@@ -513,7 +516,7 @@ public final class Renew extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        boolean connected = VpnEnvironment.connected;
+        boolean connected = VpnEnvironment.logsVisible;
         // While in status 2 the dialog closes as soon as it leaves the foreground, unless the
         // trial has expired.
         if (renewStatus == 2 && !VpnEnvironment.trialExpired) {
@@ -524,15 +527,15 @@ public final class Renew extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        boolean connected = VpnEnvironment.connected;
-        boolean dummy = AdState.adsLoaded;
+        boolean connected = VpnEnvironment.logsVisible;
+        boolean dummy = AdState.adsReady;
         SharedPreferences prefs = getPreferences();
         prefs.getClass();
         // adFree is re-read on every resume so a value changed while paused is picked up. Status 0
         // is redrawn for the same reason.
-        adFree = AdState.loadAdFree(prefs);
+        adFree = AdState.canShowRewarded(prefs);
         if (renewStatus == 0) {
-            runOnUiThread(new StateTask(this, (byte) 2));
+            runOnUiThread(new RenewUiUpdater(this, 2));
         }
     }
 
@@ -564,7 +567,7 @@ public final class Renew extends BaseActivity {
             outState.putLong("cdTimeLeft", timeLeft);
             super.onSaveInstanceState(outState);
         } else {
-            vp0.N("txtMensagem");
+            Intrinsics.throwUninitializedPropertyAccessException("txtMensagem");
             throw null;
         }
     }

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import com.cyvetor.tlstunnel.ui.dialogs.Renew;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
+
+/**
+ * Renew's main button, whose job follows the screen's state: 0 renews without an ad once the wait
+ * is over, 1 closes after a renewal, 2 asks again after an error, 4 loads the ad again, 5 shows
+ * the loaded rewarded ad and renews once its reward is earned.
+ */
+public final class RenewClickListener implements View.OnClickListener {
+    public final Renew renew;
+    public final int kind;
+
+    public RenewClickListener(Renew renew, int kind) {
+        this.renew = renew;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0:
+                renew.requestConsult("nothing", renew.lastRenewFromNotification, false);
+                return;
+            case 1:
+                renew.finish();
+                return;
+            case 2:
+                renew.requestConsult(renew.lastRenewType, renew.lastRenewFromNotification, false);
+                return;
+            case 4:
+                renew.runOnUiThread(new RenewUiUpdater(renew, 2));
+                return;
+            default:
+                RewardedAd ad = AdState.rewardedAd;
+                if (ad == null) {
+                    renew.runOnUiThread(new RenewUiUpdater(renew, 2));
+                    return;
+                }
+                AdState.rewardedAd = null;
+                view.setEnabled(false);
+                ad.show(renew, reward -> renew.requestConsult("video", false, false));
+        }
+    }
+}
