@@ -49,8 +49,6 @@ public final class DispatchThunk implements Function0 {
             case 4:
                 ((BaseComponentActivity) target).reportFullyDrawn();
                 return null;
-            case 5:
-                return (Object) PreferencesProvider.getDefault(((PortConfigDialog) target).requireContext());
             case 6:
                 return (Object) PreferencesProvider.getDefault(((SettingsFragment) target).requireContext());
             case 7:
@@ -70,13 +68,8 @@ public final class DispatchThunk implements Function0 {
                 // out.
                 openHelper.setWriteAheadLoggingEnabled(openHelperSpec.writeAheadLoggingEnabled);
                 return (Object) openHelper;
-            case 10:
-                return (Object) PreferencesProvider.getDefault(((Home) target).requireContext());
             case 11:
                 return (Object) PreferencesProvider.getDefault(((PrefsFragment) target).requireContext());
-            case 12:
-                int i2 = Importar.NO_FLAGS;
-                return (Object) PreferencesProvider.getDefault((Importar) target);
             case 13:
                 TaskStatus status = ((StatusCheck) target).status;
                 // True when the task has not started or has already finished; false only while it

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.cyvetor.tlstunnel.MainActivity
-import com.cyvetor.tlstunnel.ui.Home
 import com.cyvetor.tlstunnel.ui.Logs
 
 /**
@@ -107,27 +106,6 @@ class SuspendTask(
                         return null
                     }
                 }
-                return rg2.a
-            }
-            3 -> {
-                val home = target as Home
-                when (label) {
-                    0 -> {
-                        t12.W(result)
-                        label = 1
-                        // Keeps both buttons disabled for 500 ms before re-enabling them.
-                        if (sz.u(i10.G0(500, y60.MILLISECONDS), this) === suspended) return suspended
-                    }
-                    1 -> t12.W(result)
-                    else -> {
-                        z6.w(RESUME_BEFORE_INVOKE)
-                        return null
-                    }
-                }
-                // Runs only after the delay has finished, either directly or on resume. Returning
-                // early with suspended leaves the buttons disabled until then.
-                home.btnStartStop.isEnabled = true
-                home.btnReconnect.isEnabled = true
                 return rg2.a
             }
             4 -> {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -46,6 +47,8 @@ public final class AdState {
     public static long rewardedRetryTime;
     public static long lastLoadTime;
     public static AdView adLoader;
+    // Home's banner may show: the ads SDK started and the user is not pro.
+    public static boolean bannerEnabled;
     public static boolean pendingAppOpen;
     public static int retryCount;
     public static AppOpenAd appOpenAd;
@@ -424,6 +427,18 @@ public final class AdState {
     }
 
     /** Keeps the load times that App reads back on the next start ("lrtms", "nrtms"). */
+    /**
+     * Home's banner: allowed once the SDK started, for users that are not pro. An existing banner
+     * goes away when it is no longer allowed.
+     */
+    public static void loadBanner(SharedPreferences prefs, Activity activity) {
+        bannerEnabled = adsReady && !VpnEnvironment.adsDisabled && !VpnEnvironment.dataVerified;
+        if (!bannerEnabled && adLoader != null && adLoader.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adLoader.getParent()).removeView(adLoader);
+            adLoader = null;
+        }
+    }
+
     public static void persist(SharedPreferences prefs) {
         prefs.edit().putLong("lrtms", lastLoadTime).putLong("nrtms", rewardedRetryTime).apply();
     }

@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.text.Html;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.R;
 import com.cyvetor.tlstunnel.services.ServicoVpn;
+import com.cyvetor.tlstunnel.ui.Home;
 import com.cyvetor.tlstunnel.ui.dialogs.Renew;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.badge.BadgeDrawable;
@@ -55,6 +58,106 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
         byte kind = this.kind;
         Object target = this.target;
         switch (kind) {
+            case 2:
+                if (intent != null) {
+                    String action5 = intent.getAction();
+                    if (action5 != null) {
+                        switch (action5.hashCode()) {
+                            case -20183115:
+                                if (action5.equals("restoremtdcfg")) {
+                                    ((ProxySettingsDialog) target).loadSettings();
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
+            case 3:
+                Home home = (Home) target;
+                if (home.isAdded() && home.getView() != null && context != null && intent != null) {
+                    String action6 = intent.getAction();
+                    if (action6 != null) {
+                        switch (action6.hashCode()) {
+                            case -2023154625:
+                                if (action6.equals("admobIniciado")) {
+                                    home.updateBanners();
+                                }
+                                break;
+                            case -1006092008:
+                                if (action6.equals("pVacTd") && home.getView() != null && home.isAdded()) {
+                                    View view = home.getView();
+                                    view.getClass();
+                                    home.showProBanner(view);
+                                    home.updateButtons();
+                                    // The shared banner goes away for good: pro users see none.
+                                    View banner = AdState.adLoader;
+                                    if (banner != null) {
+                                        AdState.adLoader = null;
+                                        banner.setVisibility(8);
+                                        home.bannerCfgContainer.removeAllViews();
+                                        home.bannerDefaultContainer.removeAllViews();
+                                    }
+                                }
+                                break;
+                            case -809936933:
+                                if (action6.equals("vpnOff") && home.getView() != null && home.isAdded()) {
+                                    home.refreshUi();
+                                    home.cancelCountdown();
+                                }
+                                break;
+                            case 95591432:
+                                if (action6.equals("dipro") && home.getView() != null && home.isAdded()) {
+                                    View v2 = home.getView();
+                                    v2.getClass();
+                                    ((ImageView) v2.findViewById(R.id.proIcon)).setImageResource(R.drawable.proversion);
+                                    View v3 = home.getView();
+                                    v3.getClass();
+                                    ((TextView) v3.findViewById(R.id.proText)).setText(R.string.app_name);
+                                    if (home.getPrefs().getBoolean("", false)) {
+                                        SharedPreferences prefs = home.getPrefs();
+                                        prefs.getClass();
+                                        SharedPreferences.Editor editor = prefs.edit();
+                                        editor.putBoolean("", false);
+                                        editor.putInt("server", 0);
+                                        editor.apply();
+                                    }
+                                    View view2 = home.bannerDefaultContainer;
+                                    view2.setVisibility(0);
+                                    View view3 = home.bannerCfgContainer;
+                                    view3.setVisibility(0);
+                                    home.refreshUi();
+                                    home.updateButtons();
+                                }
+                                break;
+                            case 112420339:
+                                if (action6.equals("vpnOn") && home.getView() != null && home.isAdded()) {
+                                    home.refreshUi();
+                                    View v4 = home.startStopLayout;
+                                    v4.setEnabled(true);
+                                    View v5 = home.reconnectButton;
+                                    v5.setEnabled(true);
+                                }
+                                break;
+                            case 329598093:
+                                if (action6.equals("restoreHome")) {
+                                    home.refreshUi();
+                                    home.updateBanners();
+                                }
+                                break;
+                            case 988242095:
+                                if (action6.equals("setProgress")) {
+                                    home.updateButtons();
+                                }
+                                break;
+                            case 1092462572:
+                                if (action6.equals("renewed")) {
+                                    home.updateButtons();
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
             case 5:
                 MainActivity mainActivity = (MainActivity) target;
                 if (!mainActivity.isDestroyed() && intent != null) {

@@ -16,4 +16,8 @@ public final class ByteEncoder {
     public byte[] decrypt(byte[] data) {
         return Base64.decode(data, Base64.NO_WRAP);
     }
+
+    public byte[] encrypt(byte[] data) {
+        return Base64.encode(data, Base64.NO_WRAP);
+    }
 }

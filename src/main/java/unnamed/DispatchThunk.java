@@ -6,8 +6,10 @@ import com.cyvetor.tlstunnel.App;
 import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
 import com.cyvetor.tlstunnel.ui.About;
+import com.cyvetor.tlstunnel.ui.Home;
 import com.cyvetor.tlstunnel.ui.Others;
 import com.cyvetor.tlstunnel.ui.dialogs.Renew;
+import com.cyvetor.tlstunnel.ui.imex.Importar;
 import com.cyvetor.tlstunnel.ui.settings.TTSettings;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -40,6 +42,19 @@ public final class DispatchThunk implements Function0 {
             case 1:
                 int i = App.ZERO;
                 return (Object) PreferenceManager.getDefaultSharedPreferences((App) target);
+            case 5:
+                return (Object) PreferenceManager.getDefaultSharedPreferences(((PortConfigDialog) target).requireContext());
+            case 36:
+                return (Object) PreferenceManager.getDefaultSharedPreferences(((SshConfigDialog) target).requireContext());
+            case 37:
+                return (Object) PreferenceManager.getDefaultSharedPreferences(((SshConfigDialogFragment) target).requireContext());
+            case 35:
+                return (Object) PreferenceManager.getDefaultSharedPreferences(((ProxySettingsDialog) target).requireContext());
+            case 10:
+                return (Object) PreferenceManager.getDefaultSharedPreferences(((Home) target).requireContext());
+            case 12:
+                int i2 = Importar.ZERO;
+                return (Object) PreferenceManager.getDefaultSharedPreferences((Importar) target);
             case 27:
                 int i9 = Renew.STATE_IDLE;
                 return (Object) PreferenceManager.getDefaultSharedPreferences((Renew) target);

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.cyvetor.tlstunnel.ui.Home
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * Several suspend lambda bodies merged into one class; [caseIndex] selects the body
@@ -15,6 +17,13 @@ class SuspendTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
+            3 -> {
+                val home = target as Home
+                // Keeps both buttons disabled for 500 ms before re-enabling them.
+                delay(500)
+                home.startStopLayout.isEnabled = true
+                home.reconnectButton.isEnabled = true
+            }
             // Watches the VPN connection for as long as it runs.
             10 -> (target as VpnConnection).notifyLoop()
         }

@@ -7,18 +7,31 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import com.cyvetor.tlstunnel.R;
+import com.cyvetor.tlstunnel.ui.Home;
 import com.cyvetor.tlstunnel.ui.dialogs.Renew;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd;
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.material.progressindicator.BaseProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable shape reused for many posted callbacks: kind picks the branch, and first and second
- * carry that branch's two arguments. Kind 18 shows Renew's success.
+ * carry that branch's two arguments. Kind 11 places Home's shared banner in a container, kind 18
+ * shows Renew's success.
  */
 public final class TaskDispatcher implements Runnable {
     public final int kind;
@@ -34,6 +47,50 @@ public final class TaskDispatcher implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 11:
+                Home home = (Home) this.first;
+                FrameLayout widget = (FrameLayout) this.second;
+                if (!VpnEnvironment.adsDisabled && !VpnEnvironment.dataVerified && AdState.adsReady && home.isAdded()) {
+                    ViewParent parent = widget.getParent();
+                    // Width in dp is the parent's pixel width divided by density, and that width
+                    // selects the banner size.
+                    int width = (int) (((View) parent).getWidth() / home.getResources().getDisplayMetrics().density);
+                    // An existing banner is reused, and moved only when it is not already inside
+                    // widget.
+                    View adViewBanner = AdState.adLoader;
+                    if (adViewBanner != null) {
+                        ViewParent bannerParent = adViewBanner.getParent();
+                        ViewGroup owner = bannerParent instanceof ViewGroup ? (ViewGroup) bannerParent : null;
+                        if (!widget.equals(owner)) {
+                            if (owner != null) {
+                                // A view can have only one parent.
+                                owner.removeAllViews();
+                            }
+                            widget.removeAllViews();
+                            widget.addView(adViewBanner);
+                        }
+                    } else {
+                        // First use: the banner is built on the application context, so it can
+                        // outlive this fragment. A load then starts for the size just computed.
+                        widget.addView(AdState.adLoader = new AdView(
+                                Objects.requireNonNull(home.requireContext().getApplicationContext())));
+                        AdState.pendingAppOpen = true;
+                        AdState.adLoader.loadAd(new BannerAdRequest.Builder(AdState.adUnitIdInterstitial,
+                                new AdSize(width > 0 ? width : AdSize.BANNER.getWidth(), AdSize.BANNER.getHeight())).build(),
+                                new AdLoadCallback<BannerAd>() {
+                                    @Override
+                                    public void onAdLoaded(BannerAd ad) {
+                                        AdState.pendingAppOpen = false;
+                                    }
+
+                                    @Override
+                                    public void onAdFailedToLoad(LoadAdError error) {
+                                        AdState.pendingAppOpen = false;
+                                    }
+                                });
+                    }
+                }
+                break;
             case 18:
                 Renew renew = (Renew) this.first;
                 String timeLeft = (String) this.second;

@@ -45,9 +45,9 @@ import unnamed.DelegatingCallback;
 import unnamed.DispatchThunk;
 import unnamed.HomeCountdownTimer;
 import unnamed.HomeOptionLongClickListener;
-import unnamed.PrivateServerDialog;
-import unnamed.ProxySettingsDialog;
+import unnamed.ProxyAlertDialog;
 import unnamed.ServerLists;
+import unnamed.SshConfigDialog;
 import unnamed.SuspendTask;
 import unnamed.TunnelConfig;
 import unnamed.VpnEnvironment;
@@ -593,7 +593,7 @@ public final class Home extends Fragment {
             // Proxy host and port are checked only when the config does not use SSL.
             if (!config.sslEnabled && config.useProxy && (config.proxyHost.isEmpty() || config.proxyPort.isEmpty())) {
                 
-                ProxySettingsDialog proxyAlert = new ProxySettingsDialog();
+                ProxyAlertDialog proxyAlert = new ProxyAlertDialog();
                 Bundle args = new Bundle();
                 args.putBoolean("eptalert", true);
                 proxyAlert.setArguments(args);
@@ -605,7 +605,7 @@ public final class Home extends Fragment {
 
             if (config.useSshServer && (config.sshUser.isEmpty() || config.sshPassword.isEmpty())) {
                 
-                PrivateServerDialog serverAlert = new PrivateServerDialog();
+                SshConfigDialog serverAlert = new SshConfigDialog();
                 Bundle args = new Bundle();
                 args.putBoolean("eptalert", true);
                 serverAlert.setArguments(args);

@@ -35,7 +35,7 @@ public final class HomeOptionLongClickListener implements View.OnLongClickListen
                 // With a private server set, the server option opens the private server dialog
                 // with "eptalert" false. The port option does the same.
                 if (host.privateServer) {
-                    PrivateServerDialog dialog = new PrivateServerDialog();
+                    SshConfigDialog dialog = new SshConfigDialog();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("eptalert", false);
                     dialog.setArguments(bundle);
@@ -59,7 +59,7 @@ public final class HomeOptionLongClickListener implements View.OnLongClickListen
             case 1: {
                 Home host = home;
                 if (host.privateServer) {
-                    PrivateServerDialog dialog = new PrivateServerDialog();
+                    SshConfigDialog dialog = new SshConfigDialog();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("eptalert", false);
                     dialog.setArguments(bundle);
@@ -128,7 +128,7 @@ public final class HomeOptionLongClickListener implements View.OnLongClickListen
                     return true;
                 }
                 if (!host.cfgImported) {
-                    new SettingsFragment().show(host.getParentFragmentManager(), host.getString(R.string.metododc));
+                    new ProxySettingsDialog().show(host.getParentFragmentManager(), host.getString(R.string.metododc));
                 }
                 return true;
             }

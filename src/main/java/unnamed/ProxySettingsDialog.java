@@ -27,6 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -91,7 +92,7 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
         }
         CheckBox checkBox = this.ipv6Checkbox;
         if (checkBox == null) {
-            vp0.N("preferipv6");
+            Intrinsics.throwUninitializedPropertyAccessException("preferipv6");
             throw null;
         }
         // Each config field read here is paired with a preference key in saveSettings (this one
@@ -99,61 +100,61 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
         checkBox.setChecked(config.useAltTcp);
         CheckBox checkBox2 = this.tcpFastOpenCheckbox;
         if (checkBox2 == null) {
-            vp0.N("tcpfo");
+            Intrinsics.throwUninitializedPropertyAccessException("tcpfo");
             throw null;
         }
         checkBox2.setChecked(config.tcpFastOpen);
         CheckBox checkBox3 = this.tlsFingerprintCheckbox;
         if (checkBox3 == null) {
-            vp0.N("oftlsch");
+            Intrinsics.throwUninitializedPropertyAccessException("oftlsch");
             throw null;
         }
         checkBox3.setChecked(config.useAltPayload);
         CheckBox checkBox4 = this.usePayloadCheckbox;
         if (checkBox4 == null) {
-            vp0.N("usepayload");
+            Intrinsics.throwUninitializedPropertyAccessException("usepayload");
             throw null;
         }
         checkBox4.setChecked(config.usePayload);
         TextView textView = this.payloadInput;
         if (textView == null) {
-            vp0.N("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
         textView.setText(config.payload);
         CheckBox checkBox5 = this.useSniHostCheckbox;
         if (checkBox5 == null) {
-            vp0.N("usesnihost");
+            Intrinsics.throwUninitializedPropertyAccessException("usesnihost");
             throw null;
         }
         checkBox5.setChecked(config.useSniHost);
         TextView textView2 = this.sniHostInput;
         if (textView2 == null) {
-            vp0.N("snihost");
+            Intrinsics.throwUninitializedPropertyAccessException("snihost");
             throw null;
         }
         textView2.setText(config.sniHost);
         CheckBox checkBox6 = this.usePayloadAsCheckbox;
         if (checkBox6 == null) {
-            vp0.N("usepayloadas");
+            Intrinsics.throwUninitializedPropertyAccessException("usepayloadas");
             throw null;
         }
         checkBox6.setChecked(config.usePayloadAt);
         TextView textView3 = this.payloadAsInput;
         if (textView3 == null) {
-            vp0.N("payloadas");
+            Intrinsics.throwUninitializedPropertyAccessException("payloadas");
             throw null;
         }
         textView3.setText(config.payloadAt);
         CheckBox checkBox7 = this.useProxyCheckbox;
         if (checkBox7 == null) {
-            vp0.N("useprxserver");
+            Intrinsics.throwUninitializedPropertyAccessException("useprxserver");
             throw null;
         }
         checkBox7.setChecked(config.useProxy);
         TextView textView4 = this.proxyHostView;
         if (textView4 == null) {
-            vp0.N("prxhost");
+            Intrinsics.throwUninitializedPropertyAccessException("prxhost");
             throw null;
         }
         String str2 = config.proxyHost;
@@ -164,7 +165,7 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
         textView4.setText(str2);
         TextView textView5 = this.proxyPortView;
         if (textView5 == null) {
-            vp0.N("prxport");
+            Intrinsics.throwUninitializedPropertyAccessException("prxport");
             throw null;
         }
         String str3 = config.proxyPort;
@@ -175,18 +176,18 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
 
         MaterialButtonToggleGroup materialButtonToggleGroup = this.protocolToggle;
         if (materialButtonToggleGroup == null) {
-            vp0.N("selectProto");
+            Intrinsics.throwUninitializedPropertyAccessException("selectProto");
             throw null;
         }
-        materialButtonToggleGroup.m(new HashSet<>());
+        materialButtonToggleGroup.clearChecked();
         MaterialButtonToggleGroup materialButtonToggleGroup2 = this.protocolToggle;
         if (materialButtonToggleGroup2 == null) {
-            vp0.N("selectProto");
+            Intrinsics.throwUninitializedPropertyAccessException("selectProto");
             throw null;
         }
         // Selects R.id.use_tcp when tcpProto is set, else R.id.use_udp. saveSettings maps the
         // checked id back the same way.
-        materialButtonToggleGroup2.l(config.tcpProto ? R.id.use_tcp : R.id.use_udp, true);
+        materialButtonToggleGroup2.check(config.tcpProto ? R.id.use_tcp : R.id.use_udp);
     }
 
     /**
@@ -197,7 +198,7 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
         SharedPreferences.Editor edit = getPreferences().edit();
         MaterialButtonToggleGroup materialButtonToggleGroup = this.protocolToggle;
         if (materialButtonToggleGroup == null) {
-            vp0.N("selectProto");
+            Intrinsics.throwUninitializedPropertyAccessException("selectProto");
             throw null;
         }
         int checkedButtonId = materialButtonToggleGroup.getCheckedButtonId();
@@ -208,61 +209,61 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
         SharedPreferences.Editor putBoolean = edit.putBoolean("tcpproto", checkedButtonId == R.id.use_tcp);
         CheckBox checkBox2 = this.ipv6Checkbox;
         if (checkBox2 == null) {
-            vp0.N("preferipv6");
+            Intrinsics.throwUninitializedPropertyAccessException("preferipv6");
             throw null;
         }
         SharedPreferences.Editor putBoolean2 = putBoolean.putBoolean("pIp6", checkBox2.isChecked());
         CheckBox checkBox3 = this.tcpFastOpenCheckbox;
         if (checkBox3 == null) {
-            vp0.N("tcpfo");
+            Intrinsics.throwUninitializedPropertyAccessException("tcpfo");
             throw null;
         }
         SharedPreferences.Editor putBoolean3 = putBoolean2.putBoolean("tcpfastopen", checkBox3.isChecked());
         CheckBox checkBox4 = this.tlsFingerprintCheckbox;
         if (checkBox4 == null) {
-            vp0.N("oftlsch");
+            Intrinsics.throwUninitializedPropertyAccessException("oftlsch");
             throw null;
         }
         SharedPreferences.Editor putBoolean4 = putBoolean3.putBoolean("tlsCHof", checkBox4.isChecked());
         CheckBox checkBox5 = this.usePayloadCheckbox;
         if (checkBox5 == null) {
-            vp0.N("usepayload");
+            Intrinsics.throwUninitializedPropertyAccessException("usepayload");
             throw null;
         }
         SharedPreferences.Editor putBoolean5 = putBoolean4.putBoolean("upayload", checkBox5.isChecked());
-        nb payloadEdit = this.payloadInput;
+        TextInputEditText payloadEdit = this.payloadInput;
         if (payloadEdit == null) {
-            vp0.N("payload");
+            Intrinsics.throwUninitializedPropertyAccessException("payload");
             throw null;
         }
         SharedPreferences.Editor putString = putBoolean5.putString("payload", String.valueOf(payloadEdit.getText()));
         CheckBox checkBox6 = this.useSniHostCheckbox;
         if (checkBox6 == null) {
-            vp0.N("usesnihost");
+            Intrinsics.throwUninitializedPropertyAccessException("usesnihost");
             throw null;
         }
         SharedPreferences.Editor putBoolean6 = putString.putBoolean("usnihost", checkBox6.isChecked());
-        nb sniHostEdit = this.sniHostInput;
+        TextInputEditText sniHostEdit = this.sniHostInput;
         if (sniHostEdit == null) {
-            vp0.N("snihost");
+            Intrinsics.throwUninitializedPropertyAccessException("snihost");
             throw null;
         }
         SharedPreferences.Editor putString2 = putBoolean6.putString("snihost", String.valueOf(sniHostEdit.getText()));
         CheckBox checkBox7 = this.usePayloadAsCheckbox;
         if (checkBox7 == null) {
-            vp0.N("usepayloadas");
+            Intrinsics.throwUninitializedPropertyAccessException("usepayloadas");
             throw null;
         }
         SharedPreferences.Editor putBoolean7 = putString2.putBoolean("upayloadat", checkBox7.isChecked());
-        nb payloadAsEdit = this.payloadAsInput;
+        TextInputEditText payloadAsEdit = this.payloadAsInput;
         if (payloadAsEdit == null) {
-            vp0.N("payloadas");
+            Intrinsics.throwUninitializedPropertyAccessException("payloadas");
             throw null;
         }
         SharedPreferences.Editor putString3 = putBoolean7.putString("payloadat", String.valueOf(payloadAsEdit.getText()));
         CheckBox checkBox8 = this.useProxyCheckbox;
         if (checkBox8 == null) {
-            vp0.N("useprxserver");
+            Intrinsics.throwUninitializedPropertyAccessException("useprxserver");
             throw null;
         }
         // The proxy is only enabled when both a host and a port were saved.
@@ -346,13 +347,13 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
 
         MaterialButtonToggleGroup materialButtonToggleGroup = this.protocolToggle;
         if (materialButtonToggleGroup == null) {
-            vp0.N("selectProto");
+            Intrinsics.throwUninitializedPropertyAccessException("selectProto");
             throw null;
         }
-        materialButtonToggleGroup.m.add(new ProtocolCheckedListener(this));
+        materialButtonToggleGroup.addOnButtonCheckedListener(new ProtocolCheckedListener(this));
         TextView textView = this.proxyHostView;
         if (textView == null) {
-            vp0.N("prxhost");
+            Intrinsics.throwUninitializedPropertyAccessException("prxhost");
             throw null;
         }
         // Queued on the view's message queue, so it runs after onCreateView has returned.
@@ -370,56 +371,56 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
 
         View view2 = this.saveIcon;
         if (view2 == null) {
-            vp0.N("ic_salvar");
+            Intrinsics.throwUninitializedPropertyAccessException("ic_salvar");
             throw null;
         }
         view2.setOnClickListener(new ProxySettingsClickListener(this, (byte) 1));
 
         CheckBox checkBox2 = this.usePayloadCheckbox;
         if (checkBox2 == null) {
-            vp0.N("usepayload");
+            Intrinsics.throwUninitializedPropertyAccessException("usepayload");
             throw null;
         }
         checkBox2.setOnCheckedChangeListener(new ProxySettingsCheckListener(this, (byte) 0));
 
         TextInputLayout textInputLayout = this.payloadLayout;
         if (textInputLayout == null) {
-            vp0.N("payloadL");
+            Intrinsics.throwUninitializedPropertyAccessException("payloadL");
             throw null;
         }
         textInputLayout.setEndIconOnClickListener(new ProxySettingsClickListener(this, (byte) 2));
 
         CheckBox checkBox3 = this.useSniHostCheckbox;
         if (checkBox3 == null) {
-            vp0.N("usesnihost");
+            Intrinsics.throwUninitializedPropertyAccessException("usesnihost");
             throw null;
         }
         checkBox3.setOnCheckedChangeListener(new ProxySettingsCheckListener(this, (byte) 1));
 
         CheckBox checkBox4 = this.usePayloadAsCheckbox;
         if (checkBox4 == null) {
-            vp0.N("usepayloadas");
+            Intrinsics.throwUninitializedPropertyAccessException("usepayloadas");
             throw null;
         }
         checkBox4.setOnCheckedChangeListener(new ProxySettingsCheckListener(this, (byte) 2));
 
         TextInputLayout textInputLayout2 = this.payloadAsLayout;
         if (textInputLayout2 == null) {
-            vp0.N("payloadasL");
+            Intrinsics.throwUninitializedPropertyAccessException("payloadasL");
             throw null;
         }
         textInputLayout2.setEndIconOnClickListener(new ProxySettingsClickListener(this, (byte) 3));
 
         CheckBox checkBox5 = this.useProxyCheckbox;
         if (checkBox5 == null) {
-            vp0.N("useprxserver");
+            Intrinsics.throwUninitializedPropertyAccessException("useprxserver");
             throw null;
         }
         checkBox5.setOnCheckedChangeListener(new ProxySettingsCheckListener(this, (byte) 3));
 
         LinearLayout linearLayout = this.proxyServerLayout;
         if (linearLayout == null) {
-            vp0.N("prxserverL");
+            Intrinsics.throwUninitializedPropertyAccessException("prxserverL");
             throw null;
         }
         linearLayout.setOnClickListener(new ProxySettingsClickListener(this, (byte) 0));
@@ -443,10 +444,10 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
             );
         }
 
-        boolean adsInitialized = AdState.initialized;
+        boolean adsInitialized = AdState.adsReady;
         FragmentActivity activity = requireActivity();
         SharedPreferences preferences = getPreferences();
-        AdState.load(preferences, activity);
+        AdState.showInterstitialIfReady(preferences, activity);
         return view;
     }
 

@@ -24,11 +24,18 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.cyvetor.tlstunnel.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.StandardCharsets;
 
-public final class SshConfigDialogFragment extends BaseDialogFragment {
+public final class SshConfigDialogFragment extends BottomSheetDialogFragment {
     public MaterialCardView msgPreviewCard;
     public TextView msgPreviewHint, msgPreviewText;
     public LinearLayout exportDataLayout, sshUserPassLayout;
@@ -44,13 +51,13 @@ public final class SshConfigDialogFragment extends BaseDialogFragment {
     public boolean hasCryptoConfig, isCryptoConfigured;
 
     // Lazily resolved preferences holder
-    public final LazyValue prefsLazy = new LazyValue(new LazyInitializer(this, (byte) 7));
+    public final Lazy prefsLazy = LazyKt.lazy(new DispatchThunk(37, this));
 
     /**
      * This is registered as a field so it exists before the fragment is created, as AndroidX
      * requires.
      */
-    public final ActivityResultLauncher<Intent> exportLauncher = registerForActivityResult(new ResultContract((byte) 2), new ResultCallback(this, (byte) 5));
+    public final ActivityResultLauncher<Intent> exportLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DelegatingCallback(this, (byte) 5));
 
     public final SharedPreferences getPrefs() {
         return (SharedPreferences) prefsLazy.getValue();
@@ -62,21 +69,21 @@ public final class SshConfigDialogFragment extends BaseDialogFragment {
         // field is flagged.
         if (!isCryptoConfigured) {
             if (sshServerCheck.isChecked()) {
-                if (sshHostInput.getText() == null || StringUtils.isBlank(sshHostInput.getText())) {
+                if (sshHostInput.getText() == null || StringsKt.isBlank(sshHostInput.getText())) {
                     sshHostLayout.setError(getString(R.string.empty));
                     return;
                 }
-                if (sshPortInput.getText() == null || StringUtils.isBlank(sshPortInput.getText())) {
+                if (sshPortInput.getText() == null || StringsKt.isBlank(sshPortInput.getText())) {
                     sshPortLayout.setError(getString(R.string.empty));
                     return;
                 }
             }
             if (sshServerCheck.isChecked() && sshLoginCheck.isChecked()) {
-                if (sshUserInput.getText() == null || StringUtils.isBlank(sshUserInput.getText())) {
+                if (sshUserInput.getText() == null || StringsKt.isBlank(sshUserInput.getText())) {
                     sshUserLayout.setError(getString(R.string.empty));
                     return;
                 }
-                if (sshPassInput.getText() == null || StringUtils.isBlank(sshPassInput.getText())) {
+                if (sshPassInput.getText() == null || StringsKt.isBlank(sshPassInput.getText())) {
                     sshPassLayout.setError(getString(R.string.empty));
                     return;
                 }
@@ -91,7 +98,7 @@ public final class SshConfigDialogFragment extends BaseDialogFragment {
         }
         // Slashes are stripped because the name becomes a file title, so "my/cfg" is exported as
         // "mycfg.tls". Writing it back fires the name field watcher.
-        configNameInput.setText(StringReplaceUtils.replace(configNameInput.getText().toString(), "/", "", false));
+        configNameInput.setText(StringsKt.replace(configNameInput.getText().toString(), "/", "", false));
         var intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("application/octet-stream");
@@ -193,9 +200,9 @@ public final class SshConfigDialogFragment extends BaseDialogFragment {
         // Listeners are attached above, so this and every later setText and setChecked fires them.
         // This first guess reads the fields before saved values are loaded, and the saved-state
         // block below may override it.
-        sshServerCheck.setChecked(!StringUtils.isBlank(sshHostInput.getText()));
+        sshServerCheck.setChecked(!StringsKt.isBlank(sshHostInput.getText()));
         if (sshServerCheck.isChecked()) {
-            sshLoginCheck.setChecked(!StringUtils.isBlank(sshUserInput.getText()));
+            sshLoginCheck.setChecked(!StringsKt.isBlank(sshUserInput.getText()));
         }
 
         String name = "";
@@ -268,9 +275,9 @@ public final class SshConfigDialogFragment extends BaseDialogFragment {
             }
         }
 
-        boolean hideAds = AdState.enabled;
+        boolean hideAds = AdState.adsReady;
 
-        AdState.init(getPrefs(), requireActivity());
+        AdState.showInterstitialIfReady(getPrefs(), requireActivity());
 
         return dialogView;
     }

@@ -29,10 +29,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyvetor.tlstunnel.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
-public final class SshConfigDialog extends BaseDialogFragment {
+public final class SshConfigDialog extends BottomSheetDialogFragment {
   public ImageView topBarRightIcon;
   public LinearLayout fullConfigLayout;
   public TextView messageInfo;
@@ -53,7 +58,7 @@ public final class SshConfigDialog extends BaseDialogFragment {
    * All reads and writes in the dialog go through getPrefs, which takes its value from this
    * holder.
    */
-  public final SafeLazy prefsLazy = new SafeLazy(new InitializerLambda(this, (byte) 21));
+  public final Lazy prefsLazy = LazyKt.lazy(new DispatchThunk(36, this));
 
   /**
    * Set from the "eptalert" argument in onCreate; when false, onCreateView fills the fields
@@ -78,22 +83,22 @@ public final class SshConfigDialog extends BaseDialogFragment {
       return;
     }
 
-    if (StringUtils.isBlank(sshHostInput.getText())) {
+    if (StringsKt.isBlank(sshHostInput.getText())) {
       sshHostInput.requestFocus();
       sshHostLayout.setError(getString(R.string.empty));
       return;
     }
-    if (StringUtils.isBlank(sshPortInput.getText())) {
+    if (StringsKt.isBlank(sshPortInput.getText())) {
       sshPortInput.requestFocus();
       sshPortLayout.setError(getString(R.string.empty));
       return;
     }
-    if (StringUtils.isBlank(sshUserInput.getText())) {
+    if (StringsKt.isBlank(sshUserInput.getText())) {
       sshUserInput.requestFocus();
       sshUserLayout.setError(getString(R.string.empty));
       return;
     }
-    if (StringUtils.isBlank(sshPassInput.getText())) {
+    if (StringsKt.isBlank(sshPassInput.getText())) {
       sshPassInput.requestFocus();
       sshPassLayout.setError(getString(R.string.empty));
       return;
@@ -111,12 +116,12 @@ public final class SshConfigDialog extends BaseDialogFragment {
    * checked, and on success "pserver" is always set to true.
    */
   public final void saveCredentials() {
-    if (StringUtils.isBlank(sshUserInput.getText())) {
+    if (StringsKt.isBlank(sshUserInput.getText())) {
       sshUserInput.requestFocus();
       sshUserLayout.setError(getString(R.string.empty));
       return;
     }
-    if (StringUtils.isBlank(sshPassInput.getText())) {
+    if (StringsKt.isBlank(sshPassInput.getText())) {
       sshPassInput.requestFocus();
       sshPassLayout.setError(getString(R.string.empty));
       return;
@@ -242,16 +247,16 @@ public final class SshConfigDialog extends BaseDialogFragment {
       if (showAlerts) {
         // Only the first blank field is flagged, in the same host, port, user, password order used
         // when saving, so focus lands on a single field.
-        if (StringUtils.isBlank(sshHostInput.getText())) {
+        if (StringsKt.isBlank(sshHostInput.getText())) {
           sshHostInput.requestFocus();
           sshHostLayout.setError(getString(R.string.empty));
-        } else if (StringUtils.isBlank(sshPortInput.getText())) {
+        } else if (StringsKt.isBlank(sshPortInput.getText())) {
           sshPortInput.requestFocus();
           sshPortLayout.setError(getString(R.string.empty));
-        } else if (StringUtils.isBlank(sshUserInput.getText())) {
+        } else if (StringsKt.isBlank(sshUserInput.getText())) {
           sshUserInput.requestFocus();
           sshUserLayout.setError(getString(R.string.empty));
-        } else if (StringUtils.isBlank(sshPassInput.getText())) {
+        } else if (StringsKt.isBlank(sshPassInput.getText())) {
           sshPassInput.requestFocus();
           sshPassLayout.setError(getString(R.string.empty));
         }
@@ -259,7 +264,7 @@ public final class SshConfigDialog extends BaseDialogFragment {
 
     } else {
       if (config.configured) {
-        if (!config.useStoredCredentials) {
+        if (!config.credentialsFromConfig) {
           // Solo usuario y contraseña
           messageInfo.setText(R.string.pserverlogin);
           // With the host and port table hidden, only user and password remain, which matches the
@@ -273,10 +278,10 @@ public final class SshConfigDialog extends BaseDialogFragment {
           applyButton.setOnClickListener(new ButtonClickListener(this, (byte) 3));
 
           if (showAlerts) {
-            if (StringUtils.isBlank(sshUserInput.getText())) {
+            if (StringsKt.isBlank(sshUserInput.getText())) {
               sshUserInput.requestFocus();
               sshUserLayout.setError(getString(R.string.empty));
-            } else if (StringUtils.isBlank(sshPassInput.getText())) {
+            } else if (StringsKt.isBlank(sshPassInput.getText())) {
               sshPassInput.requestFocus();
               sshPassLayout.setError(getString(R.string.empty));
             }
@@ -304,7 +309,7 @@ public final class SshConfigDialog extends BaseDialogFragment {
     // UDPGW puerto
     udpgwPortInput.setText(getPrefs().getString("udpgwport", "7300"));
 
-    AdState.refresh(Objects.requireNonNull(getPrefs()), requireActivity());
+    AdState.showInterstitialIfReady(Objects.requireNonNull(getPrefs()), requireActivity());
 
     return v;
   }

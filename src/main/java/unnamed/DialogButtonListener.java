@@ -13,13 +13,13 @@ import com.cyvetor.tlstunnel.ui.imex.Importar;
 public final class DialogButtonListener implements View.OnClickListener {
 
     public final int action;
-    public final MenuDialog fragment;
+    public final ImportExportDialog fragment;
 
     @Override
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                new ExportDialog().show(fragment.getParentFragmentManager(), fragment.getString(R.string.exportcfg));
+                new SshConfigDialogFragment().show(fragment.getParentFragmentManager(), fragment.getString(R.string.exportcfg));
                 fragment.dismiss();
                 return;
             }
@@ -37,7 +37,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         }
     }
 
-    public DialogButtonListener(MenuDialog menuDialog, int i) {
+    public DialogButtonListener(ImportExportDialog menuDialog, int i) {
         this.action = i;
         this.fragment = menuDialog;
     }

@@ -17,19 +17,20 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.Objects;
 
-import unnamed.BaseActivity;
-import unnamed.Charsets;
-import unnamed.Check;
-import unnamed.CloseUtils;
-import unnamed.CreateDocumentContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import unnamed.DelegatingCallback;
-import unnamed.FileUtils;
-import unnamed.InitializerLambda;
-import unnamed.Intrinsics;
-import unnamed.ResultLauncher;
-import unnamed.SafeLazy;
-import unnamed.StreamUtils;
-import unnamed.StringUtils;
+import unnamed.DispatchThunk;
 import unnamed.TunnelConfig;
 import unnamed.VpnEnvironment;
 
@@ -37,9 +38,9 @@ import unnamed.VpnEnvironment;
  * Imports a tunnel config, either from a VIEW intent carrying a file or content URI or from a
  * document the user picks.
  */
-public final class Importar extends BaseActivity {
+public final class Importar extends AppCompatActivity {
     public static final int ZERO = 0;
-    public final SafeLazy prefs$delegate;
+    public final Lazy prefs$delegate;
 
     public final int bufferSize = 65536;
 
@@ -47,10 +48,10 @@ public final class Importar extends BaseActivity {
      * The launcher is registered in a field initializer because the Activity Result API only
      * allows registration before the activity is started.
      */
-    public final ResultLauncher openDocumentLauncher = registerForActivityResult(new CreateDocumentContract((byte) 2), new DelegatingCallback(this, (byte) 8));
+    public final ActivityResultLauncher<Intent> openDocumentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DelegatingCallback(this, (byte) 8));
 
     public Importar() {
-        this.prefs$delegate = new SafeLazy(new InitializerLambda(this, (byte) 13));
+        this.prefs$delegate = LazyKt.lazy(new DispatchThunk(12, this));
     }
 
     public final void importConfig(String text) {
@@ -62,7 +63,7 @@ public final class Importar extends BaseActivity {
 
         // Only the text before the first ':' is parsed, but the whole text is stored as
         // "cryptoconfig" below.
-        if (defaultConfig.loadFromBytes(((String) StringUtils.split(text, new char[]{':'}).get(0)).getBytes(Charsets.UTF_8))) {
+        if (defaultConfig.loadFromBytes(((String) StringsKt.split(text, new char[]{':'}, false, 0).get(0)).getBytes(Charsets.UTF_8))) {
             // Below Android Q, a config with configured or useSshServer set is rejected and
             // nothing is written.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && (defaultConfig.configured || defaultConfig.useSshServer)) {
@@ -74,7 +75,7 @@ public final class Importar extends BaseActivity {
 
                 if (defaultConfig.sslEnabled) {
                     if (defaultConfig.verified) {
-                        boolean isVpnConnected = VpnEnvironment.connected;
+                        boolean isVpnConnected = VpnEnvironment.mode == 3;
                         // On a rooted device a verified SSL config only shows a toast, so the
                         // stored settings stay unchanged.
                         if (VpnEnvironment.isRooted(getApplicationContext())) {
@@ -94,7 +95,7 @@ public final class Importar extends BaseActivity {
                     editor.putInt("server", 0).putInt("port", 0).putBoolean("psrvslctd", defaultConfig.useAltPort)
                         .putBoolean("pserver", defaultConfig.useSshServer).putString("sshuser", defaultConfig.sshUser)
                         .putString("sshpass", defaultConfig.sshPassword).putString("sshhost", defaultConfig.serverHost)
-                        .putString("sshport", defaultConfig.sshPort).putString("cport", defaultConfig.localPort)
+                        .putString("sshport", defaultConfig.sshPort).putString("cport", defaultConfig.customPort)
                         .putBoolean("tcpproto", defaultConfig.tcpProto).putBoolean("upayload", defaultConfig.usePayload)
                         .putString("payload", defaultConfig.payload).putBoolean("usnihost", defaultConfig.useSniHost)
                         .putString("snihost", defaultConfig.sniHost).putBoolean("upayloadat", defaultConfig.usePayloadAt)
@@ -111,7 +112,7 @@ public final class Importar extends BaseActivity {
 
         } else {
             // A config that fails to load goes to Check.fail instead of touching the preferences.
-            Check.fail("Incompatible");
+            throw new IllegalStateException("Incompatible");
         }
     }
 
@@ -173,7 +174,7 @@ public final class Importar extends BaseActivity {
                                 // A file over the limit leaves bytes null. A missing file has
                                 // length 0 and fails in readBytes instead.
                                 if (file.length() > fileSizeToMax) break;
-                                bytes = FileUtils.readBytes(file);
+                                bytes = FilesKt.readBytes(file);
                             }
                             break;
                         case 951530617:
@@ -192,7 +193,7 @@ public final class Importar extends BaseActivity {
                                             }
                                         } catch (Throwable t) {
                                             // The cursor is closed before the failure is rethrown.
-                                            CloseUtils.closeFinally(cursor, t);
+                                            CloseableKt.closeFinally(cursor, t);
                                             throw t;
                                         }
                                         // A failing close keeps the size already read
@@ -214,10 +215,10 @@ public final class Importar extends BaseActivity {
                                             // available() is only an estimate; the buffer starts
                                             // at 8192 bytes or more and grows as the copy needs.
                                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                                            StreamUtils.copy(inputStream, byteArrayOutputStream);
+                                            ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
                                             read = byteArrayOutputStream.toByteArray();
                                         } catch (Throwable t) {
-                                            CloseUtils.closeFinally(inputStream, t);
+                                            CloseableKt.closeFinally(inputStream, t);
                                             throw t;
                                         }
                                         inputStream.close();

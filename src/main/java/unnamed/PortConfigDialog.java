@@ -24,6 +24,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cyvetor.tlstunnel.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.Arrays;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -92,13 +94,13 @@ public final class PortConfigDialog extends BottomSheetDialogFragment {
         customPortField.addTextChangedListener(new PortTextWatcher(this, 2));
 
         // Check port limitations
-        ProxyConfig config = new ProxyConfig((SharedPreferences) prefsHolder.getValue(), getResources(), true, true);
-        hasPortLimit = config.portLocked;
+        TunnelConfig config = new TunnelConfig((SharedPreferences) prefsHolder.getValue(), getResources(), true, true);
+        hasPortLimit = config.sslEnabled;
 
         // With ports locked and no preset custom port, the custom entry is dropped from the list,
         // so only the fixed ports can be picked.
         if (hasPortLimit && config.customPort.isEmpty()) {
-            ArrayAdapter<Object> adapter = new ArrayAdapter<>(requireContext(), R.layout.support_simple_spinner_dropdown_item, ArrayUtils.copyOfRange(portas, 0, portas.length - 1));
+            ArrayAdapter<Object> adapter = new ArrayAdapter<>(requireContext(), R.layout.support_simple_spinner_dropdown_item, Arrays.copyOfRange(portas, 0, portas.length - 1));
             portSpinner.setAdapter(adapter);
         }
 
@@ -117,7 +119,7 @@ public final class PortConfigDialog extends BottomSheetDialogFragment {
         portSpinner.setSelection(((SharedPreferences) prefsHolder.getValue()).getInt("port", 0));
         customPortField.setText(((SharedPreferences) prefsHolder.getValue()).getString("cport", ""));
 
-        AdManager.showInterstitialIfReady((SharedPreferences) prefsHolder.getValue(), requireActivity());
+        AdState.showInterstitialIfReady((SharedPreferences) prefsHolder.getValue(), requireActivity());
 
         return view;
     }

@@ -1,0 +1,129 @@
+package com.cyvetor.tlstunnel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+
+import com.cyvetor.tlstunnel.MainActivity;
+import com.cyvetor.tlstunnel.R;
+import com.cyvetor.tlstunnel.services.ServicoVpn;
+import com.cyvetor.tlstunnel.ui.dialogs.Aviso;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.ImportExportDialog;
+import unnamed.PortConfigDialog;
+import unnamed.ProxyAlertDialog;
+import unnamed.ProxySettingsDialog;
+import unnamed.ServerListFragment;
+import unnamed.SshConfigDialog;
+import unnamed.VpnEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+
+    @After
+    public void reset() {
+        VpnEnvironment.mode = 0;
+    }
+
+    /** The main screen, as the app opens it after the first time. */
+    private Home open() {
+        prefs.edit().putBoolean("firstopen", false).commit();
+        Settings.Global.putInt(app.getContentResolver(), "auto_time", 1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(R.id.configDestination, host.getNavController().getCurrentDestination().getId());
+        // The server list update that the main screen starts on resume is not looked at here.
+        while (shadowOf(app).getNextStartedService() != null) {
+        }
+        return (Home) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private Fragment shown(Home home, int title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getParentFragmentManager().findFragmentByTag(home.getString(title));
+    }
+
+    @Test
+    public void startStartsTheVpnServiceAndStopAsksItToStop() {
+        Home home = open();
+        assertEquals("Iniciar", home.startStopText.getText().toString());
+        home.startStopLayout.performClick();
+        // The user gives the VPN consent that the system asks for.
+        ShadowActivity.IntentForResult consent = shadowOf(home.requireActivity()).getNextStartedActivityForResult();
+        shadowOf(home.requireActivity()).receiveResult(consent.intent, Activity.RESULT_OK, null);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ServicoVpn.class.getName(), started.getComponent().getClassName());
+
+        // The service reports its progress; the card follows the connection state.
+        VpnEnvironment.mode = 3;
+        VpnEnvironment.lastCheckTime = System.currentTimeMillis() + 3 * 3600_000L;
+        app.sendBroadcast(new Intent("setProgress").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.startStopText.getText().toString(), home.startStopText.getText().toString().startsWith("Parar 02:59:"));
+
+        home.startStopLayout.performClick();
+        assertEquals(4, VpnEnvironment.mode);
+        assertEquals("Parando…", home.startStopText.getText().toString());
+        boolean stop = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) stop |= "stopVpn".equals(sent.getAction());
+        assertTrue(stop);
+    }
+
+    @Test
+    public void startRefusesWithoutAutomaticTimeAnEmptyProxyOrAServerWithoutLogin() {
+        Home home = open();
+        Settings.Global.putInt(app.getContentResolver(), "auto_time", 0);
+        home.startStopLayout.performClick();
+        Intent notice = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(Aviso.class.getName(), notice.getComponent().getClassName());
+        assertEquals(home.getString(R.string.hdincorrect), notice.getStringExtra("title"));
+        Settings.Global.putInt(app.getContentResolver(), "auto_time", 1);
+
+        prefs.edit().putBoolean("uprx", true).putString("prxhost", "").commit();
+        home.startStopLayout.performClick();
+        assertTrue(shown(home, R.string.prxserver) instanceof ProxyAlertDialog);
+        prefs.edit().putBoolean("uprx", false).commit();
+
+        prefs.edit().putBoolean("pserver", true).putString("sshhost", "10.1.1.1").putString("sshport", "22").putString("sshuser", "").commit();
+        home.startStopLayout.performClick();
+        assertTrue(shown(home, R.string.pserver) instanceof SshConfigDialog);
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void eachCardOpensItsDialog() {
+        Home home = open();
+        home.serverLayout.performLongClick();
+        assertTrue(shown(home, R.string.officialserver) instanceof ServerListFragment);
+        home.serverPort.performClick();
+        assertTrue(shown(home, R.string.port) instanceof PortConfigDialog);
+        home.configLayout.performClick();
+        assertTrue(shown(home, R.string.metododc) instanceof ProxySettingsDialog);
+        home.importExportIcon.performLongClick();
+        assertNotNull(shown(home, R.string.impexp));
+        assertTrue(shown(home, R.string.impexp) instanceof ImportExportDialog);
+    }
+}
