@@ -43,6 +43,7 @@ class VpnConnection(
     private val socket = Socket()
     private var session = 0L
     private var replyReceiver: ServerReplyReceiver? = null
+    @Volatile private var closed = false
 
     /** Texts in the app's language, which the service keeps apart from the system's. */
     fun getLocalizedString(id: Int): String = (service.localizedContext ?: service).getString(id)
@@ -74,6 +75,8 @@ class VpnConnection(
         } catch (e: Exception) {
             false
         }
+        // A connection the service has already let go of ends quietly.
+        if (closed) return
         if (!connected) {
             log(getLocalizedString(R.string.connectfail) + " " + config.serverHost + ":" + port)
             disconnect(true, true)
@@ -144,6 +147,7 @@ class VpnConnection(
      * service is asked to stop; failed marks the end as the connection's failure.
      */
     fun disconnect(stopService: Boolean, failed: Boolean) {
+        closed = true
         scope.cancel()
         replyReceiver?.let {
             try {

@@ -129,8 +129,13 @@ public class ServicoVpnTest {
             service.startCommand(0, 1);
             service.startCommand(0, 2);
             assertEquals(1, sent("vpnOn", null).size());
+            // A reconnect while connecting replaces the attempt and still connects.
+            service.withIntent(new Intent(app, ServicoVpn.class).setAction("reconnect")).startCommand(0, 3);
+            assertEquals(2, sent("vpnOn", null).size());
+            waitForMode(3);
             // A stop while connecting tears the session down as well.
-            service.withIntent(new Intent(app, ServicoVpn.class).setAction("stopVpn")).startCommand(0, 3);
+            VpnEnvironment.mode = 1;
+            service.withIntent(new Intent(app, ServicoVpn.class).setAction("stopVpn")).startCommand(0, 4);
             assertEquals(4, VpnEnvironment.mode);
         }
     }

@@ -114,6 +114,44 @@ public class HomeTest {
     }
 
     @Test
+    public void dialogsCheckTheirFieldsAndSaveWhatTheConnectionReads() {
+        prefs.edit().putBoolean("pserver", true).putString("sshhost", "10.1.1.1").putString("sshport", "22").commit();
+        Home home = open();
+        assertEquals("Privado", home.serverName.getText().toString());
+        home.serverPort.performClick();
+        SshConfigDialog server = (SshConfigDialog) shown(home, R.string.port);
+        server.applyButton.performClick();
+        assertEquals("Preencha este campo", String.valueOf(server.sshUserLayout.getError()));
+        server.sshUserInput.setText("ana");
+        server.sshPassInput.setText("segredo");
+        server.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ana", prefs.getString("sshuser", ""));
+        assertTrue(server.isRemoving() || !server.isAdded());
+
+        prefs.edit().putBoolean("pserver", false).commit();
+        home.refreshUi();
+        home.configLayout.performClick();
+        ProxySettingsDialog method = (ProxySettingsDialog) shown(home, R.string.metododc);
+        method.protocolToggle.check(R.id.use_udp);
+        method.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, prefs.getBoolean("tcpproto", true));
+        assertEquals("Método UDP", home.methodName.getText().toString());
+
+        home.serverPort.performClick();
+        PortConfigDialog port = (PortConfigDialog) shown(home, R.string.port);
+        port.portSpinner.setSelection(port.portas.length - 1);
+        port.applyButton.performClick();
+        assertEquals("Preencha este campo", String.valueOf(port.customPortLayout.getError()));
+        port.customPortField.setText("8443");
+        port.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("8443", prefs.getString("cport", ""));
+        assertEquals("8443", home.serverPort.getText().toString());
+    }
+
+    @Test
     public void eachCardOpensItsDialog() {
         Home home = open();
         home.serverLayout.performLongClick();

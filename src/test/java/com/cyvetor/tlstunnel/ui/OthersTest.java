@@ -45,5 +45,12 @@ public class OthersTest {
         others.onNavigationItemSelected(others.navView.getMenu().findItem(R.id.others_about));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.startup, host.getNavController().getCurrentDestination().getId());
+
+        // About's home button goes to the main screen.
+        About about = (About) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        about.requireView().findViewById(R.id.home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.configDestination, host.getNavController().getCurrentDestination().getId());
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof Home);
     }
 }
