@@ -47,7 +47,7 @@ public final class AdState {
     public static long rewardedRetryTime;
     public static long lastLoadTime;
     public static AdView adLoader;
-    // Home's banner may show: the ads SDK started and the user is not pro.
+    // Home's banner may show: the user is not pro.
     public static boolean bannerEnabled;
     public static boolean pendingAppOpen;
     public static int retryCount;
@@ -428,11 +428,11 @@ public final class AdState {
 
     /** Keeps the load times that App reads back on the next start ("lrtms", "nrtms"). */
     /**
-     * Home's banner: allowed once the SDK started, for users that are not pro. An existing banner
-     * goes away when it is no longer allowed.
+     * Home's banner: allowed for users that are not pro (it is placed once the SDK has started). An
+     * existing banner goes away when it is no longer allowed.
      */
     public static void loadBanner(SharedPreferences prefs, Activity activity) {
-        bannerEnabled = adsReady && !VpnEnvironment.adsDisabled && !VpnEnvironment.dataVerified;
+        bannerEnabled = !VpnEnvironment.adsDisabled && !VpnEnvironment.dataVerified;
         if (!bannerEnabled && adLoader != null && adLoader.getParent() instanceof ViewGroup) {
             ((ViewGroup) adLoader.getParent()).removeView(adLoader);
             adLoader = null;

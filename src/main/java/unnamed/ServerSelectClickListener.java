@@ -34,8 +34,8 @@ public final class ServerSelectClickListener implements View.OnClickListener {
          el.putInt("server", this.serverRegion);
          el.apply();
          server.requireContext().sendBroadcast((new Intent("restoreHome")).setPackage(server.requireContext().getApplicationContext().getPackageName()));
-         // Ads are reloaded only once the trial has expired.
-         if (VpnEnvironment.trialExpired) {
+         // Ads are shown only where the user's consent allows them.
+         if (VpnEnvironment.adsAllowed) {
             boolean adsInitialized = AdState.adsReady;
             androidx.fragment.app.FragmentActivity activity = server.requireActivity();
             SharedPreferences preferences = server.getPreferences();

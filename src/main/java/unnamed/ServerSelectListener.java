@@ -53,7 +53,7 @@ public final class ServerSelectListener implements View.OnLongClickListener {
         if (VpnEnvironment.mode != 0 && !Intrinsics.areEqual(VpnEnvironment.lastData, this.serverName)) {
             this.fragment.requireContext().sendBroadcast(new Intent("reconnect").setPackage(this.fragment.requireContext().getApplicationContext().getPackageName()));
         }
-        if (VpnEnvironment.trialExpired) {
+        if (VpnEnvironment.adsAllowed) {
             boolean loaded = AdState.adsReady;
             FragmentActivity requireActivity = this.fragment.requireActivity();
             requireActivity.getClass();

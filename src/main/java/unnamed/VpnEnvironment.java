@@ -27,7 +27,7 @@ public final class VpnEnvironment {
     public static boolean adsSuppressed;
     public static boolean adsPaused;
     public static boolean adsDisabled;
-    // What the user's consent allows: personalised ads, or limited ads only.
+    // What the user's consent allows: ads at all (every ad path checks it), or limited ads only.
     public static boolean adsAllowed;
     public static boolean limitedAdsAllowed;
     public static boolean foreground;
@@ -51,9 +51,8 @@ public final class VpnEnvironment {
     public static Activity renewDialog;
     public static boolean proxyEnabled;
     public static int retryCount;
-    // Pro data checked with the store; the free trial time is over.
+    // Pro data checked with the store.
     public static boolean dataVerified;
-    public static boolean trialExpired;
     // The session log (header lines, local addresses, the service's lines) and its unseen count.
     public static final List<CharSequence> logs = new CopyOnWriteArrayList<>();
     public static boolean logsVisible;

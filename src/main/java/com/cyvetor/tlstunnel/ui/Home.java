@@ -155,7 +155,7 @@ public final class Home extends Fragment {
             return;
         }
 
-        if (VpnEnvironment.trialExpired && AdState.bannerEnabled && isAdded()) {
+        if (VpnEnvironment.adsAllowed && AdState.bannerEnabled && isAdded()) {
             boolean isConfigMessageVisible = configMessageLayout.getVisibility() == View.VISIBLE;
             FrameLayout activeContainer = isConfigMessageVisible ? bannerCfgContainer : bannerDefaultContainer;
 

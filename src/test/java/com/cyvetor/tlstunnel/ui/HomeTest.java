@@ -29,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+
+import java.time.Duration;
+
+import unnamed.AdState;
 import unnamed.ImportExportDialog;
 import unnamed.PortConfigDialog;
 import unnamed.ProxyAlertDialog;
@@ -149,6 +154,29 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("8443", prefs.getString("cport", ""));
         assertEquals("8443", home.serverPort.getText().toString());
+    }
+
+    @Test
+    public void theBannerFillsItsContainerAndGoesAwayForProUsers() {
+        Home home = open();
+        // The ads SDK starts after consent and tells the screens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(AdState.adsReady);
+        app.sendBroadcast(new Intent("admobIniciado").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.bannerDefaultContainer.getChildCount());
+        assertTrue(home.bannerDefaultContainer.getChildAt(0) instanceof AdView);
+
+        // A paid state, as the store would report it.
+        VpnEnvironment.dataVerified = true;
+        try {
+            app.sendBroadcast(new Intent("pVacTd").setPackage(app.getPackageName()));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, home.bannerDefaultContainer.getChildCount());
+            assertEquals(android.view.View.GONE, home.bannerDefaultContainer.getVisibility());
+        } finally {
+            VpnEnvironment.dataVerified = false;
+        }
     }
 
     @Test

@@ -116,8 +116,8 @@ public final class Renew extends AppCompatActivity {
             if (listeners.size() > 999) {
                 listeners.remove(0);
             }
-            // Every locally stored log line bumps retryCount unless the trial has expired.
-            if (!VpnEnvironment.trialExpired) {
+            // Every locally stored log line bumps retryCount while ads may not be requested.
+            if (!VpnEnvironment.adsAllowed) {
                 VpnEnvironment.retryCount++;
             }
         }
@@ -136,8 +136,8 @@ public final class Renew extends AppCompatActivity {
                     R.anim.APKTOOL_DUPLICATE_anim_0x7f010033);
         }
         boolean connected = VpnEnvironment.logsVisible;
-        // Before the trial expires, finishing also removes the task from recents.
-        if (!VpnEnvironment.trialExpired) {
+        // While ads may not be requested, finishing also removes the task from recents.
+        if (!VpnEnvironment.adsAllowed) {
             finishAndRemoveTask();
             return;
         }
@@ -413,7 +413,7 @@ public final class Renew extends AppCompatActivity {
                     // through it must handle null.
                     VpnEnvironment.renewDialog = this;
                     AdState.checkConsentAndLoad(this);
-                    if (VpnEnvironment.trialExpired && AdState.rewardedAd == null) {
+                    if (VpnEnvironment.adsAllowed && AdState.rewardedAd == null) {
                         SharedPreferences prefs2 = getPreferences();
                         prefs2.getClass();
                         AdState.scheduleRewardedLoadDefault(this, 6, 0L);
@@ -449,9 +449,9 @@ public final class Renew extends AppCompatActivity {
             } catch (Exception ignored) {
             }
         }
-        // Ad state is saved only on a real finish, not on a configuration change, and only before
-        // the trial expires.
-        if (!VpnEnvironment.trialExpired && isFinishing()) {
+        // Ad state is saved only on a real finish, not on a configuration change, and only while
+        // ads may not be requested.
+        if (!VpnEnvironment.adsAllowed && isFinishing()) {
             boolean dummy = AdState.adsReady;
             SharedPreferences prefs = getPreferences();
             prefs.getClass();
@@ -517,9 +517,9 @@ public final class Renew extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         boolean connected = VpnEnvironment.logsVisible;
-        // While in status 2 the dialog closes as soon as it leaves the foreground, unless the
-        // trial has expired.
-        if (renewStatus == 2 && !VpnEnvironment.trialExpired) {
+        // While in status 2 the dialog closes as soon as it leaves the foreground, unless ads may
+        // be requested.
+        if (renewStatus == 2 && !VpnEnvironment.adsAllowed) {
             finish();
         }
     }
