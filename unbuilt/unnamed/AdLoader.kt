@@ -101,37 +101,6 @@ public class AdLoader(
         return Unit
     }
 
-    override fun onAdFailedToLoad(error: LoadError): Unit {
-        val a = AdManager.enabled
-        if (AdFlags.suppressed) return
-        // Both early returns leave the failure counter and pending flag unchanged.
-        if (AdFlags.active == false) return
-
-        // Retry a limited number of times after a delay
-        if (AdManager.appOpenFailureCount++ < 4) {
-            // appOpenFailureCount is read before the increment, so failures 1 to 4 each schedule a
-            // retry 15 seconds later. The fifth and later failures clear the pending flag, and the
-            // counter keeps growing until a load succeeds.
-            AdManager.pendingAppOpen = true
-            Handler(Looper.getMainLooper()).postDelayed(ViewPostTask(2, this), 15 * 1000L)
-        } else
-            AdManager.pendingAppOpen = false
-
-        val message = "Falha ao carregar Banner (${error.errorCode()}: ${error.errorMessage()})"
-    }
-
-    override fun onAdLoaded(o: Any?): Unit {
-        // o must be a LoadedAd, otherwise the cast throws before any state is reset.
-        val ad = `o` as LoadedAd
-        // Resetting here gives the next run of failures the full retry budget again.
-        AdManager.appOpenFailureCount = 0
-        AdManager.pendingAppOpen = false
-        val a = "BannerAd(onAdLoaded) isShown(${AdManager.adLoader?.isShown}) isHovered(${AdManager.adLoader?.isHovered}) width(${AdManager.adLoader?.width}) height(${AdManager.adLoader?.height})"
-        val thisAdReady = BannerEventListener()
-        val e = (ad as ads_mobile_sdk.bt2).e
-        e.u.setValue(e, ads_mobile_sdk.uo2.B[0], thisAdReady)
-    }
-
     /**
      * AdLoader holds no state, so these instances all behave identically.
      */

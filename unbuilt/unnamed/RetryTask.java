@@ -38,33 +38,6 @@ public final class RetryTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 1:
-                Home home = (Home) payload0;
-                FrameLayout frameLayout = (FrameLayout) payload1;
-                AdBannerView adBannerView = (AdBannerView) payload2;
-                int oldWidth = retryCount;
-                if (AppState.adsEnabled && !AppState.adsSuppressed && AdManager.adsReady && home.isAdded()) {
-                    int width = frameLayout.getWidth();
-                    StringBuilder message = new StringBuilder("Container Alterado, largura: old(");
-                    message.append(oldWidth);
-                    message.append(") new(");
-                    message.append(width);
-                    message.append(')');
-                    message.toString();
-                    // Only a shrink triggers a load. The flag set below blocks further loads for
-                    // as long as it stays true.
-                    if (oldWidth <= width || AdManager.pendingAppOpen) {
-                        return;
-                    }
-                    AdManager.pendingAppOpen = true;
-                    String adUnitId = AdManager.adUnitIdInterstitial;
-                    AdState state = AdManager.adState;
-                    adUnitId.getClass();
-                    state.getClass();
-                    adBannerView.loadAd(new AdRequestParams(adUnitId, new LinkedHashSet(), null, new LinkedHashMap(), new Bundle(), new HashSet(), new HashSet(), new LinkedHashMap(), null, state, ListUtils.listOf(state), null, false), AdManager.mainThreadExecutor);
-                    return;
-                }
-                return;
             default:
                 UploadRunner runner = (UploadRunner) payload0;
                 UploadTarget target = (UploadTarget) payload1;

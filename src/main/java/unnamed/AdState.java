@@ -13,6 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
@@ -49,6 +50,9 @@ public final class AdState {
     public static AdView adLoader;
     // Home's banner may show: the user is not pro.
     public static boolean bannerEnabled;
+    // The banner's size, as its container last measured it, and its load callback.
+    public static AdSize adState = AdSize.BANNER;
+    public static final AdLoader mainThreadExecutor = new AdLoader();
     public static boolean pendingAppOpen;
     public static int retryCount;
     public static AppOpenAd appOpenAd;

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.FrameLayout;
+
+import com.cyvetor.tlstunnel.ui.Home;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest;
 
 import java.net.InetAddress;
 import java.util.Objects;
@@ -26,6 +31,14 @@ public final class RetryTask implements Runnable {
         payload1 = servers;
         payload2 = host;
         this.retryCount = retryCount;
+    }
+
+    public RetryTask(Object payload0, Object payload1, int retryCount, Object obj, int kind) {
+        this.kind = kind;
+        this.payload0 = payload0;
+        this.payload1 = payload1;
+        this.retryCount = retryCount;
+        this.payload2 = obj;
     }
 
     @Override
@@ -61,6 +74,29 @@ public final class RetryTask implements Runnable {
                 } catch (Exception ignored) {
                     return;
                 }
+            case 1:
+                Home home = (Home) payload0;
+                FrameLayout frameLayout = (FrameLayout) payload1;
+                AdView adBannerView = (AdView) payload2;
+                int oldWidth = retryCount;
+                if (VpnEnvironment.adsAllowed && !VpnEnvironment.adsSuppressed && AdState.adsReady && home.isAdded()) {
+                    int width = frameLayout.getWidth();
+                    StringBuilder message = new StringBuilder("Container Alterado, largura: old(");
+                    message.append(oldWidth);
+                    message.append(") new(");
+                    message.append(width);
+                    message.append(')');
+                    message.toString();
+                    // Only a shrink triggers a load. The flag set below blocks further loads for
+                    // as long as it stays true.
+                    if (oldWidth <= width || AdState.pendingAppOpen) {
+                        return;
+                    }
+                    AdState.pendingAppOpen = true;
+                    adBannerView.loadAd(new BannerAdRequest.Builder(AdState.adUnitIdInterstitial, AdState.adState).build(), AdState.mainThreadExecutor);
+                    return;
+                }
+                return;
         }
     }
 }

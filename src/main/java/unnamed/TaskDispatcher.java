@@ -17,10 +17,7 @@ import com.cyvetor.tlstunnel.ui.Home;
 import com.cyvetor.tlstunnel.ui.dialogs.Renew;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdSize;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
-import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd;
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest;
-import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
-import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.material.progressindicator.BaseProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -55,6 +52,7 @@ public final class TaskDispatcher implements Runnable {
                     // Width in dp is the parent's pixel width divided by density, and that width
                     // selects the banner size.
                     int width = (int) (((View) parent).getWidth() / home.getResources().getDisplayMetrics().density);
+                    AdState.adState = new AdSize(width > 0 ? width : AdSize.BANNER.getWidth(), AdSize.BANNER.getHeight());
                     // An existing banner is reused, and moved only when it is not already inside
                     // widget.
                     View adViewBanner = AdState.adLoader;
@@ -62,12 +60,14 @@ public final class TaskDispatcher implements Runnable {
                         ViewParent bannerParent = adViewBanner.getParent();
                         ViewGroup owner = bannerParent instanceof ViewGroup ? (ViewGroup) bannerParent : null;
                         if (!widget.equals(owner)) {
+                            int parentWidth = owner != null ? owner.getWidth() : 0;
                             if (owner != null) {
                                 // A view can have only one parent.
                                 owner.removeAllViews();
                             }
                             widget.removeAllViews();
                             widget.addView(adViewBanner);
+                            widget.post(new RetryTask(home, widget, parentWidth, adViewBanner, 1));
                         }
                     } else {
                         // First use: the banner is built on the application context, so it can
@@ -75,19 +75,8 @@ public final class TaskDispatcher implements Runnable {
                         widget.addView(AdState.adLoader = new AdView(
                                 Objects.requireNonNull(home.requireContext().getApplicationContext())));
                         AdState.pendingAppOpen = true;
-                        AdState.adLoader.loadAd(new BannerAdRequest.Builder(AdState.adUnitIdInterstitial,
-                                new AdSize(width > 0 ? width : AdSize.BANNER.getWidth(), AdSize.BANNER.getHeight())).build(),
-                                new AdLoadCallback<BannerAd>() {
-                                    @Override
-                                    public void onAdLoaded(BannerAd ad) {
-                                        AdState.pendingAppOpen = false;
-                                    }
-
-                                    @Override
-                                    public void onAdFailedToLoad(LoadAdError error) {
-                                        AdState.pendingAppOpen = false;
-                                    }
-                                });
+                        AdState.adLoader.loadAd(new BannerAdRequest.Builder(AdState.adUnitIdInterstitial, AdState.adState).build(),
+                                AdState.mainThreadExecutor);
                     }
                 }
                 break;

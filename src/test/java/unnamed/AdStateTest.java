@@ -133,4 +133,26 @@ public class AdStateTest {
         application.onResume(androidx.lifecycle.ProcessLifecycleOwner.get());
         assertEquals(shownAt, AdState.lastAdShownTime);
     }
+
+    @Test
+    public void aFailedBannerLoadIsRetriedFourTimesAtMost() {
+        Application app = RuntimeEnvironment.getApplication();
+        VpnEnvironment.adsAllowed = true;
+        AdState.adLoader = new com.google.android.libraries.ads.mobile.sdk.banner.AdView(app);
+        AdState.appOpenFailureCount = 0;
+        com.google.android.libraries.ads.mobile.sdk.common.LoadAdError noFill =
+                new com.google.android.libraries.ads.mobile.sdk.common.LoadAdError(3, "no fill");
+        AdState.mainThreadExecutor.onAdFailedToLoad(noFill);
+        assertTrue(AdState.pendingAppOpen);
+        // 15 s later the banner loads again, and a success resets the retry budget.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
+        assertFalse(AdState.pendingAppOpen);
+        assertEquals(0, AdState.appOpenFailureCount);
+
+        AdState.appOpenFailureCount = 4;
+        AdState.mainThreadExecutor.onAdFailedToLoad(noFill);
+        assertFalse(AdState.pendingAppOpen);
+        assertEquals(5, AdState.appOpenFailureCount);
+        AdState.adLoader = null;
+    }
 }
