@@ -190,10 +190,10 @@ public final class SshConfigDialogFragment extends BottomSheetDialogFragment {
         sshPortInput.addTextChangedListener(new FieldWatcher(this, (byte) 2));
         sshUserInput.addTextChangedListener(new FieldWatcher(this, (byte) 3));
         sshPassInput.addTextChangedListener(new FieldWatcher(this, (byte) 4));
-        blockMcCheck.setOnCheckedChangeListener(new CheckChangeListener(this, (byte) 0));
-        sshServerCheck.setOnCheckedChangeListener(new CheckChangeListener(this, (byte) 1));
-        sshLoginCheck.setOnCheckedChangeListener(new CheckChangeListener(this, (byte) 2));
-        addMsgCheck.setOnCheckedChangeListener(new CheckChangeListener(this, (byte) 3));
+        blockMcCheck.setOnCheckedChangeListener(new VisibilityToggleListener(this, 0));
+        sshServerCheck.setOnCheckedChangeListener(new VisibilityToggleListener(this, 1));
+        sshLoginCheck.setOnCheckedChangeListener(new VisibilityToggleListener(this, 2));
+        addMsgCheck.setOnCheckedChangeListener(new VisibilityToggleListener(this, 3));
         messageInput.addTextChangedListener(new FieldWatcher(this, (byte) 5));
         msgPreviewText.setMovementMethod(LinkMovementMethod.getInstance());
 

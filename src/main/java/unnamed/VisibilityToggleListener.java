@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener for several settings switches. Mode picks the section: 0, 1 and 2 each have their
  * own views, and any other mode toggles the message views. Visibility 0 shows a view and 8 hides
@@ -12,9 +14,9 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
 
   public final int mode;
 
-  public final ConnectionSettings holder;
+  public final SshConfigDialogFragment holder;
 
-  public VisibilityToggleListener(ConnectionSettings holder, final int mode) {
+  public VisibilityToggleListener(SshConfigDialogFragment holder, final int mode) {
     this.mode = mode;
     this.holder = holder;
   }
@@ -22,94 +24,94 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
   @Override
   public final void onCheckedChanged(CompoundButton buttonView,final boolean isChecked) {
     final int mode = this.mode;
-    final ConnectionSettings holder = this.holder;
+    final SshConfigDialogFragment holder = this.holder;
     switch (mode) {
       case 0:{
         // getClass() serves only to throw if buttonView is null.
         buttonView.getClass();
         if (isChecked) {
-          View blockTorrentView = holder.blockTorrent;
+          View blockTorrentView = holder.blockTorrentCheck;
           // Every view is a late-initialised field, and null means it was never set. If
           // throwUninitialized returns, throw null still ends the call with an exception.
           if (blockTorrentView == null) {
-            LateinitChecks.throwUninitialized("blockTorrent");
+            Intrinsics.throwUninitializedPropertyAccessException("blockTorrent");
             throw null;
           }
-          CompoundButton sshServerSwitch = holder.sshserver;
+          CompoundButton sshServerSwitch = holder.sshServerCheck;
           if (sshServerSwitch == null) {
-            LateinitChecks.throwUninitialized("sshserver");
+            Intrinsics.throwUninitializedPropertyAccessException("sshserver");
             throw null;
           }
           // When checked, the torrent block follows the sshserver switch, and the message and
           // root-blocking options are shown.
           blockTorrentView.setVisibility(sshServerSwitch.isChecked() ? 0 : 8);
-          View addMsgView = holder.addmsg;
+          View addMsgView = holder.addMsgCheck;
           if (addMsgView == null) {
-            LateinitChecks.throwUninitialized("addmsg");
+            Intrinsics.throwUninitializedPropertyAccessException("addmsg");
             throw null;
           }
           addMsgView.setVisibility(0);
-          View blockRootView = holder.blockRootDev;
+          View blockRootView = holder.blockRootDevCheck;
           if (blockRootView == null) {
-            LateinitChecks.throwUninitialized("blockRootDev");
+            Intrinsics.throwUninitializedPropertyAccessException("blockRootDev");
             throw null;
           }
           blockRootView.setVisibility(0);
           // addmsg is read here as a switch; its checked state decides the four message preview
           // views.
-          CompoundButton compoundButton = holder.addmsg;
+          CompoundButton compoundButton = holder.addMsgCheck;
           if (compoundButton == null) {
-            LateinitChecks.throwUninitialized("addmsg");
+            Intrinsics.throwUninitializedPropertyAccessException("addmsg");
             throw null;
           }
           if (compoundButton.isChecked()) {
-            View messageView = holder.mensagem_l;
+            View messageView = holder.messageLayout;
             if (messageView == null) {
-              LateinitChecks.throwUninitialized("mensagem_l");
+              Intrinsics.throwUninitializedPropertyAccessException("mensagem_l");
               throw null;
             }
             messageView.setVisibility(0);
-            View htmlView = holder.htmlspp;
+            View htmlView = holder.htmlSppText;
             if (htmlView == null) {
-              LateinitChecks.throwUninitialized("htmlspp");
+              Intrinsics.throwUninitializedPropertyAccessException("htmlspp");
               throw null;
             }
             htmlView.setVisibility(0);
-            View previewHint = holder.msgpreviewhint;
+            View previewHint = holder.msgPreviewHint;
             if (previewHint == null) {
-              LateinitChecks.throwUninitialized("msgpreviewhint");
+              Intrinsics.throwUninitializedPropertyAccessException("msgpreviewhint");
               throw null;
             }
             previewHint.setVisibility(0);
-            View previewCard = holder.txtMsgPreviewCard;
+            View previewCard = holder.msgPreviewCard;
             if (previewCard == null) {
-              LateinitChecks.throwUninitialized("txtMsgPreviewCard");
+              Intrinsics.throwUninitializedPropertyAccessException("txtMsgPreviewCard");
               throw null;
             }
             previewCard.setVisibility(0);
             return;
           }
-          View messageView = holder.mensagem_l;
+          View messageView = holder.messageLayout;
           if (messageView == null) {
-            LateinitChecks.throwUninitialized("mensagem_l");
+            Intrinsics.throwUninitializedPropertyAccessException("mensagem_l");
             throw null;
           }
           messageView.setVisibility(8);
-          View htmlView = holder.htmlspp;
+          View htmlView = holder.htmlSppText;
           if (htmlView == null) {
-            LateinitChecks.throwUninitialized("htmlspp");
+            Intrinsics.throwUninitializedPropertyAccessException("htmlspp");
             throw null;
           }
           htmlView.setVisibility(8);
-          View previewHint = holder.msgpreviewhint;
+          View previewHint = holder.msgPreviewHint;
           if (previewHint == null) {
-            LateinitChecks.throwUninitialized("msgpreviewhint");
+            Intrinsics.throwUninitializedPropertyAccessException("msgpreviewhint");
             throw null;
           }
           previewHint.setVisibility(8);
-          View previewCard = holder.txtMsgPreviewCard;
+          View previewCard = holder.msgPreviewCard;
           if (previewCard == null) {
-            LateinitChecks.throwUninitialized("txtMsgPreviewCard");
+            Intrinsics.throwUninitializedPropertyAccessException("txtMsgPreviewCard");
             throw null;
           }
           previewCard.setVisibility(8);
@@ -117,45 +119,45 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
         }
         // When unchecked, every dependent view in this section is hidden, whatever the other
         // switches say.
-        View blockTorrentView = holder.blockTorrent;
+        View blockTorrentView = holder.blockTorrentCheck;
         if (blockTorrentView == null) {
-          LateinitChecks.throwUninitialized("blockTorrent");
+          Intrinsics.throwUninitializedPropertyAccessException("blockTorrent");
           throw null;
         }
         blockTorrentView.setVisibility(8);
-        View blockRootView = holder.blockRootDev;
+        View blockRootView = holder.blockRootDevCheck;
         if (blockRootView == null) {
-          LateinitChecks.throwUninitialized("blockRootDev");
+          Intrinsics.throwUninitializedPropertyAccessException("blockRootDev");
           throw null;
         }
         blockRootView.setVisibility(8);
-        View addMsgView = holder.addmsg;
+        View addMsgView = holder.addMsgCheck;
         if (addMsgView == null) {
-          LateinitChecks.throwUninitialized("addmsg");
+          Intrinsics.throwUninitializedPropertyAccessException("addmsg");
           throw null;
         }
         addMsgView.setVisibility(8);
-        View messageView = holder.mensagem_l;
+        View messageView = holder.messageLayout;
         if (messageView == null) {
-          LateinitChecks.throwUninitialized("mensagem_l");
+          Intrinsics.throwUninitializedPropertyAccessException("mensagem_l");
           throw null;
         }
         messageView.setVisibility(8);
-        View htmlView = holder.htmlspp;
+        View htmlView = holder.htmlSppText;
         if (htmlView == null) {
-          LateinitChecks.throwUninitialized("htmlspp");
+          Intrinsics.throwUninitializedPropertyAccessException("htmlspp");
           throw null;
         }
         htmlView.setVisibility(8);
-        View previewHint = holder.msgpreviewhint;
+        View previewHint = holder.msgPreviewHint;
         if (previewHint == null) {
-          LateinitChecks.throwUninitialized("msgpreviewhint");
+          Intrinsics.throwUninitializedPropertyAccessException("msgpreviewhint");
           throw null;
         }
         previewHint.setVisibility(8);
-        View previewCard = holder.txtMsgPreviewCard;
+        View previewCard = holder.msgPreviewCard;
         if (previewCard == null) {
-          LateinitChecks.throwUninitialized("txtMsgPreviewCard");
+          Intrinsics.throwUninitializedPropertyAccessException("txtMsgPreviewCard");
           throw null;
         }
         previewCard.setVisibility(8);
@@ -164,38 +166,38 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
       case 1:{
         buttonView.getClass();
         if (isChecked) {
-          View blockTorrentView = holder.blockTorrent;
+          View blockTorrentView = holder.blockTorrentCheck;
           if (blockTorrentView == null) {
-            LateinitChecks.throwUninitialized("blockTorrent");
+            Intrinsics.throwUninitializedPropertyAccessException("blockTorrent");
             throw null;
           }
-          CompoundButton bloqmcSwitch = holder.bloqmc;
+          CompoundButton bloqmcSwitch = holder.blockMcCheck;
           if (bloqmcSwitch == null) {
-            LateinitChecks.throwUninitialized("bloqmc");
+            Intrinsics.throwUninitializedPropertyAccessException("bloqmc");
             throw null;
           }
           // In mode 1 the torrent block follows the bloqmc switch instead of sshserver.
           blockTorrentView.setVisibility(bloqmcSwitch.isChecked() ? 0 : 8);
-          View hostPortView = holder.sshhostport;
+          View hostPortView = holder.sshHostPortLayout;
           if (hostPortView == null) {
-            LateinitChecks.throwUninitialized("sshhostport");
+            Intrinsics.throwUninitializedPropertyAccessException("sshhostport");
             throw null;
           }
           hostPortView.setVisibility(0);
-          View loginView = holder.sshlogin;
+          View loginView = holder.sshLoginCheck;
           if (loginView == null) {
-            LateinitChecks.throwUninitialized("sshlogin");
+            Intrinsics.throwUninitializedPropertyAccessException("sshlogin");
             throw null;
           }
           loginView.setVisibility(0);
-          View userPassView = holder.sshuserpass;
+          View userPassView = holder.sshUserPassLayout;
           if (userPassView == null) {
-            LateinitChecks.throwUninitialized("sshuserpass");
+            Intrinsics.throwUninitializedPropertyAccessException("sshuserpass");
             throw null;
           }
-          CompoundButton loginSwitch = holder.sshlogin;
+          CompoundButton loginSwitch = holder.sshLoginCheck;
           if (loginSwitch == null) {
-            LateinitChecks.throwUninitialized("sshlogin");
+            Intrinsics.throwUninitializedPropertyAccessException("sshlogin");
             throw null;
           }
           // The user/password fields appear only while the sshlogin switch is checked, even with
@@ -204,27 +206,27 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
           return;
         }
         // When unchecked, host/port, login and user/password are all hidden together.
-        View blockTorrentView = holder.blockTorrent;
+        View blockTorrentView = holder.blockTorrentCheck;
         if (blockTorrentView == null) {
-          LateinitChecks.throwUninitialized("blockTorrent");
+          Intrinsics.throwUninitializedPropertyAccessException("blockTorrent");
           throw null;
         } else {
           blockTorrentView.setVisibility(8);
-          View hostPortView = holder.sshhostport;
+          View hostPortView = holder.sshHostPortLayout;
           if (hostPortView == null) {
-            LateinitChecks.throwUninitialized("sshhostport");
+            Intrinsics.throwUninitializedPropertyAccessException("sshhostport");
             throw null;
           }
           hostPortView.setVisibility(8);
-          View loginView = holder.sshlogin;
+          View loginView = holder.sshLoginCheck;
           if (loginView == null) {
-            LateinitChecks.throwUninitialized("sshlogin");
+            Intrinsics.throwUninitializedPropertyAccessException("sshlogin");
             throw null;
           }
           loginView.setVisibility(8);
-          View userPassView = holder.sshuserpass;
+          View userPassView = holder.sshUserPassLayout;
           if (userPassView == null) {
-            LateinitChecks.throwUninitialized("sshuserpass");
+            Intrinsics.throwUninitializedPropertyAccessException("sshuserpass");
             throw null;
           }
           userPassView.setVisibility(8);
@@ -235,18 +237,18 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
         buttonView.getClass();
         if (isChecked) {
           // Mode 2 shows or hides only the user/password fields.
-          View userPassView = holder.sshuserpass;
+          View userPassView = holder.sshUserPassLayout;
           if (userPassView == null) {
-            LateinitChecks.throwUninitialized("sshuserpass");
+            Intrinsics.throwUninitializedPropertyAccessException("sshuserpass");
             throw null;
           } else {
             userPassView.setVisibility(0);
             return;
           }
         }
-        View userPassView = holder.sshuserpass;
+        View userPassView = holder.sshUserPassLayout;
         if (userPassView == null) {
-          LateinitChecks.throwUninitialized("sshuserpass");
+          Intrinsics.throwUninitializedPropertyAccessException("sshuserpass");
           throw null;
         } else {
           userPassView.setVisibility(8);
@@ -257,53 +259,53 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
         buttonView.getClass();
         if (isChecked) {
           // Any other mode toggles the same four message views that mode 0 drives from addmsg.
-          View messageView = holder.mensagem_l;
+          View messageView = holder.messageLayout;
           if (messageView == null) {
-            LateinitChecks.throwUninitialized("mensagem_l");
+            Intrinsics.throwUninitializedPropertyAccessException("mensagem_l");
             throw null;
           }
           messageView.setVisibility(0);
-          View htmlView = holder.htmlspp;
+          View htmlView = holder.htmlSppText;
           if (htmlView == null) {
-            LateinitChecks.throwUninitialized("htmlspp");
+            Intrinsics.throwUninitializedPropertyAccessException("htmlspp");
             throw null;
           }
           htmlView.setVisibility(0);
-          View previewHint = holder.msgpreviewhint;
+          View previewHint = holder.msgPreviewHint;
           if (previewHint == null) {
-            LateinitChecks.throwUninitialized("msgpreviewhint");
+            Intrinsics.throwUninitializedPropertyAccessException("msgpreviewhint");
             throw null;
           }
           previewHint.setVisibility(0);
-          View previewCard = holder.txtMsgPreviewCard;
+          View previewCard = holder.msgPreviewCard;
           if (previewCard == null) {
-            LateinitChecks.throwUninitialized("txtMsgPreviewCard");
+            Intrinsics.throwUninitializedPropertyAccessException("txtMsgPreviewCard");
             throw null;
           }
           previewCard.setVisibility(0);
           return;
         }
-        View messageView = holder.mensagem_l;
+        View messageView = holder.messageLayout;
         if (messageView == null) {
-          LateinitChecks.throwUninitialized("mensagem_l");
+          Intrinsics.throwUninitializedPropertyAccessException("mensagem_l");
           throw null;
         }
         messageView.setVisibility(8);
-        View htmlView = holder.htmlspp;
+        View htmlView = holder.htmlSppText;
         if (htmlView == null) {
-          LateinitChecks.throwUninitialized("htmlspp");
+          Intrinsics.throwUninitializedPropertyAccessException("htmlspp");
           throw null;
         }
         htmlView.setVisibility(8);
-        View previewHint = holder.msgpreviewhint;
+        View previewHint = holder.msgPreviewHint;
         if (previewHint == null) {
-          LateinitChecks.throwUninitialized("msgpreviewhint");
+          Intrinsics.throwUninitializedPropertyAccessException("msgpreviewhint");
           throw null;
         }
         previewHint.setVisibility(8);
-        View previewCard = holder.txtMsgPreviewCard;
+        View previewCard = holder.msgPreviewCard;
         if (previewCard == null) {
-          LateinitChecks.throwUninitialized("txtMsgPreviewCard");
+          Intrinsics.throwUninitializedPropertyAccessException("txtMsgPreviewCard");
           throw null;
         }
         previewCard.setVisibility(8);
