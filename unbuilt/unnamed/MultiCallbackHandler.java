@@ -291,30 +291,6 @@ OnCompleteListener {
     }
 
     @Override
-    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-        switch (this.type) {
-            // Type 10 ignores the billing result. The callback runs first, then the service stops
-            // itself.
-            case 10: {
-                int status = ProMonitor.status;
-                ((PurchaseCallback)this.first).invoke();
-                ((ProMonitor)this.second).stopSelf();
-                return;
-            }
-            default: {
-                // Code 0 is BillingResponseCode.OK. Any other code retries the purchase query and
-                // skips the callback.
-                if (billingResult.getResponseCode() == 0) {
-                    ((PurchaseCallback)this.first).invoke();
-                    return;
-                }
-                ((ProVersionDialog)this.second).retryPurchaseQuery();
-                return;
-            }
-        }
-    }
-
-    @Override
     public final void onCancel() {
         switch (this.type) {
             case 3: {

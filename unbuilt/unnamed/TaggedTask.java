@@ -180,34 +180,6 @@ public final class TaggedTask implements Task2 {
 
                 return uCommon;
             }
-            case 7: {
-                Purchase purchase = (Purchase) this.target;
-                ProMonitor proMonitor = (ProMonitor) this.payload;
-                String purchaseData = purchase.getOriginalJson();
-                Charset charset = Charsets.UTF_8;
-                byte[] bytes = purchaseData.getBytes(charset);
-                String encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP);
-                String signature = purchase.getSignature();
-
-                String signedData = encodeToString + ":" + signature + ":STRRAND:CHECKSUM:::";
-                String androidId = Settings.Secure.getString(proMonitor.getContentResolver(), "android_id");
-                String signWithChecksum = VpnEnvironment.signWithChecksum(signedData, androidId);
-                SharedPreferences prefs = (SharedPreferences) proMonitor.scopeJob.getValue();
-                SharedPreferences.Editor edit = prefs.edit();
-                CipherTransform transform = new CipherTransform((byte) 14);
-                byte[] checksumBytes = signWithChecksum.getBytes(charset);
-                byte[] pVacTdBytes = transform.transform(checksumBytes);
-                edit.putString("pvdata", new String(pVacTdBytes, charset));
-                edit.apply();
-
-                if (!VpnEnvironment.dataVerified) {
-                    VpnEnvironment.dataVerified = true;
-                    proMonitor.sendBroadcast(new Intent("pVacTd")
-                            .setPackage(proMonitor.getApplicationContext().getPackageName()));
-                }
-
-                return uCommon;
-            }
             case 8: {
                 Purchase purchase = (Purchase) this.target;
                 PurchaseReceiver purchaseReceiver = (PurchaseReceiver) this.payload;

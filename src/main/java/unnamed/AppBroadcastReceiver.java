@@ -198,7 +198,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     }
                                     break;
                                 case -1006092008:
-                                    if (action8.equals("pVacTd") && VpnEnvironment.proEnabled) {
+                                    if (action8.equals("pVacTd") && VpnEnvironment.dataVerified) {
                                         View v6 = mainActivity.findViewById(R.id.rootlayout);
                                         v6.getClass();
                                         String string = mainActivity.getString(R.string.proversionenabled);
@@ -385,7 +385,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 long dLong = millis / 1000L;
                                 long minutes = dLong / 60L;
                                 String s = ("[TIMELEFT] Exibir notificação em (" + minutes) + "" + dLong + "s) [left:" + mLeft + "m | max:" + maxMillis / 1000L / 60L + "" + serverHost + "]";
-                                if (!vpnService.getPrefs().getBoolean("renewnotf", true) && !VpnEnvironment.proEnabled) {
+                                if (!vpnService.getPrefs().getBoolean("renewnotf", true) && !VpnEnvironment.dataVerified) {
                                     break;
                                 }
                                 vpnService.getNotificationManager().cancel(2);
@@ -451,7 +451,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     long segundos = time / 1000L;
                                     long minutes = segundos / 60L;
                                     String s = "[REPLY] Exibir notificação em (" + minutes + "" + segundos + "s) [left:" + timeInMinutos00 + "m | max:" + maxMillis / 1000L / 60L + "" + server_id + "]";
-                                    if (!VpnEnvironment.proEnabled) {
+                                    if (!VpnEnvironment.dataVerified) {
                                         NotificationCompat.Builder builder99 = vpnService.notificationBuilder;
                                         long millis99 = System.currentTimeMillis() + tr0;
                                         builder99.setWhen(millis99);
@@ -464,7 +464,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                         } catch (Exception ignored) {
                                         }
                                     }
-                                    if (!vpnService.getPrefs().getBoolean("renewnotf", true) && !VpnEnvironment.proEnabled) {
+                                    if (!vpnService.getPrefs().getBoolean("renewnotf", true) && !VpnEnvironment.dataVerified) {
                                         break;
                                     }
                                     vpnService.getNotificationManager().cancel(2);
@@ -695,7 +695,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                         break;
 
                     case -1006092008:
-                        if (action.equals("pVacTd") && VpnEnvironment.proEnabled) {
+                        if (action.equals("pVacTd") && VpnEnvironment.dataVerified) {
                             LifecycleOwner owner = mainFragment.getViewLifecycleOwner();
                             owner.getClass();
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ServerListLoader(0, mainFragment).run(continuation));

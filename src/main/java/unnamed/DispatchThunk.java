@@ -5,6 +5,7 @@ import androidx.preference.PreferenceManager;
 import com.cyvetor.tlstunnel.App;
 import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
+import com.cyvetor.tlstunnel.services.ProMonitor;
 import com.cyvetor.tlstunnel.ui.About;
 import com.cyvetor.tlstunnel.ui.Home;
 import com.cyvetor.tlstunnel.ui.Others;
@@ -48,6 +49,8 @@ public final class DispatchThunk implements Function0 {
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((SshConfigDialog) target).requireContext());
             case 37:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((SshConfigDialogFragment) target).requireContext());
+            case 38:
+                return (Object) PreferenceManager.getDefaultSharedPreferences((ProMonitor) target);
             case 35:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((ProxySettingsDialog) target).requireContext());
             case 10:

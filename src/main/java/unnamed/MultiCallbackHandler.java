@@ -13,11 +13,16 @@ import com.cyvetor.tlstunnel.R;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.navigation.NavigationBarView;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.cyvetor.tlstunnel.services.ProMonitor;
 import com.google.android.ump.ConsentInformation;
+
+import kotlin.jvm.functions.Function0;
 import com.google.android.ump.UserMessagingPlatform;
 
 public final class MultiCallbackHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
-        NavigationBarView.OnItemSelectedListener {
+        NavigationBarView.OnItemSelectedListener, AcknowledgePurchaseResponseListener {
     // Selects which of the callback behaviours below applies.
     public final int type;
     public final Object first;
@@ -74,6 +79,30 @@ public final class MultiCallbackHandler implements ConsentInformation.OnConsentI
         }
         catch (Exception exception) {
             return handled;
+        }
+    }
+
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        switch (this.type) {
+            // Type 10 ignores the billing result. The callback runs first, then the service stops
+            // itself.
+            case 10: {
+                int status = ProMonitor.$stable;
+                ((TaggedTask)this.first).invoke();
+                ((ProMonitor)this.second).stopSelf();
+                return;
+            }
+            default: {
+                // Code 0 is BillingResponseCode.OK. Any other code retries the purchase query and
+                // skips the callback.
+                if (billingResult.getResponseCode() == 0) {
+                    ((Function0)this.first).invoke();
+                    return;
+                }
+                ((ProVersionDialog)this.second).retryPurchaseQuery();
+                return;
+            }
         }
     }
 }

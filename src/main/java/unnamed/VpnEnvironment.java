@@ -51,7 +51,7 @@ public final class VpnEnvironment {
     public static Activity renewDialog;
     public static boolean proxyEnabled;
     public static int retryCount;
-    // Pro data checked with the store.
+    // Pro: a subscription the store reported as bought (ProMonitor), stored as "pvdata".
     public static boolean dataVerified;
     // The session log (header lines, local addresses, the service's lines) and its unseen count.
     public static final List<CharSequence> logs = new CopyOnWriteArrayList<>();
@@ -61,7 +61,6 @@ public final class VpnEnvironment {
     public static boolean badgeDismissed;
     public static boolean mainActive;
     public static Activity mainActivity;
-    public static boolean proEnabled;
     public static boolean reviewRequested;
     public static int rewardState;
     public static long rewardExpiry;
@@ -91,6 +90,23 @@ public final class VpnEnvironment {
     public static String resolve(String text, ProxyConfig config) {
         String port = config.portLabel.length() > 2 ? config.portLabel.substring(2) : config.portLabel;
         return text.replace("[host]", config.sshHost).replace("[port]", port);
+    }
+
+    /**
+     * Fills a stored purchase's "STRRAND" with a random token and its "CHECKSUM" with the SHA-256
+     * (hex) of the filled text and this device's id, so the record belongs to this device.
+     */
+    public static String signWithChecksum(String data, String deviceId) {
+        String filled = data.replace("STRRAND", Long.toHexString(new java.security.SecureRandom().nextLong()));
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
+                    .digest((filled.replace(":CHECKSUM", "") + deviceId).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return filled.replace("CHECKSUM", hex.toString());
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A rooted device has an su binary in one of the usual places. */

@@ -21,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.cyvetor.tlstunnel.services.ProMonitor
 import com.cyvetor.tlstunnel.services.serveraction.ServerAction
 import com.cyvetor.tlstunnel.ui.dialogs.Aviso
 import com.cyvetor.tlstunnel.utils.SocketOps
@@ -281,6 +282,12 @@ class MainActivity : AppCompatActivity() {
         // This is called on every resume, and the 15-minute check inside limits how often the
         // service is actually started.
         requestServerListUpdate()
+
+        // The store is asked again for the user's subscription, which turns pro on or off.
+        try {
+            startService(Intent(this, ProMonitor::class.java))
+        } catch (e: Exception) {
+        }
 
         AdState.scheduleAppOpenLoad(0L, applicationContext)
         AdState.scheduleInterstitialLoad(0L, applicationContext)

@@ -15,19 +15,26 @@ import com.cyvetor.tlstunnel.utils.SocketOps;
 import java.util.List;
 
 import kotlin.UninitializedPropertyAccessException;
-import unnamed.BaseDispatcher;
-import unnamed.CompletableTask;
-import unnamed.ContextUtils;
-import unnamed.CoroutineBuilders;
-import unnamed.DispatcherProvider;
-import unnamed.InitializerLambda;
-import unnamed.JobFactory;
-import unnamed.KotlinHelpers;
-import unnamed.PurchaseBlock;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.PendingPurchasesParams;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import unnamed.DispatchThunk;
+import unnamed.MultiCallbackHandler;
+import unnamed.PurchaseUpdateCoroutine;
 import unnamed.RestorePurchasesBlock;
-import unnamed.SafeLazy;
-import unnamed.ScopeFactory;
-import unnamed.TaskScope;
+import unnamed.TaggedTask;
+import unnamed.VpnEnvironment;
 
 /**
  * Billing listener service. It is never bound, and every start command stops it again. Its work
@@ -36,22 +43,22 @@ import unnamed.TaskScope;
 public final class ProMonitor extends Service implements BillingClientStateListener, PurchasesUpdatedListener, PurchasesResponseListener {
     public static final int $stable;
     public BillingClient billingClient;
-    public final SafeLazy scopeJob;
-    public final CompletableTask supervisorJob;
-    public final TaskScope scope;
+    public final Lazy scopeJob;
+    public final CompletableJob supervisorJob;
+    public final CoroutineScope scope;
 
     static {
         $stable = 0;
     }
 
     public ProMonitor() {
-        SocketOps.instance.initialize();
-        this.scopeJob = new SafeLazy(new InitializerLambda(this, (byte) 22));
+        SocketOps.INSTANCE.init();
+        this.scopeJob = LazyKt.lazy(new DispatchThunk(38, this));
 
-        this.supervisorJob = JobFactory.createSupervisorJob();
-        BaseDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        CoroutineBuilders coroutineBuilders = CoroutineBuilders.instance;
-        this.scope = ScopeFactory.createScope(ContextUtils.plus(coroutineBuilders, this.supervisorJob));
+        this.supervisorJob = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher coroutineBuilders = Dispatchers.getIO();
+        this.scope = CoroutineScopeKt.CoroutineScope(coroutineBuilders.plus(this.supervisorJob));
     }
 
     @Override
@@ -70,6 +77,10 @@ public final class ProMonitor extends Service implements BillingClientStateListe
     @Override
     public final void onCreate() {
         super.onCreate();
+        // The store connection: subscriptions and their updates come back to this service.
+        billingClient = BillingClient.newBuilder(this).setListener(this)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+        billingClient.startConnection(this);
     }
 
     @Override
@@ -98,22 +109,46 @@ public final class ProMonitor extends Service implements BillingClientStateListe
     public final void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         // Callbacks only launch work on scope. Selector byte 0 marks a purchase update and 1 a
         // query response; both use PurchaseBlock.
-        PurchaseBlock block = new PurchaseBlock(this, result, purchases, null, (byte) 0);
-        KotlinHelpers.launch(scope, null, null, block, 3);
+        PurchaseUpdateCoroutine block = new PurchaseUpdateCoroutine(this, result, purchases, null, 0);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
-        PurchaseBlock block = new PurchaseBlock(this, result, purchases, null, (byte) 1);
-        KotlinHelpers.launch(scope, null, null, block, 3);
+        PurchaseUpdateCoroutine block = new PurchaseUpdateCoroutine(this, result, purchases, null, 1);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     public final void onPurchasesReset() {
 
     }
 
+    /**
+     * A bought subscription is stored as verified (acknowledged with the store first when it is
+     * new) and turns pro on; without one, pro goes off.
+     */
     public final void handlePurchases(BillingResult result, List<Purchase> purchases) {
-
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+            return;
+        }
+        boolean bought = false;
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+                continue;
+            }
+            bought = true;
+            TaggedTask store = new TaggedTask(purchase, this, (byte) 7);
+            if (purchase.isAcknowledged()) {
+                store.invoke();
+            } else {
+                billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken()).build(), new MultiCallbackHandler(10, store, this));
+            }
+        }
+        if (!bought && VpnEnvironment.dataVerified) {
+            VpnEnvironment.dataVerified = false;
+            sendBroadcast(new Intent("dipro").setPackage(getApplicationContext().getPackageName()));
+        }
     }
 
     @Override
@@ -122,7 +157,7 @@ public final class ProMonitor extends Service implements BillingClientStateListe
         // launched.
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             RestorePurchasesBlock block = new RestorePurchasesBlock(this, null);
-            KotlinHelpers.launch(scope, null, null, block, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         }
     }
 
