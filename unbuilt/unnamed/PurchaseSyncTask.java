@@ -100,8 +100,6 @@ public final class PurchaseSyncTask extends v12 implements di0 {
                 purchaseSyncTask.argument = obj;
                 return purchaseSyncTask;
             }
-            case 5:
-                return new PurchaseSyncTask((PurchaseReceiver) this.argument, (String) obj2, continuation, (byte) 5);
             case 6: {
                 PurchaseSyncTask purchaseSyncTask = new PurchaseSyncTask((di0) obj2, continuation, (byte) 6);
                 purchaseSyncTask.argument = obj;
@@ -562,92 +560,6 @@ public final class PurchaseSyncTask extends v12 implements di0 {
                 KotlinUtils.throwOnFailure(obj);
                 kw coroutineScope = (kw) this.argument;
                 throw null;
-            }
-            case 5: {
-                PurchaseReceiver purchaseReceiver = (PurchaseReceiver) this.argument;
-                KotlinUtils.throwOnFailure(obj);
-                // The broadcast is sent only while data is not verified, and setPackage keeps it
-                // inside this app's own package.
-                if (!VpnEnvironment.dataVerified) {
-                    purchaseReceiver.requireContext()
-                            .sendBroadcast(new Intent("pVacTd")
-                            .setPackage(purchaseReceiver.requireContext().getApplicationContext().getPackageName()));
-                }
-                // Each view field is checked before use. A missing one throws through
-                // throwUninitialized with the field's name, after the earlier views have already
-                // been changed.
-                View view = purchaseReceiver.contentView;
-                if (view == null) {
-                    CoroutineUtils.throwUninitialized("conteudo");
-                    throw null;
-                }
-                view.setVisibility(0);
-                View view2 = purchaseReceiver.progressView;
-                if (view2 == null) {
-                    CoroutineUtils.throwUninitialized("progress");
-                    throw null;
-                }
-                view2.setVisibility(8);
-                TextView textView = purchaseReceiver.messageView;
-                if (textView == null) {
-                    CoroutineUtils.throwUninitialized("msginfo");
-                    throw null;
-                }
-                textView.setText(R.string.proversionactivatedmsg);
-                View view3 = purchaseReceiver.plansView;
-                if (view3 == null) {
-                    CoroutineUtils.throwUninitialized("rgplanos");
-                    throw null;
-                }
-                view3.setVisibility(8);
-                TextView textView2 = purchaseReceiver.orderIdView;
-                if (textView2 == null) {
-                    CoroutineUtils.throwUninitialized("orderIdTv");
-                    throw null;
-                }
-                textView2.setText((String) this.payload);
-                View textView3 = purchaseReceiver.orderIdView;
-                if (textView3 == null) {
-                    CoroutineUtils.throwUninitialized("orderIdTv");
-                    throw null;
-                }
-                textView3.setVisibility(0);
-                View view4 = purchaseReceiver.subscribeButton;
-                if (view4 == null) {
-                    CoroutineUtils.throwUninitialized("assinar");
-                    throw null;
-                }
-                view4.setEnabled(true);
-                TextView textView4 = purchaseReceiver.subscribeText;
-                if (textView4 == null) {
-                    CoroutineUtils.throwUninitialized("assinartxt");
-                    throw null;
-                }
-                textView4.setText(R.string.fechar);
-                View view5 = purchaseReceiver.subscribeButton;
-                if (view5 == null) {
-                    CoroutineUtils.throwUninitialized("assinar");
-                    throw null;
-                }
-                view5.setOnClickListener(new ClickListener(purchaseReceiver, (byte) 0));
-                if (purchaseReceiver.orderId.length() > 0) {
-                    Context requireContext = purchaseReceiver.requireContext();
-                    // This asks ServerAction to run the cTp 2 path of case 0 with the order id as
-                    // the srv extra. That server list becomes the label plus the order id.
-                    Intent intent2 = new Intent("CONSULTSTATUS", null, requireContext, ServerAction.class);
-                    intent2.putExtra("srv", purchaseReceiver.orderId);
-                    intent2.putExtra("cId", 0);
-                    intent2.putExtra("frn", false);
-                    intent2.putExtra("rtype", "video");
-                    intent2.putExtra("cTp", 2);
-                    // startService may throw, for example when the app may not start a service at
-                    // that moment. The exception is dropped and the screen keeps its updated
-                    // state.
-                    try {
-                        purchaseReceiver.requireContext().startService(intent2);
-                    } catch (Exception e) {}
-                }
-                return y82.a;
             }
             case 6: {
                 KotlinUtils.throwOnFailure(obj);

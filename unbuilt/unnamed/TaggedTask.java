@@ -180,40 +180,6 @@ public final class TaggedTask implements Task2 {
 
                 return uCommon;
             }
-            case 8: {
-                Purchase purchase = (Purchase) this.target;
-                PurchaseReceiver purchaseReceiver = (PurchaseReceiver) this.payload;
-                String purchaseData = purchase.getOriginalJson();
-                Charset charset = Charsets.UTF_8;
-                byte[] bytes = purchaseData.getBytes(charset);
-                String encodeToString = Base64.encodeToString(bytes, Base64.NO_WRAP);
-                String signature = purchase.getSignature();
-                String signedData = encodeToString + ":" + signature + ":STRRAND:CHECKSUM:::";
-                String androidId = Settings.Secure.getString(purchaseReceiver.requireContext().getContentResolver(), "android_id");
-                String signWithChecksum = VpnEnvironment.signWithChecksum(signedData, androidId);
-                SharedPreferences prefs = (SharedPreferences) purchaseReceiver.prefs.getValue();
-                SharedPreferences.Editor edit = prefs.edit();
-                CipherTransform transform = new CipherTransform((byte) 14);
-                byte[] checksumBytes = signWithChecksum.getBytes(charset);
-                byte[] pVacTdBytes = transform.transform(checksumBytes);
-                edit.putString("pvdata", new String(pVacTdBytes, charset));
-                edit.apply();
-
-                if (!VpnEnvironment.dataVerified) {
-                    VpnEnvironment.dataVerified = true;
-                    purchaseReceiver.requireContext()
-                            .sendBroadcast(new Intent("pVacTd")
-                            .setPackage(purchaseReceiver.requireContext().getApplicationContext().getPackageName()));
-                }
-
-                String orderId = purchase.getOrderId();
-                String orderIdValue = orderId == null ? "" : orderId;
-
-                LifecycleOwner viewLifecycleOwner = purchaseReceiver.getViewLifecycleOwner();
-                CoroutineUtils.launch(ScopeProvider.lifecycleScope(viewLifecycleOwner), null, null,
-                        new PurchaseSyncTask(purchaseReceiver, orderIdValue, null, (byte) 5), 3);
-                return uCommon;
-            }
             case 9: {
                 ResultState state = (ResultState) this.target;
                 ResultCallback result = (ResultCallback) this.payload;

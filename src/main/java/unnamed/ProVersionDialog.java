@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import java.util.List;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -40,6 +52,9 @@ public final class ProVersionDialog extends DialogFragment implements BillingCli
     public View subscribeLayout;
     public TextView subscribeText;
     public TextView messageText;
+    public TextView orderIdView;
+    // The order of the plan bought here, once the store reports it.
+    public String orderId = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,8 +67,10 @@ public final class ProVersionDialog extends DialogFragment implements BillingCli
         subscribeLayout = view.findViewById(R.id.assinar);
         subscribeText = view.findViewById(R.id.assinartxt);
         messageText = view.findViewById(R.id.msg);
+        orderIdView = view.findViewById(R.id.orderIdTv);
         billingClient = BillingClient.newBuilder(requireContext())
-                .setListener((result, purchases) -> { })
+                .setListener((result, purchases) -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new CoroutineSendResult(this, result, purchases, null, (byte) 0)))
                 .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
                 .build();
         billingClient.startConnection(this);
@@ -103,5 +120,27 @@ public final class ProVersionDialog extends DialogFragment implements BillingCli
             messageText.setText(R.string.proindisponivel);
             messageText.setVisibility(View.VISIBLE);
         });
+    }
+
+    /**
+     * The store's answer to a purchase made here: a bought plan is acknowledged with the store
+     * when it is new, then stored as verified (TaggedTask case 8).
+     */
+    public void deliverResult(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
+                continue;
+            }
+            TaggedTask store = new TaggedTask(purchase, this, (byte) 8);
+            if (purchase.isAcknowledged()) {
+                store.invoke();
+            } else {
+                billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken()).build(), new MultiCallbackHandler(11, store, this));
+            }
+        }
     }
 }
