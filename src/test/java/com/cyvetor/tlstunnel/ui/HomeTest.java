@@ -180,10 +180,20 @@ public class HomeTest {
     }
 
     @Test
-    public void eachCardOpensItsDialog() {
+    public void eachCardOpensItsDialog() throws InterruptedException {
         Home home = open();
         home.serverLayout.performLongClick();
-        assertTrue(shown(home, R.string.officialserver) instanceof ServerListFragment);
+        ServerListFragment sheet = (ServerListFragment) shown(home, R.string.officialserver);
+        for (int i = 0; i < 100 && (sheet.serverListAdapter == null || sheet.serverListAdapter.servers.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // The chosen server is stored and the server card shows it.
+        sheet.serverList.measure(0, 0);
+        sheet.serverList.layout(0, 0, 1000, 2000);
+        sheet.serverList.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("US1", home.serverName.getText().toString());
         home.serverPort.performClick();
         assertTrue(shown(home, R.string.port) instanceof PortConfigDialog);
         home.configLayout.performClick();
