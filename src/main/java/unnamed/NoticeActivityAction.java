@@ -4,15 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cyvetor.tlstunnel.R;
-import com.cyvetor.tlstunnel.services.VpnConnection;
 import com.cyvetor.tlstunnel.ui.dialogs.Aviso;
 import com.cyvetor.tlstunnel.ui.dialogs.Renew;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action that opens a notice screen from the VPN connection's service. The kind chooses
  * which screen and text are shown.
  */
-public final class NoticeActivityAction implements zj0 {
+public final class NoticeActivityAction implements Function0<Object> {
     public final int kind;
     public final VpnConnection connection;
 
@@ -29,18 +31,18 @@ public final class NoticeActivityAction implements zj0 {
                 try {
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when
                     // starting an activity from a context that is not an Activity. A failed launch
-                    // is swallowed, and rg2.a is still returned.
+                    // is swallowed, and Unit.INSTANCE is still returned.
                     context.startActivity(new Intent(context.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.avisotorrentblk)).putExtra("atype", "torrentblk").addFlags(268435456));
                 } catch (Exception ignored) {
                 }
-                return rg2.a;
+                return Unit.INSTANCE;
             case 1:
                 Context context2 = this.connection.service;
                 try {
                     context2.startActivity(new Intent(context2.getApplicationContext(), Aviso.class).putExtra("atype", "sshaf").putExtra("title", this.connection.getLocalizedString(R.string.autherro)).putExtra("msg", this.connection.getLocalizedString(R.string.authfailex)).addFlags(268435456));
                 } catch (Exception ignored) {
                 }
-                return rg2.a;
+                return Unit.INSTANCE;
             // Shows the same torrent-block notice as kind 0.
             case 2:
                 Context context3 = this.connection.service;
@@ -48,7 +50,7 @@ public final class NoticeActivityAction implements zj0 {
                     context3.startActivity(new Intent(context3.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.avisotorrentblk)).putExtra("atype", "torrentblk").addFlags(268435456));
                 } catch (Exception ignored) {
                 }
-                return rg2.a;
+                return Unit.INSTANCE;
             case 3:
                 Context context4 = this.connection.service;
                 try {
@@ -56,7 +58,7 @@ public final class NoticeActivityAction implements zj0 {
                     context4.startActivity(new Intent(context4.getApplicationContext(), Renew.class).putExtra("serverh", this.connection.config.serverHost).addFlags(268435456));
                 } catch (Exception ignored) {
                 }
-                return rg2.a;
+                return Unit.INSTANCE;
             // Every kind other than 0 to 3, negatives included, shows the rooted-device message.
             default:
                 Context context5 = this.connection.service;
@@ -64,7 +66,7 @@ public final class NoticeActivityAction implements zj0 {
                     context5.startActivity(new Intent(context5.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.blockrootdevmsg)).putExtra("atype", "atmsgonly").addFlags(268435456));
                 } catch (Exception ignored) {
                 }
-                return rg2.a;
+                return Unit.INSTANCE;
         }
     }
 }

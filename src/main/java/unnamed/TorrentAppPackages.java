@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Fixed set of Android package names.
  */
@@ -13,7 +15,7 @@ public abstract class TorrentAppPackages {
 	 * prefixes never match. The set is built once when the class loads and never changes after
 	 * that.
 	 */
-	public static final Set torrentPackageNames = (Set) ArrayHelpers.toSet(new String[]{
+	public static final Set torrentPackageNames = (Set) ArraysKt.toSet(new String[]{
 			"app.com.torrentdownload",
 			"app.com.torrentdownloadpremium",
 			"app.movietorrent.torrentdownload",
