@@ -34,7 +34,7 @@ public final class ServerConnectThread extends Thread {
         int intExtra = this.intent.getIntExtra("cId", i);
         int requestType = this.intent.getIntExtra("cTp", 0);
         boolean booleanExtra = this.intent.getBooleanExtra("cspl", false);
-        ProxyConfig config = new ProxyConfig(this.preferences, this.serverAction.getResources(), true, true);
+        TunnelConfig config = new TunnelConfig(this.preferences, this.serverAction.getResources(), true, true);
         String[] listHosts = ServerLists.load(this.preferences, this.serverAction.getResources(), 2);
         String[] hosts = ServerLists.load(this.preferences, this.serverAction.getResources(), booleanExtra ? 3 : 0);
         String stringExtra = this.intent.getStringExtra("srv");
@@ -108,23 +108,23 @@ public final class ServerConnectThread extends Thread {
             for (String host : (String[]) ArraysKt.copyOfRange(candidateHosts, 1, candidateHosts.length)) {
                 for (String port : (String[]) ArraysKt.copyOfRange(ports, 1, ports.length)) {
                     Gson encoder = new Gson();
-                    String json = encoder.toJson(config, ProxyConfig.class);
+                    String json = encoder.toJson(config, TunnelConfig.class);
                     Gson decoder = new Gson();
-                    Object copy = decoder.fromJson(json, ProxyConfig.class);
+                    Object copy = decoder.fromJson(json, TunnelConfig.class);
                     copy.getClass();
-                    ProxyConfig serverConfig = (ProxyConfig) copy;
-                    serverConfig.sshTunnel = false;
+                    TunnelConfig serverConfig = (TunnelConfig) copy;
+                    serverConfig.useSshServer = false;
                     host.getClass();
-                    serverConfig.sshHost = host;
+                    serverConfig.serverHost = host;
                     serverConfig.serverIndex = requestType == 4 ? ArraysKt.indexOf(listHosts, host) : ArraysKt.indexOf(hosts, host);
                     port.getClass();
-                    serverConfig.portLabel = port;
+                    serverConfig.remotePort = port;
                     serverConfig.portIndex = ArraysKt.indexOf(stringArray, port);
                     boolean active = VpnEnvironment.loaded;
                     serverConfig.payload = VpnEnvironment.resolve(serverConfig.payload, serverConfig);
                     serverConfig.payloadAt = VpnEnvironment.resolve(serverConfig.payloadAt, serverConfig);
                     serverConfig.sniHost = VpnEnvironment.resolve(serverConfig.sniHost, serverConfig);
-                    serverConfig.method = VpnEnvironment.mode == 3 ? 0 : serverConfig.method;
+                    serverConfig.tcpProto = VpnEnvironment.mode == 3 || serverConfig.tcpProto;
                     int bufferSize = VpnEnvironment.mode;
                     boolean notifyMain = this.intent.getBooleanExtra("notifymain", true);
                     arrayList.add(new ServerConnectThread2(this.serverAction, this.preferences, intExtra, requestType, booleanExtra, serverConfig, str, notifyMain));

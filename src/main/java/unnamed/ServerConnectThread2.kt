@@ -23,7 +23,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ServerConnectThread2(private val serverAction: ServerAction, private val prefs: SharedPreferences, private val connectionId: Int, private val mode: Int, private val isPrimary: Boolean, private val profile: ProxyConfig, private val password: String, private val showMessage: Boolean) : Thread() {
+class ServerConnectThread2(private val serverAction: ServerAction, private val prefs: SharedPreferences, private val connectionId: Int, private val mode: Int, private val isPrimary: Boolean, private val profile: TunnelConfig, private val password: String, private val showMessage: Boolean) : Thread() {
 
     private val remoteSocket = Socket()
     private val localSocket = Socket()
@@ -63,7 +63,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
         super.run()
         val shouldBroadcastRpl = mode != 4
         val context: Context = serverAction
-        var message = "${profile.sshHost}:${profile.serverIndex}:"
+        var message = "${profile.serverHost}:${profile.serverIndex}:"
         val time = System.currentTimeMillis()
         var errorTxt = ""
         // Cleared when the server gave no usable answer; otherwise the reply is kept and the connection is torn down
@@ -72,12 +72,12 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
         try {
             remoteSocket.tcpNoDelay = true
 
-            val inetData = if (VpnEnvironment.mode != 3 && profile.method == 1 && profile.useProxy &&
+            val inetData = if (VpnEnvironment.mode != 3 && profile.useProxy &&
                 !profile.proxyHost.isBlank() && !profile.proxyPort.isBlank()
             ) {
                 InetSocketAddress(profile.proxyHost, profile.proxyPort.toInt())
             } else {
-                InetSocketAddress(profile.sshHost, profile.portLabel.removeRange(0, 2).toInt())
+                InetSocketAddress(profile.serverHost, profile.remotePort.removeRange(0, 2).toInt())
             }
             remoteSocket.connect(inetData, 5000)
 
@@ -87,7 +87,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
                 SocketOps.INSTANCE.H(mainConnection.fd)
 
                 var sshSessionPtr: Long
-                if (VpnEnvironment.mode != 3 && profile.method == 1) {
+                if (VpnEnvironment.mode != 3) {
                     if (profile.usePayload && profile.payload.isNotEmpty()) {
                         profile.payload.split("[split]").forEach { fragment ->
                             if (!fragment.isBlank()) {
@@ -96,7 +96,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
                         }
                     }
 
-                    val psg = if (profile.useSniHost && profile.sniHost.isNotEmpty()) profile.sniHost else profile.sshHost
+                    val psg = if (profile.useSniHost && profile.sniHost.isNotEmpty()) profile.sniHost else profile.serverHost
                     sshSessionPtr = SocketOps.INSTANCE.g(mainConnection.fd, psg, !profile.useSniHost)
 
                     if (sshSessionPtr != 0L) {
@@ -121,7 +121,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
                         }
                     }
                 } else {
-                    sshSessionPtr = SocketOps.INSTANCE.g(mainConnection.fd, profile.sshHost, true)
+                    sshSessionPtr = SocketOps.INSTANCE.g(mainConnection.fd, profile.serverHost, true)
                 }
 
                 if (sshSessionPtr != 0L) {
@@ -187,7 +187,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
     private fun updateServerList(serverInfo: String) {
         val part = serverInfo.removeRange(
             0,
-            profile.sshHost.length + 2 + profile.serverIndex.toString().length
+            profile.serverHost.length + 2 + profile.serverIndex.toString().length
         ).replace(" ", "").replace("\t", "").replace("\n", "")
         if (part.startsWith("SERVERLIST:")) {
             if (part.split(*charArrayOf()).size < 3) return

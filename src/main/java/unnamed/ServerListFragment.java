@@ -184,11 +184,11 @@ public final class ServerListFragment extends BottomSheetDialogFragment {
         // The view starts in the loading state. The buttons stay disabled until setLoading(false)
         // is called elsewhere.
         this.setLoading(true);
-        ProxyConfig proxyConfig = new ProxyConfig(this.getPreferences(), this.getResources(), false, false);
+        TunnelConfig proxyConfig = new TunnelConfig(this.getPreferences(), this.getResources(), false, false);
 
-        // Mode 3 gives 1. A nonzero portIndex gives 2. Otherwise a nonzero method gives the full
-        // "portas" count, and method 0 gives one less, e.g. 4 for a 5-entry array.
-        this.portCount = VpnEnvironment.mode == 3 ? 1 : (proxyConfig.portIndex != 0 ? 2 : (proxyConfig.method != 0 ? this.getResources().getStringArray(R.array.portas).length : this.getResources().getStringArray(R.array.portas).length - 1));
+        // Mode 3 gives 1. A nonzero portIndex gives 2. Otherwise a custom port gives the full
+        // "portas" count, and none gives one less (the custom entry), e.g. 4 for a 5-entry array.
+        this.portCount = VpnEnvironment.mode == 3 ? 1 : (proxyConfig.portIndex != 0 ? 2 : (proxyConfig.customPort.length() > 0 ? this.getResources().getStringArray(R.array.portas).length : this.getResources().getStringArray(R.array.portas).length - 1));
         // Shown only for serverIndex 0 when "psrvslctd" matches the list type: true for premium,
         // false for non-premium.
         boolean showAutoServerSelected = proxyConfig.serverIndex == 0 && this.isPremium && this.getPreferences().getBoolean("psrvslctd", false) || proxyConfig.serverIndex == 0 && !this.isPremium && !this.getPreferences().getBoolean("psrvslctd", false);

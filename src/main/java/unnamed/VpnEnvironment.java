@@ -87,9 +87,9 @@ public final class VpnEnvironment {
     }
 
     /** Fills a payload's [host] and [port] with the server and port the config points at. */
-    public static String resolve(String text, ProxyConfig config) {
-        String port = config.portLabel.length() > 2 ? config.portLabel.substring(2) : config.portLabel;
-        return text.replace("[host]", config.sshHost).replace("[port]", port);
+    public static String resolve(String text, TunnelConfig config) {
+        String port = config.remotePort.length() > 2 ? config.remotePort.substring(2) : config.remotePort;
+        return text.replace("[host]", config.serverHost).replace("[port]", port);
     }
 
     /**

@@ -29,10 +29,20 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ServerActionTest {
 
     @Test
+    public void aConsultCarriesTheConnectionSettingsPayload() throws Exception {
+        // The payload set in the connection settings goes ahead of the request, [host] filled in.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("upayload", true).putString("payload", "CONNECT [host] ").commit();
+        statusConsultGetsTheServersReply();
+    }
+
+    @Test
     public void statusConsultGetsTheServersReply() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Port choice 3 is "T 8080" in the shipped list.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("port", 3).commit();
+        String payload = PreferenceManager.getDefaultSharedPreferences(app).getBoolean("upayload", false)
+                ? "CONNECT " + InetAddress.getLoopbackAddress().getHostAddress() + " " : "";
         AtomicReference<String> request = new AtomicReference<>();
         try (ServerSocket server = new ServerSocket(8080, 1, InetAddress.getLoopbackAddress())) {
             Thread answer = new Thread(() -> {
@@ -60,7 +70,7 @@ public class ServerActionTest {
                 }
             }
             assertNotNull(reply);
-            assertTrue(request.get(), request.get().startsWith("TLSATIME:"));
+            assertTrue(request.get(), request.get().startsWith(payload + "TLSATIME:"));
             assertEquals(server.getInetAddress().getHostAddress() + ":-1:ATIME:120", reply.getStringExtra("RPL"));
             assertEquals(7, reply.getIntExtra("cId", 0));
             assertEquals(1, reply.getIntExtra("cTp", 0));
