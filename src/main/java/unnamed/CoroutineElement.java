@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.EditText;
+
 import com.cyvetor.tlstunnel.ui.About;
 
 /**
@@ -28,7 +30,7 @@ public final class CoroutineElement implements Runnable {
         }
         if (kind == 22) {
             SshConfigDialog dialog = (SshConfigDialog) target;
-            for (android.widget.EditText field : new android.widget.EditText[]{dialog.sshHostInput, dialog.sshPortInput, dialog.sshUserInput, dialog.sshPassInput}) {
+            for (EditText field : new EditText[]{dialog.sshHostInput, dialog.sshPortInput, dialog.sshUserInput, dialog.sshPassInput}) {
                 if (field.isShown() && field.getText().length() == 0) {
                     field.requestFocus();
                     return;

@@ -29,7 +29,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.HashSet;
 import java.util.Objects;
 
 /**

@@ -7,6 +7,10 @@ import android.content.SharedPreferences;
 import com.cyvetor.tlstunnel.services.ServicoVpn;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -97,14 +101,14 @@ public final class VpnEnvironment {
      * (hex) of the filled text and this device's id, so the record belongs to this device.
      */
     public static String signWithChecksum(String data, String deviceId) {
-        String filled = data.replace("STRRAND", Long.toHexString(new java.security.SecureRandom().nextLong()));
+        String filled = data.replace("STRRAND", Long.toHexString(new SecureRandom().nextLong()));
         try {
-            byte[] digest = java.security.MessageDigest.getInstance("SHA-256")
-                    .digest((filled.replace(":CHECKSUM", "") + deviceId).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            byte[] digest = MessageDigest.getInstance("SHA-256")
+                    .digest((filled.replace(":CHECKSUM", "") + deviceId).getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             for (byte b : digest) hex.append(String.format("%02x", b));
             return filled.replace("CHECKSUM", hex.toString());
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }

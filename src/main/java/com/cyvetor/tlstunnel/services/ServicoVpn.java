@@ -13,7 +13,6 @@ import android.content.res.Configuration;
 import android.net.VpnService;
 import android.net.wifi.WifiManager;
 import android.os.Build;
-import android.os.LocaleList;
 import android.os.ParcelFileDescriptor;
 import android.os.PowerManager;
 
