@@ -6,7 +6,8 @@
  *
  * A "session" (g) is the socket it is given, with no TLS: a request (k) is written to it as one
  * line and the server's one-line reply is read back, so replies come from whatever server the
- * socket reaches (stubs/server in the tests and the start command).
+ * socket reaches: on this machine, the server replacement stubs/server/server.py, which the tests
+ * and the start command run.
  */
 #include <jni.h>
 #include <stdint.h>
@@ -64,6 +65,20 @@ Java_com_cyvetor_tlstunnel_utils_SocketOps_E(JNIEnv *env, jobject self, jint fd,
     write_all(fd, chars, strlen(chars));
     (*env)->ReleaseStringUTFChars(env, text, chars);
     return text;
+}
+
+/* The tunnel's settings (compression among them) are taken; the stand-in carries no packets. */
+JNIEXPORT void JNICALL
+Java_com_cyvetor_tlstunnel_utils_SocketOps_e(JNIEnv *env, jobject self, jint method, jint authmode,
+                                             jint compressmode, jlong compressint, jboolean atcountdown)
+{
+    (void) env;
+    (void) self;
+    (void) method;
+    (void) authmode;
+    (void) compressmode;
+    (void) compressint;
+    (void) atcountdown;
 }
 
 JNIEXPORT void JNICALL

@@ -268,8 +268,6 @@ public final class DispatchThunk implements Function0 {
             case 18:
                 ((Function0) target).invoke();
                 return UnitValue.INSTANCE;
-            case 20:
-                return (Object) PreferencesProvider.getDefault(((PayloadGenFragment) target).requireContext());
             case 21:
                 return (Object) PreferencesProvider.getDefault(((ReservedBypassFragment) target).requireContext());
             case 22:

@@ -243,49 +243,6 @@ public final class MultiTaskRunner implements Transformer, AdCounterStorer, Even
     }
 
     /**
-     * Marks the writer committed and clears the pending ad, then updates two daily counters. Each
-     * counter restarts at 1 when its stored date key differs from the current one and otherwise
-     * increments; for example, a matching date with count 3 stores 4.
-     */
-    @Override    public void storeAdCounters(PrefsSource prefsSource)
-    {
-      PrefsWriter writer = (PrefsWriter)this.owner;
-      SharedPreferences prefs = (SharedPreferences)this.context;
-      Renew dialog = (Renew)this.payload;
-      writer.committed = true;
-      AdState.pendingAd = null;
-      String today = VpnEnvironment.currentDateKey(false);
-      String lastAdDate = prefs.getString("gd4Lrfa", "");
-      String todayDrops = VpnEnvironment.currentDateKey(true);
-      String lastDropDate = prefs.getString("Ss5fGn2", "");
-      SharedPreferences.Editor editor = prefs.edit();
-      if (!today.equals(lastAdDate))
-      {
-        editor.putString("gd4Lrfa", today);
-        editor.putInt("adXs5SFd",1);
-      }
-      else
-      {
-        int adCount = prefs.getInt("adXs5SFd",0);
-        editor.putInt("adXs5SFd",adCount+1);
-      }
-
-      if (!todayDrops.equals(lastDropDate))
-      {
-        editor.putString("Ss5fGn2", todayDrops);
-        editor.putInt("drVw5ad",1);
-      }
-      else
-      {
-        int adCount = prefs.getInt("drVw5ad",0);
-        editor.putInt("drVw5ad",adCount+1);
-      }
-      // Both counters come from values read before this edit. apply() writes asynchronously.
-      editor.apply();
-      dialog.requestConsult("video", false, false);
-    }
-
-    /**
      * Ties the new coroutine element to the scope's parent job. When completer.future is null, no
      * handler is attached before launching.
      */

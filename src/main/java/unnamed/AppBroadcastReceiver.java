@@ -184,7 +184,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     if (action8.equals("addLog") && !VpnEnvironment.logsVisible) {
                                         // The log screen is away: the line waits in the shared log, as that screen
                                         // would have written it.
-                                        VpnEnvironment.logs.add(Html.fromHtml("[" + new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date()) + "] " + intent.getStringExtra("lmsg"), 0));
+                                        // A sender that stored its line itself sends none.
+                                        String line = intent.getStringExtra("lmsg");
+                                        if (line != null) {
+                                            VpnEnvironment.logs.add(Html.fromHtml("[" + new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date()) + "] " + line, 0));
+                                        }
                                         BadgeDrawable badge = mainActivity.getBottomNavigationView().getOrCreateBadge(R.id.logs);
                                         badge.setVisible(true);
                                         int count = VpnEnvironment.logBadgeCount;
@@ -310,10 +314,10 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 }
                                 break;
                             case -1705791573:
-                                if (action9.equals("SERVERRPL") && intent.getIntExtra("", 0) == renew.renewCid) {
-                                    String stringExtra9 = intent.getStringExtra("");
+                                if (action9.equals("SERVERRPL") && intent.getIntExtra("cId", 0) == renew.renewCid) {
+                                    String stringExtra9 = intent.getStringExtra("RPL");
                                     stringExtra9.getClass();
-                                    List parts = StringsKt.split(stringExtra9, new char[]{}, false, 0);
+                                    List parts = StringsKt.split(stringExtra9, new char[]{':'}, false, 0);
                                     String s1 = (String) parts.get(0);
                                     String s2 = (String) parts.get(1);
                                     int leng = s1.length() + s2.length();
@@ -339,7 +343,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                 }
                                 break;
                             case 1406421570:
-                                if (action9.equals("SERVERLURPL") && !intent.getBooleanExtra("", false)) {
+                                if (action9.equals("SERVERLURPL") && !intent.getBooleanExtra("cspl", false)) {
                                     SharedPreferences prefs = renew.getPreferences();
                                     prefs.getClass();
                                     Resources resources = renew.getResources();
@@ -409,21 +413,21 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             }
                             case -1705791573:
                                 if (vpnAction.equals("SERVERRPL") && vpnService.tunnelFd != null && VpnEnvironment.mode == 3) {
-                                    String statusLine = intent.getStringExtra("");
+                                    String statusLine = intent.getStringExtra("RPL");
                                     if (statusLine == null || StringsKt.isBlank(statusLine)) {
                                         break;
                                     }
-                                    List parts = StringsKt.split(statusLine, new char[]{}, false, 0);
+                                    List parts = StringsKt.split(statusLine, new char[]{':'}, false, 0);
                                     String server_id = (String) parts.get(0);
-                                    int source = intent.getIntExtra("", 0);
+                                    int source = intent.getIntExtra("cTp", 0);
                                     if (!Intrinsics.areEqual(server_id, VpnEnvironment.lastData) || source != 2) {
                                         break;
                                     }
                                     String statusArray = "";
                                     try {
-                                        List list1 = StringsKt.split(statusLine, new char[]{}, false, 0);
+                                        List list1 = StringsKt.split(statusLine, new char[]{':'}, false, 0);
                                         int var4 = ((String) list1.get(0)).length();
-                                        List list2 = StringsKt.split(statusLine, new char[]{}, false, 0);
+                                        List list2 = StringsKt.split(statusLine, new char[]{':'}, false, 0);
                                         statusArray = StringsKt.drop(statusLine, var4 + ((String) list2.get(1)).length() + 2).toString();
                                     } catch (Exception exception) {
                                     }
@@ -433,7 +437,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     }
                                     long timeInMinutos00 = 0;
                                     try {
-                                        List list1 = StringsKt.split(statusArray, new char[]{}, false, 0);
+                                        List list1 = StringsKt.split(statusArray, new char[]{':'}, false, 0);
                                         timeInMinutos00 = Long.parseLong((String) list1.get(1));
                                     } catch (Exception ex) {
                                     }
@@ -563,11 +567,11 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                             if (requestFrom == 2 || (requestFrom == 1 && (drawCounter == mainFragment.sessionId || drawCounter == mainFragment.requestId))) {
                                 String reply = intent.getStringExtra("RPL");
                                 reply.getClass();
-                                List parts = StringsKt.split(reply, new char[]{}, false, 0);
+                                List parts = StringsKt.split(reply, new char[]{':'}, false, 0);
                                 if (parts.size() > 1) {
-                                    List list = StringsKt.split(reply, new char[]{}, false, 0);
+                                    List list = StringsKt.split(reply, new char[]{':'}, false, 0);
                                     String preferenceKey = (String) list.get(0);
-                                    List list1 = StringsKt.split(reply, new char[]{}, false, 0);
+                                    List list1 = StringsKt.split(reply, new char[]{':'}, false, 0);
                                     int skip = Integer.parseInt((String) list1.get(1));
                                     int prefixLength = preferenceKey.length() + 2;
                                     String status = StringsKt.drop(reply, String.valueOf(skip).length() + prefixLength).toString();
@@ -582,17 +586,17 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                         if (pos < serverListAdapter.servers.size()) {
                                             if (StringsKt.startsWith(status, "STATUS:", false)) {
                                                 checkedServers.add(preferenceKey);
-                                                int timeLeftStatus = Integer.parseInt((String) StringsKt.split(status, new char[]{}, false, 0).get(1));
-                                                int maxTime = Integer.parseInt((String) StringsKt.split(status, new char[]{}, false, 0).get(2));
-                                                int minutos = Integer.parseInt((String) StringsKt.split(status, new char[]{}, false, 0).get(3));
+                                                int timeLeftStatus = Integer.parseInt((String) StringsKt.split(status, new char[]{':'}, false, 0).get(1));
+                                                int maxTime = Integer.parseInt((String) StringsKt.split(status, new char[]{':'}, false, 0).get(2));
+                                                int minutos = Integer.parseInt((String) StringsKt.split(status, new char[]{':'}, false, 0).get(3));
                                                 int maxMinutos = 1000;
                                                 try {
-                                                    maxMinutos = Integer.parseInt((String) StringsKt.split(status, new char[]{}, false, 0).get(4));
+                                                    maxMinutos = Integer.parseInt((String) StringsKt.split(status, new char[]{':'}, false, 0).get(4));
                                                 } catch (Exception exception) {
                                                 }
                                                 int active;
                                                 try {
-                                                    active = Integer.parseInt((String) StringsKt.split(status, new char[]{}, false, 0).get(5));
+                                                    active = Integer.parseInt((String) StringsKt.split(status, new char[]{':'}, false, 0).get(5));
                                                 } catch (Exception exception) {
                                                     // Derive the load level from the usage ratio when no level is sent
                                                     int load = minutos * 100 / maxMinutos;

@@ -647,7 +647,8 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
             case 7: {
                 Fragment fragment = (Home) source;
 
-                // Only RESULT_OK starts ServicoVpn. Failures to start it are ignored.
+                // Only RESULT_OK starts ServicoVpn. Failures to start it are ignored; a declined
+                // consent puts Home's buttons back.
                 if (((ActivityResult) result).getResultCode() == -1) {
                     try {
                         Context context = fragment.requireContext();
@@ -657,6 +658,8 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
                         context.startService(new Intent(serviceContext, ServicoVpn.class));
                     } catch (Exception e) {
                     }
+                } else {
+                    ((Home) fragment).updateButtons();
                 }
 
                 return;
@@ -841,6 +844,7 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
 
         editor.putBoolean("reviewRequested", true);
         editor.apply();
+        VpnEnvironment.reviewRequested = true;
     }
 
     @Override

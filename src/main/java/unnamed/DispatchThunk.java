@@ -51,6 +51,8 @@ public final class DispatchThunk implements Function0 {
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((SshConfigDialogFragment) target).requireContext());
             case 38:
                 return (Object) PreferenceManager.getDefaultSharedPreferences((ProMonitor) target);
+            case 20:
+                return (Object) PreferenceManager.getDefaultSharedPreferences(((PayloadGenFragment) target).requireContext());
             case 35:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((ProxySettingsDialog) target).requireContext());
             case 10:

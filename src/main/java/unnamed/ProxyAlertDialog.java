@@ -1,12 +1,12 @@
 package unnamed;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import com.cyvetor.tlstunnel.R;
@@ -44,8 +44,13 @@ public final class ProxyAlertDialog extends BottomSheetDialogFragment {
             prefs.edit().putString("prxhost", String.valueOf(hostInput.getText()).trim())
                     .putString("prxport", String.valueOf(portInput.getText()).trim())
                     .putBoolean("uprx", true).apply();
-            // The connection settings, when open, show the saved server.
-            requireContext().sendBroadcast(new Intent("restoremtdcfg").setPackage(requireContext().getPackageName()));
+            // The connection settings, when open, show the saved server and keep their own edits.
+            for (Fragment open : getParentFragmentManager().getFragments()) {
+                if (open instanceof ProxySettingsDialog) {
+                    ((ProxySettingsDialog) open).proxyHostView.setText(String.valueOf(hostInput.getText()).trim());
+                    ((ProxySettingsDialog) open).proxyPortView.setText(String.valueOf(portInput.getText()).trim());
+                }
+            }
             dismiss();
         });
         return view;

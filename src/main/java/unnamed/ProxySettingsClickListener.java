@@ -6,8 +6,9 @@ import android.view.View;
 import com.cyvetor.tlstunnel.R;
 
 /**
- * The connection settings' buttons: 0 edits the proxy server, 1 saves and closes, 2 and 3 clear
- * the payload and the payload after the handshake.
+ * The connection settings' buttons: 0 edits the proxy server, 1 saves and closes, 2 and 3 (the
+ * payload fields' end icons) open the payload generator for the payload and the payload after the
+ * handshake.
  */
 public final class ProxySettingsClickListener implements View.OnClickListener {
     public final ProxySettingsDialog dialog;
@@ -31,11 +32,12 @@ public final class ProxySettingsClickListener implements View.OnClickListener {
             case 1:
                 dialog.dismiss();
                 return;
-            case 2:
-                dialog.payloadInput.setText("");
-                return;
             default:
-                dialog.payloadAsInput.setText("");
+                PayloadGenFragment generator = new PayloadGenFragment();
+                Bundle mode = new Bundle();
+                mode.putString("pasni", kind == 2 ? "pn" : "pasni");
+                generator.setArguments(mode);
+                generator.show(dialog.getParentFragmentManager(), dialog.getString(R.string.gerarpayload));
         }
     }
 }

@@ -5,10 +5,12 @@ import android.view.View;
 import com.cyvetor.tlstunnel.ui.dialogs.Renew;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Renew's main button, whose job follows the screen's state: 0 renews without an ad once the wait
  * is over, 1 closes after a renewal, 2 asks again after an error, 4 loads the ad again, 5 shows
- * the loaded rewarded ad and renews once its reward is earned.
+ * the loaded rewarded ad, and its reward counts the video and renews.
  */
 public final class RenewClickListener implements View.OnClickListener {
     public final Renew renew;
@@ -42,7 +44,7 @@ public final class RenewClickListener implements View.OnClickListener {
                 }
                 AdState.rewardedAd = null;
                 view.setEnabled(false);
-                ad.show(renew, reward -> renew.requestConsult("video", false, false));
+                ad.show(renew, new MultiTaskRunner(new Ref.BooleanRef(), renew.getPreferences(), renew, (byte) 0));
         }
     }
 }

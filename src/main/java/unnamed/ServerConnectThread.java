@@ -52,7 +52,7 @@ public final class ServerConnectThread extends Thread {
         stringArray.getClass();
         if (stringArray.length >= 2) {
             if (config.customPort.length() > 0) {
-                stringArray[stringArray.length - 1] = "" + config.customPort;
+                stringArray[stringArray.length - 1] = "T " + config.customPort;
             } else if (config.customPort.length() == 0) {
                 stringArray = (String[]) ArraysKt.copyOfRange(stringArray, 0, stringArray.length - 1);
             }

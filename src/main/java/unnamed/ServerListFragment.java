@@ -186,9 +186,10 @@ public final class ServerListFragment extends BottomSheetDialogFragment {
         this.setLoading(true);
         TunnelConfig proxyConfig = new TunnelConfig(this.getPreferences(), this.getResources(), false, false);
 
-        // Mode 3 gives 1. A nonzero portIndex gives 2. Otherwise a custom port gives the full
-        // "portas" count, and none gives one less (the custom entry), e.g. 4 for a 5-entry array.
-        this.portCount = VpnEnvironment.mode == 3 ? 1 : (proxyConfig.portIndex != 0 ? 2 : (proxyConfig.customPort.length() > 0 ? this.getResources().getStringArray(R.array.portas).length : this.getResources().getStringArray(R.array.portas).length - 1));
+        // The ports each server is asked on, as ServerConnectThread tries them: one in mode 3 or
+        // for a chosen port, else every fixed port of "portas" (not the automatic entry) and the
+        // custom one when set, e.g. 3 or 4 for a 5-entry array.
+        this.portCount = VpnEnvironment.mode == 3 ? 1 : (proxyConfig.portIndex != 0 ? 1 : (proxyConfig.customPort.length() > 0 ? this.getResources().getStringArray(R.array.portas).length - 1 : this.getResources().getStringArray(R.array.portas).length - 2));
         // Shown only for serverIndex 0 when "psrvslctd" matches the list type: true for premium,
         // false for non-premium.
         boolean showAutoServerSelected = proxyConfig.serverIndex == 0 && this.isPremium && this.getPreferences().getBoolean("psrvslctd", false) || proxyConfig.serverIndex == 0 && !this.isPremium && !this.getPreferences().getBoolean("psrvslctd", false);

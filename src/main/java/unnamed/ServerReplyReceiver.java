@@ -26,17 +26,17 @@ public final class ServerReplyReceiver extends BroadcastReceiver {
 
         if (intent != null && Intrinsics.areEqual(intent.getAction(), "SERVERRPL")) {
             try {
-                if (intent.getIntExtra("", 0) == 0 && intent.getIntExtra("", 0) == tunnel.randomToken) {
-                    String stringExtra = intent.getStringExtra("");
+                if (intent.getIntExtra("cTp", 0) == 0 && intent.getIntExtra("cId", 0) == tunnel.randomToken) {
+                    String stringExtra = intent.getStringExtra("RPL");
                     if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
-                        if (StringsKt.split(stringExtra, new char[0], false, 0).size() > 5) {
-                            String substring = StringsKt.removeRange(stringExtra, 0, StringsKt.split(stringExtra, new char[0], false, 0).get(0).length() + StringsKt.split(stringExtra, new char[0], false, 0).get(1).length() + 2).toString();
-                            float parseFloat = Float.parseFloat(StringsKt.split(substring, new char[0], false, 0).get(1));
+                        if (StringsKt.split(stringExtra, new char[]{':'}, false, 0).size() > 5) {
+                            String substring = StringsKt.removeRange(stringExtra, 0, StringsKt.split(stringExtra, new char[]{':'}, false, 0).get(0).length() + StringsKt.split(stringExtra, new char[]{':'}, false, 0).get(1).length() + 2).toString();
+                            float parseFloat = Float.parseFloat(StringsKt.split(substring, new char[]{':'}, false, 0).get(1));
 
                             float longExtra = (float) intent.getLongExtra("rtime", 0);
                             float parseFloat2 = 500.0f;
                             try {
-                                parseFloat2 = Float.parseFloat(StringsKt.split(substring, new char[0], false, 0).get(2));
+                                parseFloat2 = Float.parseFloat(StringsKt.split(substring, new char[]{':'}, false, 0).get(2));
                             } catch (Exception unused) {
                             }
                             float f3 = ((longExtra * 12.0f) + parseFloat) / parseFloat2;
@@ -44,14 +44,14 @@ public final class ServerReplyReceiver extends BroadcastReceiver {
                             // Reported status, or one derived from the load ratio when it is missing
                             Number status;
                             try {
-                                status = Integer.parseInt(StringsKt.split(substring, new char[0], false, 0).get(4));
+                                status = Integer.parseInt(StringsKt.split(substring, new char[]{':'}, false, 0).get(4));
                             } catch (Exception unused2) {
                                 status = parseFloat / parseFloat2 + 1.0f;
                             }
 
                             if (f3 < this.bestLatency || this.bestLatency == 0.0f) {
                                 this.bestLatency = f3;
-                                String str2 = StringsKt.split(stringExtra, new char[0], false, 0).get(0);
+                                String str2 = StringsKt.split(stringExtra, new char[]{':'}, false, 0).get(0);
 
                                 config.serverHost = str2;
                                 String[] strArr = tunnel.serverList;
@@ -77,12 +77,12 @@ public final class ServerReplyReceiver extends BroadcastReceiver {
                             }
                         }
                     }
-                } else if (intent.getIntExtra("", 0) == 3 && intent.getIntExtra("", 0) == tunnel.randomToken) {
-                    String extra = intent.getStringExtra("");
+                } else if (intent.getIntExtra("cTp", 0) == 3 && intent.getIntExtra("cId", 0) == tunnel.randomToken) {
+                    String extra = intent.getStringExtra("RPL");
                     float longExtra = (float) intent.getLongExtra("rtime", 0);
                     if (longExtra < this.bestLatency || this.bestLatency == 0.0f) {
                         this.bestLatency = longExtra;
-                        String str2 = StringsKt.split(extra, new char[0], false, 0).get(0);
+                        String str2 = StringsKt.split(extra, new char[]{':'}, false, 0).get(0);
 
                         config.serverHost = str2;
                         String[] strArr = tunnel.serverList;

@@ -67,9 +67,9 @@ public final class TunnelConfig {
         String encoded = prefs.getString("cryptoconfig", "");
         if (encoded == null || encoded.length() <= 0) {
             tcpProto = prefs.getBoolean("tcpproto", true);
-            useAltTcp = prefs.getBoolean("", false);
+            useAltTcp = prefs.getBoolean("pIp6", false);
             tcpFastOpen = prefs.getBoolean("tcpfastopen", false);
-            useAltPayload = prefs.getBoolean("", false);
+            useAltPayload = prefs.getBoolean("tlsCHof", false);
             usePayload = prefs.getBoolean("upayload", false);
             String p = prefs.getString("payload", "");
             payload = p == null ? "" : p;
@@ -101,7 +101,7 @@ public final class TunnelConfig {
             }
             useSshServer = serverOk;
 
-            useAltPort = prefs.getBoolean("", false);
+            useAltPort = prefs.getBoolean("psrvslctd", false);
             serverIndex = prefs.getInt("server", 0);
             portIndex = prefs.getInt("port", 0);
             String[] servers = ServerLists.load(prefs, resources, useAltPort ? 3 : 0);
@@ -132,9 +132,9 @@ public final class TunnelConfig {
 
             String entry;
             if (useSshServer) {
-                entry = tcpProto ? "" + sshPort : "" + sshPort;
+                entry = tcpProto ? "T " + sshPort : "" + sshPort;
             } else if (portIndex == ports.length - 1 && customPort.length() > 0) {
-                entry = tcpProto ? "" + customPort : "" + customPort;
+                entry = tcpProto ? "T " + customPort : "" + customPort;
             } else if (portIndex == ports.length - 1 && customPort.length() == 0) {
                 portIndex = 0;
                 SharedPreferences.Editor pe = prefs.edit();
@@ -172,7 +172,7 @@ public final class TunnelConfig {
                 ed.putInt("port", portIndex);
                 ed.apply();
             } else {
-                useAltPort = prefs.getBoolean("", false);
+                useAltPort = prefs.getBoolean("psrvslctd", false);
                 serverIndex = prefs.getInt("server", 0);
                 portIndex = prefs.getInt("port", 0);
                 String[] servers = ServerLists.load(prefs, resources, useAltPort ? 3 : 0);
@@ -198,7 +198,7 @@ public final class TunnelConfig {
                     if (ports.length == 0) {
                         throw new NoSuchElementException("Array is empty.");
                     }
-                    entry = ports[ports.length - 1];
+                    entry = "T " + customPort;
                 } else if (portIndex == ports.length - 1 && customPort.length() == 0) {
                     portIndex = 0;
                     SharedPreferences.Editor ed = prefs.edit();
@@ -220,7 +220,7 @@ public final class TunnelConfig {
         try {
             byte[] rawBytes = new ByteEncoder(14).decrypt(data);
             String all = new String(rawBytes, Charsets.UTF_8);
-            fields = StringsKt.split(all, new char[]{}, false, 0);
+            fields = StringsKt.split(all, new char[]{':'}, false, 0);
             if (fields.size() < 28) return false;
             version = Integer.parseInt(fields.get(0));
             serverIndex = Integer.parseInt(fields.get(1));

@@ -84,6 +84,8 @@ class VpnConnection(
         }
         VpnEnvironment.mode = 3
         VpnEnvironment.lastData = config.serverHost
+        // A private server has no time to renew: Home shows it with the private globe.
+        VpnEnvironment.enabled = !config.useSshServer
         log(getLocalizedString(R.string.connected) + " " + config.serverHost)
         notification.setContentText(getLocalizedString(R.string.connected))
         notification.setSubText(config.serverHost)
@@ -99,7 +101,7 @@ class VpnConnection(
         awaitCancellation()
     }
 
-    /** Asks every listed server for its status and keeps the best answer for up to 5 s. */
+    /** Asks every listed server for its status and keeps the best answer: 1 s, or up to 5 s for a first one. */
     private suspend fun chooseServer(servers: Array<String>) {
         val receiver = ServerReplyReceiver(this)
         replyReceiver = receiver
@@ -108,12 +110,11 @@ class VpnConnection(
         } else {
             service.registerReceiver(receiver, IntentFilter("SERVERRPL"))
         }
-        for (server in servers.drop(1)) {
-            service.startService(Intent("CONSULTSTATUS", null, service, ServerAction::class.java)
-                .putExtra("srv", server).putExtra("cId", randomToken).putExtra("frn", false).putExtra("cTp", 0))
-        }
+        // One consult asks every server of the list in use (cspl: the premium one).
+        service.startService(Intent("CONSULTSTATUS", null, service, ServerAction::class.java)
+            .putExtra("cId", randomToken).putExtra("cspl", config.useAltPort).putExtra("cTp", 0))
         for (i in 0 until 50) {
-            if (receiver.bestLatency != 0.0f) break
+            if (receiver.bestLatency != 0.0f && i >= 10) break
             delay(100)
         }
         try {
@@ -133,12 +134,14 @@ class VpnConnection(
         val connection = ParcelFileDescriptor.fromSocket(socket)
         SocketOps.INSTANCE.H(connection.fd)
         if (config.usePayload && config.payload.isNotEmpty()) {
-            for (block in config.payload.split("[split]")) {
+            for (block in VpnEnvironment.resolve(config.payload, config).split("[split]")) {
                 if (block.isNotBlank()) SocketOps.INSTANCE.E(connection.fd, block)
             }
         }
         val serverName = if (config.useSniHost && config.sniHost.isNotEmpty()) config.sniHost else host
         session = SocketOps.INSTANCE.g(connection.fd, serverName, !config.useSniHost)
+        // The engine packs the tunnel's packets when the setting asks for it.
+        SocketOps.INSTANCE.e(0, 0, if (prefs.getBoolean("compresspkt", false)) 1 else 0, 0L, prefs.getBoolean("atcountdown", true))
         return session != 0L && SocketOps.INSTANCE.eA(session)
     }
 

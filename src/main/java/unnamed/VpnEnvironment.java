@@ -39,8 +39,9 @@ public final class VpnEnvironment {
     // Connection state: 0 stopped, 1 connecting, 2 reconnecting, 3 connected, 4 stopping. The VPN
     // service sets it; nothing but its onDestroy sets 0 again.
     public static int mode;
-    // Whether the VPN is switched on, and whether the service paused it.
-    public static boolean enabled;
+    // Whether the connection is to a list server, whose time can be renewed (a private server
+    // turns it off), and whether the service paused it.
+    public static boolean enabled = true;
     public static boolean paused;
     public static ServicoVpn vpnService;
     public static boolean connectedPrimary;
@@ -76,6 +77,8 @@ public final class VpnEnvironment {
     public static void init(Context context, SharedPreferences prefs) {
         appContext = context;
         loaded = true;
+        // The in-app review is asked for once: the flow's end stores "reviewRequested".
+        reviewRequested = prefs.getBoolean("reviewRequested", false);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import com.cyvetor.tlstunnel.R;
+import com.cyvetor.tlstunnel.host.AppServers;
 import com.cyvetor.tlstunnel.ui.dialogs.Aviso;
 
 import org.junit.Test;
@@ -54,5 +55,32 @@ public class ServerListFragmentTest {
         }
         assertTrue(restored);
         assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void sheetShowsEachServersStatusAndMarksAnUnreachableOneOffline() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("port", 3).commit();
+        // de1 does not run.
+        try (AppServers servers = AppServers.start("br1.tlstunnel.app", "us1.tlstunnel.app")) {
+            Aviso host = Robolectric.buildActivity(Aviso.class, new Intent(app, Aviso.class)
+                    .putExtra("atype", "atmsgonly")).setup().get();
+            ServerListFragment sheet = new ServerListFragment();
+            sheet.show(host.getSupportFragmentManager(), "servers");
+            ServerItem de1 = null;
+            for (int i = 0; i < 200 && (de1 == null || !de1.offline || sheet.pendingServers.size() < 2); i++) {
+                AppServers.runConsults(app);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+                if (sheet.serverListAdapter != null && sheet.serverListAdapter.servers.size() == 3) {
+                    de1 = (ServerItem) sheet.serverListAdapter.servers.get(2);
+                }
+            }
+            ServerItem br1 = (ServerItem) sheet.serverListAdapter.servers.get(0);
+            assertFalse(br1.offline);
+            assertEquals(1, br1.loadStatus);
+            assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("br1.tlstunnel.app-status", 0));
+            assertTrue(de1.offline);
+        }
     }
 }

@@ -145,9 +145,9 @@ class MainActivity : AppCompatActivity() {
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
 
-        // On recreation the nav host restores its own graph and back stack, so the graph and start
-        // destination are set only on a cold start.
-        if (savedInstanceState == null) {
+        // The graph is set on every creation: on recreation the nav controller then restores the
+        // back stack it saved, so the start destination counts only on a cold start.
+        run {
             val navController = navHostFragment.navController
             val graph = navController.navInflater.inflate(R.navigation.main_nav)
             // primeira abertura ou versão antiga vai pro startup, senão vai pro Config

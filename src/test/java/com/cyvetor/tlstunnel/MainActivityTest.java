@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.cyvetor.tlstunnel.host.AppServers;
 import com.cyvetor.tlstunnel.ui.About;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.VpnEnvironment;
 
@@ -61,10 +63,14 @@ public class MainActivityTest {
         // A log line while the logs are away counts on the logs item's badge.
         VpnEnvironment.logsVisible = false;
         VpnEnvironment.logBadgeCount = 0;
-        activity.sendBroadcast(new android.content.Intent("addLog").setPackage(pkg));
+        int lines = VpnEnvironment.logs.size();
+        activity.sendBroadcast(new android.content.Intent("addLog").putExtra("lmsg", "Conectado").setPackage(pkg));
+        // A sender that stored its line itself (Renew) sends none.
         activity.sendBroadcast(new android.content.Intent("addLog").setPackage(pkg));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, bar.getBadge(R.id.logs).getNumber());
+        assertEquals(lines + 1, VpnEnvironment.logs.size());
+        assertTrue(VpnEnvironment.logs.get(lines).toString().endsWith("] Conectado"));
 
         // A message for the user comes up as a snackbar.
         activity.sendBroadcast(new android.content.Intent("ssb").putExtra("msg", "Lista atualizada").putExtra("dur", 5000).setPackage(pkg));
@@ -81,5 +87,46 @@ public class MainActivityTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", activity.getAppPreferences().getString("payload", "?"));
+    }
+
+    @Test
+    public void afterARecreationTheBottomBarStillNavigates() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        BottomNavigationView bar = controller.get().findViewById(R.id.navigation);
+        bar.setSelectedItemId(R.id.logs);
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(R.id.logs, host.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void eachOfferedLanguageShipsItsTexts() {
+        android.content.res.Resources resources = org.robolectric.RuntimeEnvironment.getApplication().getResources();
+        assertEquals(java.util.Arrays.asList("system", "pt", "en"), java.util.Arrays.asList(resources.getStringArray(R.array.idiomas_valores)));
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putString("language", "en").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // What the system does with the app's language, which Robolectric does not: the screen
+        // comes back in it.
+        org.robolectric.RuntimeEnvironment.setQualifiers(androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomNavigationView bar = controller.get().findViewById(R.id.navigation);
+        assertEquals("Home", bar.getMenu().getItem(0).getTitle().toString());
+    }
+
+    @Test
+    public void theResumeAsksTheServersForTheirLists() throws Exception {
+        try (AppServers servers = AppServers.start()) {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            for (int i = 0; i < 200 && servers.requests.size() < 6; i++) {
+                AppServers.runConsults(org.robolectric.RuntimeEnvironment.getApplication());
+                Thread.sleep(25);
+            }
+            // Both lists, from every list host.
+            assertEquals(servers.requests.toString(), 6, servers.requests.size());
+            assertTrue(servers.requests.toString(), servers.requests.contains("de1.tlstunnel.app SERVERLISTPRO:498:TLS Tunnel:com.cyvetor.tlstunnel.3dUcP:CHECKSUMAQUI:STRRAND::::::"));
+        }
     }
 }

@@ -9,7 +9,9 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.net.IpPrefix;
 import android.net.VpnService;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -19,7 +21,10 @@ import android.os.PowerManager;
 import com.cyvetor.tlstunnel.MainActivity;
 import com.cyvetor.tlstunnel.R;
 
+import java.net.InetAddress;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 import java.util.Timer;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -179,8 +184,43 @@ public final class ServicoVpn extends VpnService {
             sessionName.append(getString(R.string.app_name));
             sessionName.append(" FKIFF");
 
-            ParcelFileDescriptor establishedFd = builder.setSession(
-                sessionName.toString()).addAddress("33.82.73.6", 32).addRoute("0.0.0.0", 0).addDisallowedApplication(getApplicationContext().getPackageName()).setBlocking(false).setMtu(1500).establish();
+            SharedPreferences settings = getPrefs();
+            boolean ipv6 = settings.getBoolean("tunipv6", false);
+            builder.setSession(sessionName.toString()).addAddress("33.82.73.6", 32)
+                    .addDnsServer(settings.getString("dnsPmry", "8.8.8.8")).addDnsServer(settings.getString("dnsScdry", "1.1.1.1"));
+            // IPv6 takes its own address and route; IPv6 only leaves IPv4 outside the tunnel.
+            if (!ipv6 || !settings.getBoolean("tunipv6only_", false)) {
+                builder.addRoute("0.0.0.0", 0);
+            }
+            if (ipv6) {
+                builder.addAddress("fd00:33:82:73::6", 128).addRoute("::", 0);
+            }
+            // Local network access keeps the private ranges outside the tunnel (Android 13 on).
+            if (settings.getBoolean("intranet", false) && Build.VERSION.SDK_INT >= 33) {
+                for (String range : new String[]{"10.0.0.0/8", "172.16.0.0/12", "192.168.0.0/16", "169.254.0.0/16"}) {
+                    String[] parts = range.split("/");
+                    builder.excludeRoute(new IpPrefix(InetAddress.getByName(parts[0]), Integer.parseInt(parts[1])));
+                }
+            }
+            // The app filter: its chosen apps alone use the VPN, or (its default mode) all but
+            // them. This app never does.
+            Set<String> chosen = settings.getBoolean("appfilter", false) ? settings.getStringSet("checkedapps", new HashSet<>()) : new HashSet<>();
+            boolean onlyChosen = !chosen.isEmpty() && !settings.getBoolean("appfilter_mode", true);
+            if (!onlyChosen) {
+                builder.addDisallowedApplication(getApplicationContext().getPackageName());
+            }
+            for (String app : chosen) {
+                try {
+                    if (onlyChosen) {
+                        builder.addAllowedApplication(app);
+                    } else {
+                        builder.addDisallowedApplication(app);
+                    }
+                } catch (PackageManager.NameNotFoundException ignored) {
+                    // An app removed since it was chosen.
+                }
+            }
+            ParcelFileDescriptor establishedFd = builder.setBlocking(false).setMtu(1500).establish();
             tunnelFd = establishedFd;
         } catch (Exception e) {
             // If establish throws, both old descriptors are closed and the service stops without

@@ -28,8 +28,9 @@ import java.io.OutputStream;
 
 /**
  * The start command: Robolectric, the host here, starts the program the way Android does (App,
- * then the launcher activity) and goes no further. It prints the texts of the screen it shows and
- * writes a picture of it to target/start.png.
+ * then the launcher activity), beside the server replacement, and goes no further. It prints the
+ * requests the servers got, the texts of the screen it shows, and writes a picture of it to
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,8 +44,20 @@ public class Start {
 
     @Test
     public void launch() throws Exception {
+        try (AppServers servers = AppServers.start()) {
+            show(servers);
+        }
+    }
+
+    private void show(AppServers servers) throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The services it starts run, as on a device: the server list requests reach the servers.
+        AppServers.runConsults(activity.getApplication());
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("Server requests:");
+        servers.requests.forEach(request -> System.out.println("  " + request));
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen texts:");
         printTexts(root);

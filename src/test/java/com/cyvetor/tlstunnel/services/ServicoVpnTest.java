@@ -1,6 +1,7 @@
 package com.cyvetor.tlstunnel.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Intent;
 
 import androidx.preference.PreferenceManager;
 
+import com.cyvetor.tlstunnel.host.AppServers;
+import com.cyvetor.tlstunnel.host.ShadowVpnServiceBuilder;
 import com.cyvetor.tlstunnel.ui.dialogs.Renew;
 
 import org.junit.After;
@@ -21,10 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.RenewalTask;
 import unnamed.VpnEnvironment;
@@ -36,16 +40,23 @@ public class ServicoVpnTest {
     @After
     public void reset() {
         VpnEnvironment.mode = 0;
+        VpnEnvironment.enabled = true;
     }
 
-    /** The private server setting points the connection at a server on this machine. */
-    private void usePrivateServer(int port) {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pserver", true)
-                .putString("sshhost", "127.0.0.1").putString("sshport", String.valueOf(port)).commit();
+    /** The server of the list (0 automatic) on port "T 8080", where the app's servers listen. */
+    private void choose(int server) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("server", server).putInt("port", 3).commit();
+    }
+
+    private ServiceController<ServicoVpn> start() {
+        ServiceController<ServicoVpn> service = Robolectric.buildService(ServicoVpn.class).create();
+        service.startCommand(0, 1);
+        return service;
     }
 
     private void waitForMode(int mode) throws InterruptedException {
-        for (int i = 0; i < 200 && VpnEnvironment.mode != mode; i++) {
+        for (int i = 0; i < 400 && VpnEnvironment.mode != mode; i++) {
+            AppServers.runConsults(app);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -62,13 +73,13 @@ public class ServicoVpnTest {
 
     @Test
     public void startConnectsReconnectsAndStops() throws Exception {
-        try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
-            usePrivateServer(server.getLocalPort());
-            ServiceController<ServicoVpn> service = Robolectric.buildService(ServicoVpn.class).create();
-            service.startCommand(0, 1);
+        try (AppServers servers = AppServers.start()) {
+            choose(2);
+            ServiceController<ServicoVpn> service = start();
             assertTrue(sent("vpnOn", null).size() == 1);
             waitForMode(3);
-            assertEquals("127.0.0.1", VpnEnvironment.lastData);
+            assertEquals("us1.tlstunnel.app", VpnEnvironment.lastData);
+            assertTrue(VpnEnvironment.enabled);
             assertEquals(1, shadowOf(service.get()).getLastForegroundNotificationId());
 
             service.withIntent(new Intent(app, ServicoVpn.class).setAction("reconnect")).startCommand(0, 2);
@@ -86,47 +97,125 @@ public class ServicoVpnTest {
     }
 
     @Test
-    public void timeLeftRemindsToRenewOnThatServer() throws Exception {
-        try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
-            usePrivateServer(server.getLocalPort());
-            ServiceController<ServicoVpn> service = Robolectric.buildService(ServicoVpn.class).create();
-            service.startCommand(0, 1);
+    public void theConnectionSendsItsPayloadToTheCustomPort() throws Exception {
+        try (AppServers servers = AppServers.start("--port", "18080")) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("server", 1).putInt("port", 4)
+                    .putString("cport", "18080").putBoolean("upayload", true)
+                    .putString("payload", "CONNECT [host]:[port] HTTP/1.1\r\n\r\n").commit();
+            start();
             waitForMode(3);
-            VpnEnvironment.lastCheckTime = System.currentTimeMillis() + 10 * 60000L;
-            app.sendBroadcast(new Intent("timeLeft").putExtra("serverhost", "127.0.0.1").putExtra("mLeft", 10).setPackage(app.getPackageName()));
+            assertEquals("br1.tlstunnel.app", VpnEnvironment.lastData);
+            assertEquals("br1.tlstunnel.app CONNECT br1.tlstunnel.app:18080 HTTP/1.1", servers.requests.get(0));
+        }
+    }
+
+    @Test
+    public void theAutomaticChoiceTakesTheLeastLoadedServer() throws Exception {
+        try (AppServers servers = AppServers.start()) {
+            choose(0);
+            List<Socket> sessions = new ArrayList<>();
+            for (int i = 0; i < 250; i++) {
+                sessions.add(new Socket("br1.tlstunnel.app", 8080));
+                sessions.add(new Socket("de1.tlstunnel.app", 8080));
+            }
+            start();
+            waitForMode(3);
+            assertEquals("us1.tlstunnel.app", VpnEnvironment.lastData);
+            for (Socket session : sessions) session.close();
+        }
+    }
+
+    @Test
+    public void aPrivateServerConnectsWithoutRenewableTime() throws Exception {
+        try (AppServers servers = AppServers.start("--port", "18080")) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pserver", true)
+                    .putString("sshhost", "127.0.0.1").putString("sshport", "18080").commit();
+            start();
+            waitForMode(3);
+            assertEquals("127.0.0.1", VpnEnvironment.lastData);
+            assertFalse(VpnEnvironment.enabled);
+        }
+    }
+
+    @Test
+    public void theTunnelTakesTheConnectionSettings() throws Exception {
+        try (AppServers servers = AppServers.start()) {
+            choose(1);
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("dnsPmry", "9.9.9.9")
+                    .putBoolean("tunipv6", true).putBoolean("tunipv6only_", true).putBoolean("intranet", true)
+                    .putBoolean("appfilter", true).putBoolean("appfilter_mode", false)
+                    .putStringSet("checkedapps", Set.of("org.example.browser")).commit();
+            start();
+            waitForMode(3);
+            ShadowVpnServiceBuilder tunnel = ShadowVpnServiceBuilder.last;
+            assertEquals(Arrays.asList("9.9.9.9", "1.1.1.1"), tunnel.dnsServers);
+            // IPv6 only: the IPv6 route alone.
+            assertEquals(Arrays.asList("::/0"), tunnel.routes);
+            assertTrue(tunnel.excludedRoutes.toString(), tunnel.excludedRoutes.contains("192.168.0.0/16"));
+            // Only the chosen app uses the VPN.
+            assertEquals(Arrays.asList("org.example.browser"), tunnel.allowedApps);
+            assertTrue(tunnel.disallowedApps.isEmpty());
+        }
+    }
+
+    @Test
+    public void theAppFiltersDefaultModeLeavesTheChosenAppsOut() throws Exception {
+        try (AppServers servers = AppServers.start()) {
+            choose(1);
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("appfilter", true)
+                    .putStringSet("checkedapps", Set.of("org.example.browser")).commit();
+            start();
+            waitForMode(3);
+            ShadowVpnServiceBuilder tunnel = ShadowVpnServiceBuilder.last;
+            assertEquals(Arrays.asList("0.0.0.0/0"), tunnel.routes);
+            assertTrue(tunnel.excludedRoutes.isEmpty());
+            assertTrue(tunnel.allowedApps.isEmpty());
+            assertEquals(Set.of(app.getPackageName(), "org.example.browser"), Set.copyOf(tunnel.disallowedApps));
+        }
+    }
+
+    @Test
+    public void aTimeLeftReplyRemindsToRenewOnThatServer() throws Exception {
+        try (AppServers servers = AppServers.start()) {
+            choose(1);
+            ServiceController<ServicoVpn> service = start();
+            waitForMode(3);
+            // A reply to a consult of the connected server, as ServerConnectThread2 sends it.
+            long before = System.currentTimeMillis();
+            app.sendBroadcast(new Intent("SERVERRPL").putExtra("RPL", "br1.tlstunnel.app:1:STATUS:10:1440:0:500:1")
+                    .putExtra("cId", 5).putExtra("cTp", 2).setPackage(app.getPackageName()));
             shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(VpnEnvironment.lastCheckTime >= before + 10 * 60000L);
+            assertTrue(service.get().lowTimeLeft);
             assertNotNull(service.get().renewTimer);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
             // What the reminder's timer runs once the time has come.
-            new RenewalTask(service.get(), "127.0.0.1", PreferenceManager.getDefaultSharedPreferences(app)).run();
+            new RenewalTask(service.get(), "br1.tlstunnel.app", PreferenceManager.getDefaultSharedPreferences(app)).run();
             Notification reminder = shadowOf(service.get().getNotificationManager()).getNotification(2);
             assertEquals("tlsipt", reminder.getChannelId());
             Intent open = shadowOf(reminder.contentIntent).getSavedIntent();
             assertEquals(Renew.class.getName(), open.getComponent().getClassName());
-            assertEquals("127.0.0.1", open.getStringExtra("serverh"));
+            assertEquals("br1.tlstunnel.app", open.getStringExtra("serverh"));
         }
     }
 
     @Test
-    public void unreachableServerEndsInTheFailurePath() throws Exception {
-        int closedPort;
-        try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            closedPort = probe.getLocalPort();
+    public void anUnreachableServerEndsInTheFailurePath() throws Exception {
+        // de1 does not run.
+        try (AppServers servers = AppServers.start("br1.tlstunnel.app", "us1.tlstunnel.app")) {
+            choose(3);
+            ServiceController<ServicoVpn> service = start();
+            waitForMode(4);
+            assertTrue(sent("addLog", "lmsg").toString(), sent("addLog", "lmsg").contains("Falha ao conectar em de1.tlstunnel.app:8080"));
+            assertTrue(shadowOf(service.get()).isStoppedBySelf());
         }
-        usePrivateServer(closedPort);
-        ServiceController<ServicoVpn> service = Robolectric.buildService(ServicoVpn.class).create();
-        service.startCommand(0, 1);
-        waitForMode(4);
-        assertTrue(sent("addLog", "lmsg").toString(), sent("addLog", "lmsg").contains("Falha ao conectar em 127.0.0.1:" + closedPort));
-        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
     @Test
     public void aStartWhileASessionRunsStartsNoSecond() throws Exception {
-        try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
-            usePrivateServer(server.getLocalPort());
-            ServiceController<ServicoVpn> service = Robolectric.buildService(ServicoVpn.class).create();
-            service.startCommand(0, 1);
+        try (AppServers servers = AppServers.start()) {
+            choose(1);
+            ServiceController<ServicoVpn> service = start();
             service.startCommand(0, 2);
             assertEquals(1, sent("vpnOn", null).size());
             // A reconnect while connecting replaces the attempt and still connects.

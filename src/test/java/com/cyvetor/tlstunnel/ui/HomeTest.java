@@ -37,6 +37,7 @@ import unnamed.AdState;
 import unnamed.ImportExportDialog;
 import unnamed.PortConfigDialog;
 import unnamed.ProxyAlertDialog;
+import unnamed.PayloadGenFragment;
 import unnamed.ProxySettingsDialog;
 import unnamed.ServerListFragment;
 import unnamed.SshConfigDialog;
@@ -98,6 +99,48 @@ public class HomeTest {
     }
 
     @Test
+    public void aDeclinedVpnConsentPutsTheStartButtonBack() {
+        Home home = open();
+        home.startStopLayout.performClick();
+        assertEquals("Conectando…", home.startStopText.getText().toString());
+        ShadowActivity.IntentForResult consent = shadowOf(home.requireActivity()).getNextStartedActivityForResult();
+        shadowOf(home.requireActivity()).receiveResult(consent.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("Iniciar", home.startStopText.getText().toString());
+        assertEquals(null, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void theMethodDialogKeepsItsEditsWhenTheProxyIsSavedAndTakesAGeneratedPayload() {
+        Home home = open();
+        home.configLayout.performClick();
+        ProxySettingsDialog method = (ProxySettingsDialog) shown(home, R.string.metododc);
+        method.sniHostInput.setText("edited.example.org");
+        method.proxyServerLayout.performClick();
+        ProxyAlertDialog proxy = (ProxyAlertDialog) shown(home, R.string.prxserver);
+        proxy.hostInput.setText("10.0.0.8");
+        proxy.portInput.setText("3128");
+        proxy.requireView().findViewById(R.id.aplicar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("edited.example.org", method.sniHostInput.getText().toString());
+        assertEquals("10.0.0.8", method.proxyHostView.getText().toString());
+
+        // The payload field's end icon opens the generator for that field.
+        method.payloadLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        PayloadGenFragment generator = (PayloadGenFragment) shown(home, R.string.gerarpayload);
+        generator.urlInput.setText("example.org");
+        generator.keepAliveCheckBox.performClick();
+        generator.generateLayout.performClick();
+        // The first method leaves the request line to the version alone.
+        assertEquals("HTTP/1.1 [crlf]Host: http://example.org[crlf]Connection: keep-alive[crlf]`",
+                generator.generatedPayloadText.getText().toString());
+        generator.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs.getBoolean("upayload", false));
+        assertEquals(generator.generatedPayloadText.getText().toString(), prefs.getString("payload", ""));
+        assertEquals(prefs.getString("payload", ""), method.payloadInput.getText().toString());
+    }
+
+    @Test
     public void startRefusesWithoutAutomaticTimeAnEmptyProxyOrAServerWithoutLogin() {
         Home home = open();
         Settings.Global.putInt(app.getContentResolver(), "auto_time", 0);
@@ -139,10 +182,18 @@ public class HomeTest {
         home.configLayout.performClick();
         ProxySettingsDialog method = (ProxySettingsDialog) shown(home, R.string.metododc);
         method.protocolToggle.check(R.id.use_udp);
+        method.ipv6Checkbox.setChecked(true);
+        method.tlsFingerprintCheckbox.setChecked(true);
         method.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, prefs.getBoolean("tcpproto", true));
         assertEquals("Método UDP", home.methodName.getText().toString());
+        // Reopened, the dialog shows the choices it saved.
+        home.configLayout.performClick();
+        method = (ProxySettingsDialog) shown(home, R.string.metododc);
+        assertTrue(method.ipv6Checkbox.isChecked());
+        assertTrue(method.tlsFingerprintCheckbox.isChecked());
+        method.dismiss();
 
         home.serverPort.performClick();
         PortConfigDialog port = (PortConfigDialog) shown(home, R.string.port);

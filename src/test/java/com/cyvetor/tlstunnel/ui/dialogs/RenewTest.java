@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.preference.PreferenceManager;
+
+import com.cyvetor.tlstunnel.host.AppServers;
 import com.cyvetor.tlstunnel.services.serveraction.ServerAction;
 
 import org.junit.Test;
@@ -22,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import unnamed.AdState;
-import unnamed.TaskDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class RenewTest {
@@ -56,19 +58,27 @@ public class RenewTest {
     }
 
     @Test
-    public void theRewardedAdRenewsOnceItsRewardIsEarned() {
-        ActivityController<Renew> controller = Robolectric.buildActivity(Renew.class,
-                new Intent(app, Renew.class).putExtra("serverh", "de1.tlstunnel.app")).setup();
-        // The ads SDK starts with the app and loads the rewarded ad; the screen sees it on resume.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        controller.pause().resume();
-        Renew renew = controller.get();
-        assertEquals("Assistir", renew.iconLabel.getText().toString());
-        renew.contentLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent consult = shadowOf(app).getNextStartedService();
-        assertEquals("de1.tlstunnel.app", consult.getStringExtra("srv"));
-        assertEquals("video", consult.getStringExtra("rtype"));
+    public void theRewardedAdsRewardCountsTheVideoAndRenews() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("port", 3).commit();
+        try (AppServers servers = AppServers.start()) {
+            ActivityController<Renew> controller = Robolectric.buildActivity(Renew.class,
+                    new Intent(app, Renew.class).putExtra("serverh", "de1.tlstunnel.app")).setup();
+            // The ads SDK starts with the app and loads the rewarded ad; the screen sees it on resume.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            controller.pause().resume();
+            Renew renew = controller.get();
+            assertEquals("0/8", renew.freeRenewLimitView.getText().toString());
+            assertEquals("Assistir", renew.iconLabel.getText().toString());
+            renew.contentLayout.performClick();
+            for (int i = 0; i < 200 && renew.renewStatus == 1; i++) {
+                AppServers.runConsults(app);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            assertEquals(2, renew.renewStatus);
+            assertTrue(servers.requests.get(0), servers.requests.get(0).contains(":video:"));
+            assertEquals("1/8", renew.freeRenewLimitView.getText().toString());
+        }
     }
 
     @Test
@@ -79,17 +89,45 @@ public class RenewTest {
         assertTrue(open("Automático").isFinishing());
     }
 
+    /** A renewal of br1 through the app's servers, on port "T 8080"; the state it ends in. */
+    private int renew(Renew renew, String type) throws InterruptedException {
+        renew.requestConsult(type, false, false);
+        for (int i = 0; i < 200 && renew.renewStatus == 1; i++) {
+            AppServers.runConsults(app);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return renew.renewStatus;
+    }
+
     @Test
-    public void successShowsTheTimeLeftAndTellsHome() {
-        Renew renew = open("us1.tlstunnel.app");
-        renew.runOnUiThread(new TaskDispatcher(18, renew, "1h05m"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Sucesso", renew.titleView.getText().toString());
-        assertTrue(renew.messageView.getText().toString().endsWith("1h05m"));
-        boolean renewed = false;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) renewed |= "renewed".equals(sent.getAction());
-        assertTrue(renewed);
-        renew.contentLayout.performClick();
-        assertTrue(renew.isFinishing());
+    public void aRenewalWhileDisconnectedShowsTheTimeLeftAndTellsHome() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("port", 3).commit();
+        try (AppServers servers = AppServers.start()) {
+            Renew renew = open("br1.tlstunnel.app");
+            assertEquals(2, renew(renew, "nothing"));
+            assertEquals("Sucesso", renew.titleView.getText().toString());
+            assertTrue(renew.messageView.getText().toString(), renew.messageView.getText().toString().endsWith("30m"));
+            boolean renewed = false;
+            for (Intent sent : shadowOf(app).getBroadcastIntents()) renewed |= "renewed".equals(sent.getAction());
+            assertTrue(renewed);
+            renew.contentLayout.performClick();
+            assertTrue(renew.isFinishing());
+        }
+    }
+
+    @Test
+    public void aRenewalPastTheServersCapsEndsInTheErrorStateWithItsRetry() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("port", 3).commit();
+        try (AppServers servers = AppServers.start()) {
+            Renew renew = open("br1.tlstunnel.app");
+            // The server takes 8 video renewals a day.
+            for (int i = 0; i < 8; i++) assertEquals(2, renew(renew, "video"));
+            assertEquals(3, renew(renew, "video"));
+            assertEquals("Tentar de novo", renew.iconLabel.getText().toString());
+            renew.contentLayout.performClick();
+            assertEquals(1, renew.renewStatus);
+            assertEquals("video", shadowOf(app).getNextStartedService().getStringExtra("rtype"));
+        }
     }
 }

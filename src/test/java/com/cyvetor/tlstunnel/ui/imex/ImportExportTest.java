@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
@@ -49,9 +50,10 @@ public class ImportExportTest {
     }
 
     @Test
-    public void exportWritesTheConnectionSettingsToTheChosenFile() throws Exception {
+    public void anExportedConfigImportsIntoAFreshInstall() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstopen", false)
-                .putBoolean("upayload", true).putString("payload", "GET / HTTP/1.1").commit();
+                .putBoolean("upayload", true).putString("payload", "GET / HTTP/1.1")
+                .putBoolean("pIp6", true).putBoolean("tlsCHof", true).putBoolean("tcpproto", false).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -79,6 +81,17 @@ public class ImportExportTest {
         assertTrue(record, record.startsWith("516:0:0:false:"));
         assertTrue(record, record.contains(":true:" + Base64.encodeToString("GET / HTTP/1.1".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP).replace("=", "") + ":"));
         assertTrue(lastMessage(), lastMessage().startsWith("Salvo em"));
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+        Importar importar = Robolectric.buildActivity(Importar.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file), app, Importar.class)).setup().get();
+        assertTrue(importar.isFinishing());
+        SharedPreferences imported = PreferenceManager.getDefaultSharedPreferences(app);
+        assertEquals("GET / HTTP/1.1", imported.getString("payload", ""));
+        assertTrue(imported.getBoolean("upayload", false));
+        assertTrue(imported.getBoolean("pIp6", false));
+        assertTrue(imported.getBoolean("tlsCHof", false));
+        assertEquals(false, imported.getBoolean("tcpproto", true));
     }
 
     @Test

@@ -62,8 +62,8 @@ public class TTSettingsTest {
         assertEquals("8.8.8.8", dns.getText());
         assertEquals("8.8.8.8", dns.getSummary().toString());
 
+        // A connection runs; after a fresh start it is to a list server.
         VpnEnvironment.mode = 1;
-        VpnEnvironment.enabled = true;
         SwitchPreference ipv6Only = prefs.findPreference("tunipv6only_");
         SwitchPreference ipv6 = prefs.findPreference("tunipv6");
         ipv6.setChecked(true);
@@ -76,7 +76,6 @@ public class TTSettingsTest {
         }
         assertTrue(reconnect);
         VpnEnvironment.mode = 0;
-        VpnEnvironment.enabled = false;
 
         Preference system = prefs.findPreference("ssettings");
         system.performClick();

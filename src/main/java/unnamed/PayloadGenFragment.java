@@ -17,16 +17,23 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyvetor.tlstunnel.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog that builds a text request template from the URL, method, HTTP version and header
  * checkboxes. It shows the result for copying and can store it under preference keys picked by
  * payloadMode.
  */
-public final class PayloadGenFragment extends BaseDialogFragment {
+public final class PayloadGenFragment extends BottomSheetDialogFragment {
     public ImageView backIcon;
     public ImageView saveIcon;
     public LinearLayout generatePayloadLayout;
@@ -51,7 +58,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
      * Preferences are resolved lazily through getValue(); every read and write in this class goes
      * through this one holder.
      */
-    public final LazyPrefs preferences = new LazyPrefs(new DispatchingLambda(20, this));
+    public final Lazy preferences = LazyKt.lazy(new DispatchThunk(20, this));
     /**
      * "pnull" stays in place when no arguments are given, and that keeps the apply button
      * disabled.
@@ -152,7 +159,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
             // NullPointerException.
             if (checkBox == null)
             {
-                gt0.F0("keepalive");
+                Intrinsics.throwUninitializedPropertyAccessException("keepalive");
                 throw null;
             }
             checkBox.setOnClickListener(new PayloadGenClickListener(this, 0));
@@ -161,7 +168,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
             if (checkBox == null)
             {
-                gt0.F0("close");
+                Intrinsics.throwUninitializedPropertyAccessException("close");
                 throw null;
             }
             checkBox.setOnClickListener(new PayloadGenClickListener(this, 1));
@@ -170,7 +177,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
             if (imageView == null)
             {
-                gt0.F0("top_bar_left_icon");
+                Intrinsics.throwUninitializedPropertyAccessException("top_bar_left_icon");
                 throw null;
             }
             imageView.setOnClickListener(new PayloadGenClickListener(this, 2));
@@ -179,7 +186,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
             if (imageView == null)
             {
-                gt0.F0("top_bar_right_icon");
+                Intrinsics.throwUninitializedPropertyAccessException("top_bar_right_icon");
                 throw null;
             }
             imageView.setOnClickListener(new PayloadGenClickListener(this, 3));
@@ -188,7 +195,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
             if (layout == null)
             {
-                gt0.F0("gerar");
+                Intrinsics.throwUninitializedPropertyAccessException("gerar");
                 throw null;
             }
             layout.setOnClickListener(new PayloadGenClickListener(this, 4));
@@ -197,7 +204,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
             if (button == null)
             {
-                gt0.F0("backtogen");
+                Intrinsics.throwUninitializedPropertyAccessException("backtogen");
                 throw null;
             }
             button.setOnClickListener(new PayloadGenClickListener(this, 5));
@@ -206,7 +213,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
             if (button == null)
             {
-                gt0.F0("copypayload");
+                Intrinsics.throwUninitializedPropertyAccessException("copypayload");
                 throw null;
             }
             button.setOnClickListener(new PayloadGenClickListener(this, 6));
@@ -215,13 +222,13 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
             if (button == null)
             {
-                gt0.F0("applypayload");
+                Intrinsics.throwUninitializedPropertyAccessException("applypayload");
                 throw null;
             }
             button.setOnClickListener(new PayloadGenClickListener(this, 7));
 
             // Applying is disabled for encrypted configs or when no payload target was passed
-            if (((SharedPreferences) this.preferences.getValue()).getString("cryptoconfig", "").length() > 0 || gt0.N(this.payloadMode, "pnull"))
+            if (((SharedPreferences) this.preferences.getValue()).getString("cryptoconfig", "").length() > 0 || Intrinsics.areEqual(this.payloadMode, "pnull"))
             {
                 button = this.applyButton;
 
@@ -234,17 +241,17 @@ public final class PayloadGenFragment extends BaseDialogFragment {
                     {
                         // The gray tint is the only visual sign of the disabled state; the enabled
                         // state keeps the tint from the layout.
-                        button.setBackgroundTintList(qx.getColorStateList(requireContext(), R.color.gray_45));
+                        button.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.gray_45));
                     }
                     else
                     {
-                        gt0.F0("applypayload");
+                        Intrinsics.throwUninitializedPropertyAccessException("applypayload");
                         throw null;
                     }
                 }
                 else
                 {
-                    gt0.F0("applypayload");
+                    Intrinsics.throwUninitializedPropertyAccessException("applypayload");
                     throw null;
                 }
             }
@@ -258,18 +265,18 @@ public final class PayloadGenFragment extends BaseDialogFragment {
             }
             else
             {
-                gt0.F0("urltxt");
+                Intrinsics.throwUninitializedPropertyAccessException("urltxt");
                 throw null;
             }
         }
 
-        boolean adsEnabled = AdManager.enabled;
+        boolean adsEnabled = AdState.adsReady;
         FragmentActivity activity = this.requireActivity();
         activity.getClass();
         SharedPreferences sharedPreferences = (SharedPreferences) this.preferences.getValue();
         sharedPreferences.getClass();
         // Ads are loaded again each time the view is created, with the same preferences instance.
-        AdManager.loadAds(sharedPreferences, activity);
+        AdState.showInterstitialIfReady(sharedPreferences, activity);
 
         return view;
     }
@@ -314,7 +321,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
         }
         else
         {
-            gt0.F0("urltxt");
+            Intrinsics.throwUninitializedPropertyAccessException("urltxt");
             throw null;
         }
     }
@@ -336,7 +343,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
                 // is never given a scheme.
                 String url = editText.getText().length() > 0 ? this.urlInput.getText().toString() : "[host_port]";
 
-                if (StringUtil.startsWith(url, "ftp://", true) || StringUtil.startsWith(url, "ssh://", true) || StringUtil.startsWith(url, "ftps://", true) || StringUtil.startsWith(url, "sftp://", true) || StringUtil.startsWith(url, "http://", true) || StringUtil.startsWith(url, "https://", true) || StringUtil.startsWith(url, "[", true))
+                if (StringsKt.startsWith(url, "ftp://", true) || StringsKt.startsWith(url, "ssh://", true) || StringsKt.startsWith(url, "ftps://", true) || StringsKt.startsWith(url, "sftp://", true) || StringsKt.startsWith(url, "http://", true) || StringsKt.startsWith(url, "https://", true) || StringsKt.startsWith(url, "[", true))
                 {
 
                     spinner = this.methodSpinner;
@@ -364,7 +371,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
                         }
                         else
                         {
-                            gt0.F0("httpv");
+                            Intrinsics.throwUninitializedPropertyAccessException("httpv");
                             throw null;
                         }
                     }
@@ -382,7 +389,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
                         }
                         else
                         {
-                            gt0.F0("httpv");
+                            Intrinsics.throwUninitializedPropertyAccessException("httpv");
                             throw null;
                         }
                     }
@@ -393,7 +400,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
                     if (checkBox == null)
                     {
-                        gt0.F0("keepalive");
+                        Intrinsics.throwUninitializedPropertyAccessException("keepalive");
                         throw null;
                     }
                     if (checkBox.isChecked()) {
@@ -404,7 +411,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
                     if (checkBox == null)
                     {
-                        gt0.F0("close");
+                        Intrinsics.throwUninitializedPropertyAccessException("close");
                         throw null;
                     }
 
@@ -417,7 +424,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
                     if (checkBox == null)
                     {
-                        gt0.F0("useragent");
+                        Intrinsics.throwUninitializedPropertyAccessException("useragent");
                         throw null;
                     }
 
@@ -432,7 +439,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
                     if (checkBox == null)
                     {
-                        gt0.F0("referer");
+                        Intrinsics.throwUninitializedPropertyAccessException("referer");
                         throw null;
                     }
 
@@ -445,7 +452,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
                     if (checkBox == null)
                     {
-                        gt0.F0("onhost");
+                        Intrinsics.throwUninitializedPropertyAccessException("onhost");
                         throw null;
                     }
 
@@ -458,7 +465,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
                     if (checkBox == null)
                     {
-                        gt0.F0("fwrdhost");
+                        Intrinsics.throwUninitializedPropertyAccessException("fwrdhost");
                         throw null;
                     }
 
@@ -471,7 +478,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
                     if (checkBox == null)
                     {
-                        gt0.F0("fwrdfor");
+                        Intrinsics.throwUninitializedPropertyAccessException("fwrdfor");
                         throw null;
                     }
 
@@ -484,7 +491,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
                     if (checkBox == null)
                     {
-                        gt0.F0("finishh");
+                        Intrinsics.throwUninitializedPropertyAccessException("finishh");
                         throw null;
                     }
 
@@ -498,7 +505,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
                     if (spinner == null)
                     {
-                        gt0.F0("metodo");
+                        Intrinsics.throwUninitializedPropertyAccessException("metodo");
                         throw null;
                     }
 
@@ -513,7 +520,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
                     if (textView == null)
                     {
-                        gt0.F0("generatedpayload");
+                        Intrinsics.throwUninitializedPropertyAccessException("generatedpayload");
                         throw null;
                     }
 
@@ -524,7 +531,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
 
                     if (linearLayout == null)
                     {
-                        gt0.F0("generatepayloadlayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("generatepayloadlayout");
                         throw null;
                     }
 
@@ -539,26 +546,26 @@ public final class PayloadGenFragment extends BaseDialogFragment {
                     }
                     else
                     {
-                        gt0.F0("generatedpayloadlayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("generatedpayloadlayout");
                         throw null;
                     }
                 }
                 else
                 {
-                    gt0.F0("metodo");
+                    Intrinsics.throwUninitializedPropertyAccessException("metodo");
                     throw null;
                 }
 
             }
             else
             {
-                gt0.F0("urltxt");
+                Intrinsics.throwUninitializedPropertyAccessException("urltxt");
                 throw null;
             }
         }
         else
         {
-            gt0.F0("metodo");
+            Intrinsics.throwUninitializedPropertyAccessException("metodo");
             throw null;
         }
     }
@@ -569,7 +576,7 @@ public final class PayloadGenFragment extends BaseDialogFragment {
      */
     public final void applyAndDismiss() {
         SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.getValue()).edit().putInt("metodo", 1);
-        if (gt0.N(this.payloadMode, "pn")) {
+        if (Intrinsics.areEqual(this.payloadMode, "pn")) {
 
             editor = editor.putBoolean("upayload", true);
             TextView textView = this.generatedPayloadText;
@@ -577,16 +584,16 @@ public final class PayloadGenFragment extends BaseDialogFragment {
             if (textView != null) {
                 editor.putString("payload", textView.getText().toString());
             } else {
-                gt0.F0("generatedpayload");
+                Intrinsics.throwUninitializedPropertyAccessException("generatedpayload");
                 throw null;
             }
-        } else if (gt0.N(this.payloadMode, "pasni")) {
+        } else if (Intrinsics.areEqual(this.payloadMode, "pasni")) {
             editor = editor.putBoolean("upayloadat", true);
             EditText generatedpayload = this.generatedPayloadText;
             if (generatedpayload != null) {
                 editor.putString("payloadat", generatedpayload.getText().toString());
             } else {
-                gt0.F0("generatedpayload");
+                Intrinsics.throwUninitializedPropertyAccessException("generatedpayload");
                 throw null;
             }
 
