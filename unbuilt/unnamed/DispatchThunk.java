@@ -277,11 +277,6 @@ public final class DispatchThunk implements Function0 {
                 return (Object) new ContextDescriptor(CompactHashes.buildDescriptor("kotlinx.serialization.Polymorphic", PolyKind.OPEN, new SerialDescriptor[0], new ActionThunk(6, polymorphic)), polymorphic.baseClass);
             case 23:
                 return (Object) PreferencesProvider.getDefault(((PrivateServerDialog) target).requireContext());
-            case 24:
-                int i8 = ProMonitor.zeroValue;
-                return (Object) PreferencesProvider.getDefault((ProMonitor) target);
-            case 26:
-                return (Object) PreferencesProvider.getDefault(((ProxySettingsDialog) target).requireContext());
             case 28:
                 return (Object) ViewModelSupport.forOwner((StoreOwner) target);
             default:

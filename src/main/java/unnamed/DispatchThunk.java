@@ -49,11 +49,11 @@ public final class DispatchThunk implements Function0 {
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((SshConfigDialog) target).requireContext());
             case 37:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((SshConfigDialogFragment) target).requireContext());
-            case 38:
+            case 24:
                 return (Object) PreferenceManager.getDefaultSharedPreferences((ProMonitor) target);
             case 20:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((PayloadGenFragment) target).requireContext());
-            case 35:
+            case 26:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((ProxySettingsDialog) target).requireContext());
             case 10:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((Home) target).requireContext());

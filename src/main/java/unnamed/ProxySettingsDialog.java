@@ -63,7 +63,7 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
      * Resolved lazily on first access rather than at construction.
      */
     public final Lazy preferences = LazyKt.lazy(
-            new DispatchThunk(35, this)
+            new DispatchThunk(26, this)
     );
     /**
      * Registered for "restoremtdcfg" in onCreateView and unregistered in onDestroyView.

@@ -53,7 +53,7 @@ public final class ProMonitor extends Service implements BillingClientStateListe
 
     public ProMonitor() {
         SocketOps.INSTANCE.init();
-        this.scopeJob = LazyKt.lazy(new DispatchThunk(38, this));
+        this.scopeJob = LazyKt.lazy(new DispatchThunk(24, this));
 
         this.supervisorJob = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
