@@ -129,4 +129,18 @@ public class MainActivityTest {
             assertTrue(servers.requests.toString(), servers.requests.contains("de1.tlstunnel.app SERVERLISTPRO:498:TLS Tunnel:com.cyvetor.tlstunnel.3dUcP:CHECKSUMAQUI:STRRAND::::::"));
         }
     }
+
+    @Test
+    public void aFinishedReviewFlowIsNotAskedForAgain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VpnEnvironment.reviewRequested = false;
+        try {
+            // The review flow's end, as the review library reports it after "evaluate".
+            new unnamed.DelegatingCallback(activity, (byte) 15).onComplete(com.google.android.gms.tasks.Tasks.forResult(null));
+            assertTrue(activity.getAppPreferences().getBoolean("reviewRequested", false));
+            assertTrue(VpnEnvironment.reviewRequested);
+        } finally {
+            VpnEnvironment.reviewRequested = false;
+        }
+    }
 }
