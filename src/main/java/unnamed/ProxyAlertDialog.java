@@ -44,9 +44,10 @@ public final class ProxyAlertDialog extends BottomSheetDialogFragment {
             prefs.edit().putString("prxhost", String.valueOf(hostInput.getText()).trim())
                     .putString("prxport", String.valueOf(portInput.getText()).trim())
                     .putBoolean("uprx", true).apply();
-            // The connection settings, when open, show the saved server and keep their own edits.
+            // The connection settings, when open, show the saved server in use and keep their own edits.
             for (Fragment open : getParentFragmentManager().getFragments()) {
                 if (open instanceof ProxySettingsDialog) {
+                    ((ProxySettingsDialog) open).useProxyCheckbox.setChecked(true);
                     ((ProxySettingsDialog) open).proxyHostView.setText(String.valueOf(hostInput.getText()).trim());
                     ((ProxySettingsDialog) open).proxyPortView.setText(String.valueOf(portInput.getText()).trim());
                 }

@@ -95,7 +95,7 @@ public final class VpnEnvironment {
 
     /** Fills a payload's [host] and [port] with the server and port the config points at. */
     public static String resolve(String text, TunnelConfig config) {
-        String port = config.remotePort.length() > 2 ? config.remotePort.substring(2) : config.remotePort;
+        String port = config.remotePort.substring(config.remotePort.indexOf(' ') + 1);
         return text.replace("[host]", config.serverHost).replace("[port]", port);
     }
 

@@ -203,9 +203,10 @@ public final class ServicoVpn extends VpnService {
                 }
             }
             // The app filter: its chosen apps alone use the VPN, or (its default mode) all but
-            // them. This app never does.
-            Set<String> chosen = settings.getBoolean("appfilter", false) ? settings.getStringSet("checkedapps", new HashSet<>()) : new HashSet<>();
-            boolean onlyChosen = !chosen.isEmpty() && !settings.getBoolean("appfilter_mode", true);
+            // them. This app never does. The filter screen keeps its choices in "data".
+            SharedPreferences filter = getSharedPreferences("data", MODE_PRIVATE);
+            Set<String> chosen = filter.getBoolean("appfilter", false) ? filter.getStringSet("checkedapps", new HashSet<>()) : new HashSet<>();
+            boolean onlyChosen = !chosen.isEmpty() && !filter.getBoolean("appfilter_mode", true);
             if (!onlyChosen) {
                 builder.addDisallowedApplication(getApplicationContext().getPackageName());
             }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
@@ -46,6 +48,11 @@ public class ServicoVpnTest {
     /** The server of the list (0 automatic) on port "T 8080", where the app's servers listen. */
     private void choose(int server) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("server", server).putInt("port", 3).commit();
+    }
+
+    /** Where the app filter screen keeps its choices. */
+    private SharedPreferences filterScreen() {
+        return app.getSharedPreferences("data", Context.MODE_PRIVATE);
     }
 
     private ServiceController<ServicoVpn> start() {
@@ -97,10 +104,10 @@ public class ServicoVpnTest {
     }
 
     @Test
-    public void theConnectionSendsItsPayloadToTheCustomPort() throws Exception {
+    public void theConnectionSendsItsPayloadToTheCustomUdpPort() throws Exception {
         try (AppServers servers = AppServers.start("--port", "18080")) {
             PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("server", 1).putInt("port", 4)
-                    .putString("cport", "18080").putBoolean("upayload", true)
+                    .putString("cport", "18080").putBoolean("tcpproto", false).putBoolean("upayload", true)
                     .putString("payload", "CONNECT [host]:[port] HTTP/1.1\r\n\r\n").commit();
             start();
             waitForMode(3);
@@ -142,8 +149,8 @@ public class ServicoVpnTest {
         try (AppServers servers = AppServers.start()) {
             choose(1);
             PreferenceManager.getDefaultSharedPreferences(app).edit().putString("dnsPmry", "9.9.9.9")
-                    .putBoolean("tunipv6", true).putBoolean("tunipv6only_", true).putBoolean("intranet", true)
-                    .putBoolean("appfilter", true).putBoolean("appfilter_mode", false)
+                    .putBoolean("tunipv6", true).putBoolean("tunipv6only_", true).putBoolean("intranet", true).commit();
+            filterScreen().edit().putBoolean("appfilter", true).putBoolean("appfilter_mode", false)
                     .putStringSet("checkedapps", Set.of("org.example.browser")).commit();
             start();
             waitForMode(3);
@@ -162,7 +169,7 @@ public class ServicoVpnTest {
     public void theAppFiltersDefaultModeLeavesTheChosenAppsOut() throws Exception {
         try (AppServers servers = AppServers.start()) {
             choose(1);
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("appfilter", true)
+            filterScreen().edit().putBoolean("appfilter", true)
                     .putStringSet("checkedapps", Set.of("org.example.browser")).commit();
             start();
             waitForMode(3);

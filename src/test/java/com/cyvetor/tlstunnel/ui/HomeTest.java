@@ -123,7 +123,13 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("edited.example.org", method.sniHostInput.getText().toString());
         assertEquals("10.0.0.8", method.proxyHostView.getText().toString());
+        // Saving the method dialog keeps the proxy that was saved from it.
+        method.saveIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs.getBoolean("uprx", false));
 
+        home.configLayout.performClick();
+        method = (ProxySettingsDialog) shown(home, R.string.metododc);
         // The payload field's end icon opens the generator for that field.
         method.payloadLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         PayloadGenFragment generator = (PayloadGenFragment) shown(home, R.string.gerarpayload);
@@ -138,6 +144,7 @@ public class HomeTest {
         assertTrue(prefs.getBoolean("upayload", false));
         assertEquals(generator.generatedPayloadText.getText().toString(), prefs.getString("payload", ""));
         assertEquals(prefs.getString("payload", ""), method.payloadInput.getText().toString());
+
     }
 
     @Test
