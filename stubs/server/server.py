@@ -7,7 +7,8 @@ its name, on port 8080 ("T 8080" in the app's port choice) or the ports given. I
 one-line requests that the app sends through the engine stand-in (stubs/native/cyvetor.c) and
 keeps its own state:
   - each device's time left, counted down by the clock; a renewal adds to it within the caps
-    (a day of time at most, 8 video renewals a day) and is refused past them;
+    (a day of time at most; video renewals 8 an hour and 24 a day, as the app shows them) and is
+    refused past them;
   - the tunnel sessions open on each server (connections that send no request), which give the
     load it reports;
   - the server lists, from its data file.
@@ -26,7 +27,8 @@ import time
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 CAP_MINUTES = 24 * 60
-VIDEO_RENEWALS_PER_DAY = 8
+VIDEO_RENEWALS_PER_HOUR = 8
+VIDEO_RENEWALS_PER_DAY = 24
 RENEWAL_MINUTES = {"video": 60, "nothing": 30}
 OUTPUT = threading.Lock()
 
@@ -60,15 +62,17 @@ class State:
                                           server.capacity, self.level(server))
 
     def renew(self, server, device, kind):
-        today = time.strftime("%Y%m%d")
+        today, hour = time.strftime("%Y%m%d"), time.strftime("%Y%m%d%H")
         left = self.minutes_left(device)
-        renewals = self.video_renewals.get((device, today), 0)
+        daily = self.video_renewals.get((device, today), 0)
+        hourly = self.video_renewals.get((device, hour), 0)
         amount = RENEWAL_MINUTES.get(kind)
-        if amount is None or left + amount > CAP_MINUTES \
-                or (kind == "video" and renewals >= VIDEO_RENEWALS_PER_DAY):
+        if amount is None or left + amount > CAP_MINUTES or (kind == "video" and (
+                daily >= VIDEO_RENEWALS_PER_DAY or hourly >= VIDEO_RENEWALS_PER_HOUR)):
             return "LIMIT:%d" % left
         if kind == "video":
-            self.video_renewals[(device, today)] = renewals + 1
+            self.video_renewals[(device, today)] = daily + 1
+            self.video_renewals[(device, hour)] = hourly + 1
         self.expiry[device] = max(self.expiry.get(device, 0), time.time()) + amount * 60
         return self.status(server, device)
 
@@ -96,9 +100,10 @@ class State:
                                                self.minutes_left(fields[1]), self.level(server))
             if word == "TLSATIME:":
                 return self.status(server, fields[1])
+            # Both lists are answered as the app reads a list reply: "SERVERLIST:".
             wanted = "pro" if word == "SERVERLISTPRO:" else "free"
             names = [s.name for s in self.servers if wanted in s.lists]
-            return "%s%s:%d" % (word, ",".join(names), self.list_version)
+            return "SERVERLIST:%s:%d" % (",".join(names), self.list_version)
 
 
 def serve(state, server, client):

@@ -121,7 +121,7 @@ public class RenewTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("port", 3).commit();
         try (AppServers servers = AppServers.start()) {
             Renew renew = open("br1.tlstunnel.app");
-            // The server takes 8 video renewals a day.
+            // The server takes 8 video renewals an hour, as the app counts them.
             for (int i = 0; i < 8; i++) assertEquals(2, renew(renew, "video"));
             assertEquals(3, renew(renew, "video"));
             assertEquals("Tentar de novo", renew.iconLabel.getText().toString());
