@@ -112,6 +112,7 @@ public class ServicoVpnTest {
             start();
             waitForMode(3);
             assertEquals("br1.tlstunnel.app", VpnEnvironment.lastData);
+            for (int i = 0; i < 200 && servers.requests.isEmpty(); i++) Thread.sleep(10);
             assertEquals("br1.tlstunnel.app CONNECT br1.tlstunnel.app:18080 HTTP/1.1", servers.requests.get(0));
         }
     }
