@@ -61,7 +61,11 @@ class VpnConnection(
      * stops the service.
      */
     suspend fun notifyLoop() {
-        VpnEnvironment.mode = if (isReconnect) 2 else 1
+        // A connection the service has already let go of (under this lock) writes no shared state.
+        synchronized(this) {
+            if (closed) return
+            VpnEnvironment.mode = if (isReconnect) 2 else 1
+        }
         broadcast("setProgress")
         val servers = ServerLists.load(prefs, service.resources, if (config.useAltPort) 3 else 0)
         serverList = servers
@@ -75,17 +79,19 @@ class VpnConnection(
         } catch (e: Exception) {
             false
         }
-        // A connection the service has already let go of ends quietly.
-        if (closed) return
-        if (!connected) {
-            log(getLocalizedString(R.string.connectfail) + " " + config.serverHost + ":" + port)
-            disconnect(true, true)
-            return
+        synchronized(this) {
+            // A connection the service has already let go of ends quietly.
+            if (closed) return
+            if (!connected) {
+                log(getLocalizedString(R.string.connectfail) + " " + config.serverHost + ":" + port)
+                disconnect(true, true)
+                return
+            }
+            VpnEnvironment.mode = 3
+            VpnEnvironment.lastData = config.serverHost
+            // A private server has no time to renew: Home shows it with the private globe.
+            VpnEnvironment.enabled = !config.useSshServer
         }
-        VpnEnvironment.mode = 3
-        VpnEnvironment.lastData = config.serverHost
-        // A private server has no time to renew: Home shows it with the private globe.
-        VpnEnvironment.enabled = !config.useSshServer
         log(getLocalizedString(R.string.connected) + " " + config.serverHost)
         notification.setContentText(getLocalizedString(R.string.connected))
         notification.setSubText(config.serverHost)

@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdStateTest {
 
@@ -38,7 +40,7 @@ public class AdStateTest {
         assertTrue(AdState.adsReady);
         assertFalse(AdState.appOpenLoading);
         boolean announced = false;
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+        for (Intent intent : List.copyOf(shadowOf(app).getBroadcastIntents())) {
             announced |= "admobIniciado".equals(intent.getAction());
         }
         assertTrue(announced);

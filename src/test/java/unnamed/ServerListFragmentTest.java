@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ServerListFragmentTest {
 
@@ -50,7 +52,7 @@ public class ServerListFragmentTest {
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(app).getInt("server", 0));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pserver", true));
         boolean restored = false;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+        for (Intent sent : List.copyOf(shadowOf(app).getBroadcastIntents())) {
             restored |= "restoreHome".equals(sent.getAction());
         }
         assertTrue(restored);

@@ -40,7 +40,7 @@ public class ProMonitorTest {
     }
 
     private boolean sent(String action) {
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+        for (Intent intent : List.copyOf(shadowOf(app).getBroadcastIntents())) {
             if (action.equals(intent.getAction())) return true;
         }
         return false;

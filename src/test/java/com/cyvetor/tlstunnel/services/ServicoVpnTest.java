@@ -32,7 +32,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import unnamed.RenewalTask;
+import unnamed.SuspendTask;
+import unnamed.VpnConnection;
 import unnamed.VpnEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +77,7 @@ public class ServicoVpnTest {
 
     private List<String> sent(String action, String extra) {
         List<String> found = new ArrayList<>();
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+        for (Intent intent : List.copyOf(shadowOf(app).getBroadcastIntents())) {
             if (action.equals(intent.getAction())) found.add(extra == null ? action : intent.getStringExtra(extra));
         }
         return found;
@@ -224,6 +229,7 @@ public class ServicoVpnTest {
         try (AppServers servers = AppServers.start()) {
             choose(1);
             ServiceController<ServicoVpn> service = start();
+            VpnConnection first = service.get().vpnConnection;
             service.startCommand(0, 2);
             assertEquals(1, sent("vpnOn", null).size());
             // A reconnect while connecting replaces the attempt and still connects.
@@ -234,6 +240,10 @@ public class ServicoVpnTest {
             VpnEnvironment.mode = 1;
             service.withIntent(new Intent(app, ServicoVpn.class).setAction("stopVpn")).startCommand(0, 4);
             assertEquals(4, VpnEnvironment.mode);
+            service.destroy();
+            // The connection the reconnect let go of, should its loop begin only now, leaves the state alone.
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SuspendTask(first, null, 10));
+            assertEquals(0, VpnEnvironment.mode);
         }
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 
 import java.time.Duration;
+import java.util.List;
 
 import unnamed.AdState;
 import unnamed.ImportExportDialog;
@@ -94,7 +95,7 @@ public class HomeTest {
         assertEquals(4, VpnEnvironment.mode);
         assertEquals("Parando…", home.startStopText.getText().toString());
         boolean stop = false;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) stop |= "stopVpn".equals(sent.getAction());
+        for (Intent sent : List.copyOf(shadowOf(app).getBroadcastIntents())) stop |= "stopVpn".equals(sent.getAction());
         assertTrue(stop);
     }
 

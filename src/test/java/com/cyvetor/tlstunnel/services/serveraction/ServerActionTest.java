@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ServerActionTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -29,7 +31,7 @@ public class ServerActionTest {
         Robolectric.buildService(ServerAction.class, consult).create().startCommand(0, 1);
         for (int i = 0; i < 200; i++) {
             Thread.sleep(50);
-            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            for (Intent sent : List.copyOf(shadowOf(app).getBroadcastIntents())) {
                 if ("SERVERRPL".equals(sent.getAction())) return sent;
             }
         }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 import unnamed.AdState;
 
@@ -109,7 +110,7 @@ public class RenewTest {
             assertEquals("Sucesso", renew.titleView.getText().toString());
             assertTrue(renew.messageView.getText().toString(), renew.messageView.getText().toString().endsWith("30m"));
             boolean renewed = false;
-            for (Intent sent : shadowOf(app).getBroadcastIntents()) renewed |= "renewed".equals(sent.getAction());
+            for (Intent sent : List.copyOf(shadowOf(app).getBroadcastIntents())) renewed |= "renewed".equals(sent.getAction());
             assertTrue(renewed);
             renew.contentLayout.performClick();
             assertTrue(renew.isFinishing());

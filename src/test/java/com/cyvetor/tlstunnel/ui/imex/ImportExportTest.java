@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import unnamed.ImportExportDialog;
 import unnamed.SshConfigDialogFragment;
@@ -43,7 +44,7 @@ public class ImportExportTest {
 
     private String lastMessage() {
         String message = null;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+        for (Intent sent : List.copyOf(shadowOf(app).getBroadcastIntents())) {
             if ("ssb".equals(sent.getAction())) message = sent.getStringExtra("msg");
         }
         return message;

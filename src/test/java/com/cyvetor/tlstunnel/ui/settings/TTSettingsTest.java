@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import unnamed.AppFilterFragment;
 import unnamed.AppListAdapter;
 import unnamed.VpnEnvironment;
@@ -71,7 +73,7 @@ public class TTSettingsTest {
         ipv6.callChangeListener(false);
         assertFalse(ipv6Only.isChecked());
         boolean reconnect = false;
-        for (Intent sent : shadowOf(activity.getApplication()).getBroadcastIntents()) {
+        for (Intent sent : List.copyOf(shadowOf(activity.getApplication()).getBroadcastIntents())) {
             reconnect |= "reconnect".equals(sent.getAction());
         }
         assertTrue(reconnect);
