@@ -283,6 +283,20 @@ public final class ServicoVpn extends VpnService {
         sendBroadcast(vpnOnIntent.setPackage(getApplicationContext().getPackageName()).addFlags(268435456));
     }
 
+    // Disconnect runs under the connection's lock, matching startVpn. Called before the shared
+    // state is written, so a connection let go of cannot write over it.
+    private void releaseConnection() {
+        VpnConnection connection = vpnConnection;
+        if (connection != null) {
+            try {
+                synchronized (connection) {
+                    connection.disconnect(false, false);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     public final void stopVpn() {
         // mode 0 means nothing was started, so only the service is stopped.
         if (VpnEnvironment.mode == 0) {
@@ -294,6 +308,7 @@ public final class ServicoVpn extends VpnService {
         if (renewJob != null) {
             renewJob.cancel(null);
         }
+        releaseConnection();
 
         // 4 is the value stopVpn leaves until onDestroy resets it to 0.
         VpnEnvironment.mode = 4;
@@ -346,16 +361,6 @@ public final class ServicoVpn extends VpnService {
         }
 
         getNotificationManager().cancel(2);
-        // Disconnect runs under the connection's lock, matching startVpn.
-        VpnConnection connection = vpnConnection;
-        if (connection != null) {
-            try {
-                synchronized (connection) {
-                    connection.disconnect(false, false);
-                }
-            } catch (Exception ignored) {
-            }
-        }
 
         try {
             ParcelFileDescriptor fd = previousFd;
@@ -392,6 +397,7 @@ public final class ServicoVpn extends VpnService {
             return;
         }
 
+        releaseConnection();
         // Same reset as stopVpn but with mode 2. Locks are kept, and startVpn(true) replaces the
         // connection and tunnel itself.
         VpnEnvironment.mode = 2;
