@@ -215,7 +215,7 @@ class MainActivity : AppCompatActivity() {
 
         // From API 33 the overload that takes a flags argument is used.
         if  (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, evfilter)
+            ContextCompat.registerReceiver(this, receiver, evfilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(receiver, evfilter, 4)
         }
