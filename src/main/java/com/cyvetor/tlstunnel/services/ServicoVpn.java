@@ -222,6 +222,10 @@ public final class ServicoVpn extends VpnService {
                 }
             }
             ParcelFileDescriptor establishedFd = builder.setBlocking(false).setMtu(1500).establish();
+            if (establishedFd == null) {
+                // The VPN is not prepared (consent missing or revoked).
+                throw new IllegalStateException("VPN not prepared");
+            }
             tunnelFd = establishedFd;
         } catch (Exception e) {
             // If establish throws, both old descriptors are closed and the service stops without
@@ -555,12 +559,12 @@ public final class ServicoVpn extends VpnService {
             registerReceiver(receiver, new IntentFilter("pVacTd"), 4);
             registerReceiver(receiver, new IntentFilter("dipro"), 4);
         } else {
-            registerReceiver(receiver, new IntentFilter("timeLeft"));
-            registerReceiver(receiver, new IntentFilter("stopVpn"));
-            registerReceiver(receiver, new IntentFilter("reconnect"));
-            registerReceiver(receiver, new IntentFilter("SERVERRPL"));
-            registerReceiver(receiver, new IntentFilter("pVacTd"));
-            registerReceiver(receiver, new IntentFilter("dipro"));
+            ContextCompat.registerReceiver(this, receiver, new IntentFilter("timeLeft"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, receiver, new IntentFilter("stopVpn"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, receiver, new IntentFilter("reconnect"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, receiver, new IntentFilter("SERVERRPL"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, receiver, new IntentFilter("pVacTd"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, receiver, new IntentFilter("dipro"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -22,6 +22,8 @@ import java.util.List;
 public class ShadowVpnServiceBuilder {
     /** The builder of the last tunnel established. */
     public static ShadowVpnServiceBuilder last;
+    /** Set while the user has taken the VPN consent back: establish then gives null, as the system does. */
+    public static boolean revoked;
     public final List<String> addresses = new ArrayList<>();
     public final List<String> routes = new ArrayList<>();
     public final List<String> excludedRoutes = new ArrayList<>();
@@ -70,6 +72,7 @@ public class ShadowVpnServiceBuilder {
 
     @Implementation
     protected ParcelFileDescriptor establish() throws IOException {
+        if (revoked) return null;
         last = this;
         return ParcelFileDescriptor.createPipe()[0];
     }

@@ -213,6 +213,19 @@ public class ServicoVpnTest {
     }
 
     @Test
+    public void aStartWithoutTheVpnConsentStopsWithoutAConnection() {
+        ShadowVpnServiceBuilder.revoked = true;
+        try {
+            ServiceController<ServicoVpn> service = start();
+            assertTrue(sent("vpnOn", null).isEmpty());
+            assertEquals(null, service.get().vpnConnection);
+            assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        } finally {
+            ShadowVpnServiceBuilder.revoked = false;
+        }
+    }
+
+    @Test
     public void anUnreachableServerEndsInTheFailurePath() throws Exception {
         // de1 does not run.
         try (AppServers servers = AppServers.start("br1.tlstunnel.app", "us1.tlstunnel.app")) {
