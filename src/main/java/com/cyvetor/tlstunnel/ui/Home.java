@@ -414,7 +414,7 @@ public final class Home extends Fragment {
                 
             case 3: // connected
                 addTimeButton.setVisibility(VpnEnvironment.enabled && !VpnEnvironment.dataVerified ? View.VISIBLE : View.GONE);
-                addTimeRedDot.setVisibility(VpnEnvironment.enabled && !VpnEnvironment.dataVerified && AdState.rewardedAd != null && addTimeButton.isEnabled() && addTimeButton.getVisibility() == View.VISIBLE  ? View.VISIBLE :  View.GONE);
+                addTimeRedDot.setVisibility(VpnEnvironment.enabled && !VpnEnvironment.dataVerified && AdState.rewardedAd != null && (VpnEnvironment.lastCheckTime - System.currentTimeMillis() < VpnEnvironment.dayMillis) && addTimeButton.getVisibility() == View.VISIBLE  ? View.VISIBLE :  View.GONE);
                 reconnectButton.setVisibility(View.VISIBLE);
                 
                 // Time left is lastCheckTime minus now and can be negative once it has passed.
