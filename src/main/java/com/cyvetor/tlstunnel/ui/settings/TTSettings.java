@@ -182,7 +182,9 @@ public final class TTSettings extends Fragment {
             Objects.requireNonNull(fragmentManager);
             // The preference fragment is placed in R.id.container through the child fragment
             // manager.
-            fragmentManager.beginTransaction().add(R.id.container, (Fragment) settingsPrefsFragment, (String) null).commit();
+            if (fragmentManager.findFragmentById(R.id.container) == null) {
+                fragmentManager.beginTransaction().add(R.id.container, (Fragment) settingsPrefsFragment, (String) null).commit();
+            }
         }
 
         view = rootView;

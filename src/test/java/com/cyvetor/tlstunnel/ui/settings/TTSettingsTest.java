@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -84,6 +85,17 @@ public class TTSettingsTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals("package:com.cyvetor.tlstunnel", details.getData().toString());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneSettingsList() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        open(controller.get());
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        TTSettings settings = (TTSettings) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(1, settings.getChildFragmentManager().getFragments().size());
     }
 
     @Test
