@@ -35,7 +35,7 @@ public final class RenewalTask extends TimerTask {
     public final ServicoVpn service;
     public final String server;
     public final SharedPreferences prefs;
-    public boolean cancelled;
+    public volatile boolean cancelled;
 
     public RenewalTask(ServicoVpn service, String server, SharedPreferences prefs) {
         // Throws NullPointerException when server is null.
@@ -103,6 +103,7 @@ public final class RenewalTask extends TimerTask {
                     if (isAvailable) {
                         try {
                             cancel();
+                            service.renewTimer.cancel();
                         } catch (Exception ignored) { }
                         service.renewTimer = new Timer();
                         try {
@@ -184,6 +185,7 @@ public final class RenewalTask extends TimerTask {
                 if (!this.cancelled && timeSinceCheck > 900000L) {
                     try {
                         cancel();
+                        service.renewTimer.cancel();
                     } catch (Exception ignored) { }
                     service.renewTimer = new Timer();
                     try {
