@@ -263,6 +263,10 @@ public final class SshConfigDialog extends BottomSheetDialogFragment {
       }
 
     } else {
+      sshHostInput.setText(getPrefs().getString("sshhost", ""));
+      sshPortInput.setText(getPrefs().getString("sshport", ""));
+      sshUserInput.setText(getPrefs().getString("sshuser", ""));
+      sshPassInput.setText(getPrefs().getString("sshpass", ""));
       if (config.configured) {
         if (!config.credentialsFromConfig) {
           // Solo usuario y contraseña

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.Base64;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AdState;
@@ -213,6 +215,31 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("8443", prefs.getString("cport", ""));
         assertEquals("8443", home.serverPort.getText().toString());
+    }
+
+    @Test
+    public void aLockedConfigsServerDialogKeepsTheStoredServer() {
+        // An imported locked config with its own server and no login, stored as the import stores it.
+        String[] fields = new String[29];
+        Arrays.fill(fields, "false");
+        fields[0] = "516";
+        fields[1] = fields[2] = fields[10] = "0";
+        fields[3] = fields[25] = "true";
+        for (int i : new int[]{4, 5, 8, 12, 14, 16, 18, 19, 24, 27}) fields[i] = "";
+        fields[6] = Base64.encodeToString("ssl.example.org".getBytes(), Base64.NO_WRAP);
+        fields[7] = fields[9] = Base64.encodeToString("443".getBytes(), Base64.NO_WRAP);
+        String config = Base64.encodeToString(String.join(":", fields).getBytes(), Base64.NO_WRAP) + ":::::";
+        prefs.edit().putString("cryptoconfig", config).putBoolean("pserver", true)
+                .putString("sshhost", "10.1.1.1").putString("sshport", "22").commit();
+        Home home = open();
+        home.serverPort.performClick();
+        SshConfigDialog server = (SshConfigDialog) shown(home, R.string.port);
+        server.sshUserInput.setText("ana");
+        server.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ana", prefs.getString("sshuser", ""));
+        assertEquals("10.1.1.1", prefs.getString("sshhost", ""));
+        assertEquals("22", prefs.getString("sshport", ""));
     }
 
     @Test
