@@ -86,8 +86,10 @@ class Renew:AppCompatActivity(),RewardedVideoCallbacks{
             // An index of 0 or past the end picks a random entry from index 1 up, never index 0.
             // For example, with 4 entries it picks index 1, 2 or 3. This throws if the array has
             // fewer than 2 entries.
-            svr = if(rnwserver==0 || rnwserver>=servidores.size)servidores[Random.nextInt(1,servidores.size)]
-            else servidores[rnwserver]
+            val rnwIndex = if(rnwserver==0 || rnwserver>=servidores.size)Random.nextInt(1,servidores.size)
+            else rnwserver
+            if(rnwIndex!=rnwserver)preferencias.edit().putInt("rnwserver",rnwIndex).apply()
+            svr = servidores[rnwIndex]
             txtTitulo.setText(R.string.renovar)
             txtMensagem.text=if(RenewState.isPendingActivation())getString(R.string.ainfo)else getString(R.string.rinfo)
             // Shows only the part before the first dot, in upper case. For example, "x.y" is shown
@@ -189,7 +191,7 @@ class Renew:AppCompatActivity(),RewardedVideoCallbacks{
         server.visibility = View.VISIBLE
         with(btnAssistir) {
             visibility=View.VISIBLE
-            isEnabled=false
+            isEnabled=true
             setText(R.string.retentar)
             setOnClickListener {showAdPrompt()}
         }
@@ -241,17 +243,20 @@ class Renew:AppCompatActivity(),RewardedVideoCallbacks{
                     // 8080. A non-numeric rest throws and is caught below.
                     val puerto = Integer.parseInt(porta.removeRange(0, 2))
                     val sock = Socket()
-                    // Connection attempts give up after 10 seconds.
-                    sock.connect(InetSocketAddress(servidor, puerto), 10000)
-                    if (sock.isConnected) {
-                        val tls =  CYVETOR()
-                        val descriptor = ParcelFileDescriptor.fromSocket(sock)
-                        val mensaje = "TLSVPNRENEW:" + RenewState.getClientId() + ":" + service.getString(R.string.app_name) + ":114:1.5.71:::"
-                        response = tls.sendGRHTLS(descriptor.fd, mensaje)
+                    try {
+                        // Connection attempts give up after 10 seconds.
+                        sock.connect(InetSocketAddress(servidor, puerto), 10000)
+                        if (sock.isConnected) {
+                            val tls =  CYVETOR()
+                            val descriptor = ParcelFileDescriptor.fromSocket(sock)
+                            val mensaje = "TLSVPNRENEW:" + RenewState.getClientId() + ":" + service.getString(R.string.app_name) + ":114:1.5.71:::"
+                            descriptor.use { response = tls.sendGRHTLS(it.fd, mensaje) }
+                        }
+                    } finally {
                         sock.close()
                     }
                 }catch (ignored:Exception){}
-                if(isAlive){
+                if(!isInterrupted){
                     val it = Intent("RENEWED")
                     // The broadcast is limited to this app's package, matching the not-exported
                     // receiver.
