@@ -22,8 +22,8 @@ class GetFree : Service() {
                 // Retries the renew request every second until it succeeds, then stops the service.
                 Thread(Runnable {
                     while (true) {
+                        val socket = Socket()
                         try {
-                            val socket = Socket()
                             val sv: String = resources.getStringArray(R.array.servidores).get(
                                 preferencias.getInt(
                                     "server",
@@ -44,11 +44,15 @@ class GetFree : Service() {
                             )
                             val cyvetor = CYVETOR()
                             val fd = ParcelFileDescriptor.fromSocket(socket)
-                            cyvetor.sendGR(
-                                fd.fd,
-                                "TLSVPNRENEW:" + VpnStatus.getClientId() + ":" + getString(R.string.app_name) + ":99:1.5.56:::",
-                                0
-                            )
+                            try {
+                                cyvetor.sendGR(
+                                    fd.fd,
+                                    "TLSVPNRENEW:" + VpnStatus.getClientId() + ":" + getString(R.string.app_name) + ":99:1.5.56:::",
+                                    0
+                                )
+                            } finally {
+                                fd.close()
+                            }
                             socket.close()
                             // Both flags are cleared only after the request is sent and the socket
                             // closed.
@@ -58,6 +62,10 @@ class GetFree : Service() {
                             // Any failure, including a bad index, port text or the 10000 ms
                             // connect timeout, is retried, and the renewing flag stays set
                             // meanwhile.
+                            try {
+                                socket.close()
+                            } catch (closeEx: Exception) {
+                            }
                             Thread.sleep(1000)
                             continue
                         }
