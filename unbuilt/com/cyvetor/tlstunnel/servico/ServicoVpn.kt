@@ -38,7 +38,7 @@ class ServicoVpn : VpnService() {
         sendBroadcast(Intent("savecfg"))
         // First start: build the notification and launch the tunnel thread
         if (RenewState.isRunning()== false && reconexao == false) {
-            registerReceiver(serviceReceiver, IntentFilter("stopVpn"))
+            ContextCompat.registerReceiver(this, serviceReceiver, IntentFilter("stopVpn"), ContextCompat.RECEIVER_NOT_EXPORTED)
             RenewState.setRunning(true)
             abrirmain = PendingIntent.getActivity(
                 this, 0, Intent(applicationContext, MainActivity::class.java), 0
