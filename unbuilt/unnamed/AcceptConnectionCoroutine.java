@@ -42,6 +42,8 @@ public final class AcceptConnectionCoroutine extends SuspendLambdaBase implement
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         long connectionId = this.tunnelId;
+        Socket acceptedSocket = null;
+        ParcelFileDescriptor pfd = null;
         try {
             ServerConnectThread2 serverTunnel = this.tunnel;
             ServerSocket serverSocket = serverTunnel.localSocketServer;
@@ -49,7 +51,7 @@ public final class AcceptConnectionCoroutine extends SuspendLambdaBase implement
                 Intrinsics.throwUninitializedPropertyAccessException("lSocketServer");
                 throw null;
             } else {
-                Socket acceptedSocket = serverSocket.accept();
+                acceptedSocket = serverSocket.accept();
                 serverTunnel.clientSocket = acceptedSocket;
                 // Turns off Nagle's algorithm so small writes on the accepted socket are sent
                 // without delay.
@@ -59,7 +61,7 @@ public final class AcceptConnectionCoroutine extends SuspendLambdaBase implement
                     Intrinsics.throwUninitializedPropertyAccessException("lSocketConnection");
                     throw null;
                 } else {
-                    ParcelFileDescriptor pfd = ParcelFileDescriptor.fromSocket(clientSocket);
+                    pfd = ParcelFileDescriptor.fromSocket(clientSocket);
                     SocketOps socketOps = SocketOps.INSTANCE;
                     int socketFd = socketOps.i();
                     // The new fd is stored on the tunnel before it is used in the call below.
@@ -84,6 +86,14 @@ public final class AcceptConnectionCoroutine extends SuspendLambdaBase implement
                 }
             }
         } catch (Exception e) {
+            try {
+                if (pfd != null) pfd.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (acceptedSocket != null) acceptedSocket.close();
+            } catch (Exception ignored) {
+            }
         }
 
         SocketOps.INSTANCE.x(connectionId);
