@@ -60,7 +60,8 @@ public class ByteArrayByteString extends zzpm {
     @Override
     public final zzpm zzf(int i, int i2) {
         zzpm.d(zzd());
-        byte[] bytes = this.data;
+        byte[] bytes = new byte[i2 - i];
+        System.arraycopy(this.data, i, bytes, 0, bytes.length);
         LiteralByteString result = new LiteralByteString(bytes);
         zzpm.d(bytes.length);
         return result;
