@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -485,7 +486,9 @@ public final class CoroutineTask extends SuspendLambdaBase implements Function2 
                         applicationContext.registerReceiver(new ActionReceiver(1), screenFilter);
                         // Every first activation starts a new single-thread executor for the
                         // startup task.
-                        Executors.newSingleThreadExecutor().execute(new StartupTask(1, applicationContext));
+                        ExecutorService startupExecutor = Executors.newSingleThreadExecutor();
+                        startupExecutor.execute(new StartupTask(1, applicationContext));
+                        startupExecutor.shutdown();
                     }
                     initResult = Unit.INSTANCE;
                 } else {
