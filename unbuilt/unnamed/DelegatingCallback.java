@@ -580,8 +580,6 @@ public final class DelegatingCallback implements d3, ta1, rr, cc1, mr0, b22, OnS
     }
 
     @Override
-
-    @Override
     public void onSuccess(WebViewStartUpResult startUpResult) {
 
         WebViewCompat.WebViewStartUpCallback callback = (WebViewCompat.WebViewStartUpCallback) this.target;
