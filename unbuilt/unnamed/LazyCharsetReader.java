@@ -57,8 +57,8 @@ public final class LazyCharsetReader extends Reader {
             }
             return reader.read(arr, i, i2);
         }
-        // A read after close logs and returns 0 without touching the source.
+        // A read after close logs and throws without touching the source.
         Logger.error("Stream closed");
-        return 0;
+        throw new IOException("Stream closed");
     }
 }
