@@ -16,7 +16,7 @@ public final class LazyUnmodifiableSet implements Provider2 {
         if (this.resolvedSet == null) {
             synchronized(this) {
                 if (this.resolvedSet == null) {
-                    this.resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized(this) {
                         Iterator iterator = this.pendingSources.iterator();
 
@@ -25,9 +25,10 @@ public final class LazyUnmodifiableSet implements Provider2 {
                             // The backing set comes from a ConcurrentHashMap, so a provider
                             // returning null throws NullPointerException, and equal results
                             // collapse into one element.
-                            this.resolvedSet.add(((Provider2) source).get());
+                            set.add(((Provider2) source).get());
                         }
 
+                        this.resolvedSet = set;
                         this.pendingSources = null;
                     }
                 }
