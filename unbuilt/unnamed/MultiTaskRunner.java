@@ -215,7 +215,7 @@ public final class MultiTaskRunner implements Transformer, AdCounterStorer, Even
               } else if (reasonCode == 6) {
                 reason = DropReason.SERVER_ERROR;
               } else {
-                Log2.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode));
+                Log2.warn("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(reasonCode));
               }
             }
             long droppedCount = dropCursor.getLong(2);
