@@ -358,6 +358,11 @@ public final class PrivateServerDialog extends BottomSheetDialogFragment {
                     Resources resources = getResources();
                     resources.getClass();
                     ProxyConfig cfg = new ProxyConfig(prefs, resources, false, false);
+                    // Every layout loads the stored server, as teardown saves all four fields.
+                    sshHostInput.setText(getPreferences().getString("sshhost", ""));
+                    sshPortInput.setText(getPreferences().getString("sshport", ""));
+                    sshUserInput.setText(getPreferences().getString("sshuser", ""));
+                    sshPassInput.setText(getPreferences().getString("sshpass", ""));
                     if (!cfg.serverConfigured) {
                         EditText editText6 = sshHostInput;
                         if (editText6 != null) {
