@@ -71,9 +71,13 @@ public final class ProxyConfig {
         if (encryptedConfig.length() > 0) {
             byte[] bytes = encryptedConfig.getBytes(Charsets.UTF_8);
             bytes.getClass();
-            // The result is ignored. On failure, fields assigned before the failing element keep
-            // their new values and the rest keep their defaults.
-            parseConfig(bytes);
+            // On failure, the partly parsed settings are cleared and method falls back to 0.
+            if (!parseConfig(bytes)) {
+                reset();
+                this.method = 0;
+                this.customPort = "";
+                this.sshPort = "";
+            }
             
             // sshEnabled records whether the config itself allows the tunnel. sshTunnel
             // additionally needs "pserver" set and allowTls false.
