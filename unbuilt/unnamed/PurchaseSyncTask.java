@@ -625,7 +625,7 @@ public final class PurchaseSyncTask extends v12 implements di0 {
                             throw null;
                         }
                         int newSize = arrayList2.size();
-                        adapterBase.notifier.notifyItemRangeInserted(size, newSize);
+                        adapterBase.notifier.notifyItemRangeInserted(size, newSize - size);
                     }
                 }
                 RecyclerView recyclerView = serverListFragment.serverList;
