@@ -49,6 +49,10 @@ public final class TypeAdapterSwitch extends TypeAdapter {
         Object result = null;
         switch (kind) {
             case 0:
+                if (reader.peek() == 9) {
+                    reader.nextNull();
+                    return null;
+                }
                 reader.beginObject();
                 ZoneOffset zoneOffset = null;
                 ZoneId zoneId = null;
