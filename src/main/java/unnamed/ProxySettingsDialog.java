@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
@@ -431,9 +432,11 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
         // From API 33 the flag 4 is Context.RECEIVER_NOT_EXPORTED, so other apps cannot deliver
         // "restoremtdcfg" to this receiver.
         if (Build.VERSION.SDK_INT < 33) {
-            requireContext().registerReceiver(
+            ContextCompat.registerReceiver(
+                    requireContext(),
                     restoreReceiver,
-                    new IntentFilter("restoremtdcfg")
+                    new IntentFilter("restoremtdcfg"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED
             );
         } else {
             requireContext().registerReceiver(

@@ -217,9 +217,9 @@ public final class ServerListFragment extends BottomSheetDialogFragment {
         // other apps out of statusReceiver.
         if (Build.VERSION.SDK_INT < 33) {
             // One receiver is registered three times, once per action.
-            requireContext().registerReceiver(this.statusReceiver, new IntentFilter("SERVERRPL"));
-            requireContext().registerReceiver(this.statusReceiver, new IntentFilter("SERVERLURPL"));
-            requireContext().registerReceiver(this.statusReceiver, new IntentFilter("pVacTd"));
+            ContextCompat.registerReceiver(requireContext(), this.statusReceiver, new IntentFilter("SERVERRPL"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(requireContext(), this.statusReceiver, new IntentFilter("SERVERLURPL"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(requireContext(), this.statusReceiver, new IntentFilter("pVacTd"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             // 4 = Context.RECEIVER_NOT_EXPORTED
             requireContext().registerReceiver(this.statusReceiver, new IntentFilter("SERVERRPL"), 4);

@@ -8,6 +8,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.os.ParcelFileDescriptor
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.cyvetor.tlstunnel.R
 import com.cyvetor.tlstunnel.services.ServicoVpn
 import com.cyvetor.tlstunnel.services.serveraction.ServerAction
@@ -114,7 +115,7 @@ class VpnConnection(
         if (Build.VERSION.SDK_INT >= 33) {
             service.registerReceiver(receiver, IntentFilter("SERVERRPL"), Context.RECEIVER_NOT_EXPORTED)
         } else {
-            service.registerReceiver(receiver, IntentFilter("SERVERRPL"))
+            ContextCompat.registerReceiver(service, receiver, IntentFilter("SERVERRPL"), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         // One consult asks every server of the list in use (cspl: the premium one).
         service.startService(Intent("CONSULTSTATUS", null, service, ServerAction::class.java)

@@ -27,6 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.cyvetor.tlstunnel.R;
@@ -755,15 +756,15 @@ public final class Home extends Fragment {
                 requireContext().registerReceiver(broadcastReceiver, new IntentFilter("pVacTd"), Context.RECEIVER_NOT_EXPORTED);
                 requireContext().registerReceiver(broadcastReceiver, new IntentFilter("admobIniciado"), Context.RECEIVER_NOT_EXPORTED);
             } else {
-                requireContext().registerReceiver(broadcastReceiver, new IntentFilter("saveHome"));
-                requireContext().registerReceiver(broadcastReceiver, new IntentFilter("restoreHome"));
-                requireContext().registerReceiver(broadcastReceiver, new IntentFilter("setProgress"));
-                requireContext().registerReceiver(broadcastReceiver, new IntentFilter("renewed"));
-                requireContext().registerReceiver(broadcastReceiver, new IntentFilter("vpnOn"));
-                requireContext().registerReceiver(broadcastReceiver, new IntentFilter("vpnOff"));
-                requireContext().registerReceiver(broadcastReceiver, new IntentFilter("dipro"));
-                requireContext().registerReceiver(broadcastReceiver, new IntentFilter("pVacTd"));
-                requireContext().registerReceiver(broadcastReceiver, new IntentFilter("admobIniciado"));
+                ContextCompat.registerReceiver(requireContext(), broadcastReceiver, new IntentFilter("saveHome"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(requireContext(), broadcastReceiver, new IntentFilter("restoreHome"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(requireContext(), broadcastReceiver, new IntentFilter("setProgress"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(requireContext(), broadcastReceiver, new IntentFilter("renewed"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(requireContext(), broadcastReceiver, new IntentFilter("vpnOn"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(requireContext(), broadcastReceiver, new IntentFilter("vpnOff"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(requireContext(), broadcastReceiver, new IntentFilter("dipro"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(requireContext(), broadcastReceiver, new IntentFilter("pVacTd"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(requireContext(), broadcastReceiver, new IntentFilter("admobIniciado"), ContextCompat.RECEIVER_NOT_EXPORTED);
             }
 
             AdState.loadBanner(getPrefs(), requireActivity());

@@ -189,10 +189,10 @@ class Logs : Fragment() {
             logsView.scrollToPosition(listeners.size-1)
         }
         val appBroadcastReceiver = this.logReceiver
-        // RECEIVER_NOT_EXPORTED exists only from API 33; older releases use the two-argument form.
+        // RECEIVER_NOT_EXPORTED exists only from API 33; older releases register through ContextCompat.
         if (Build.VERSION.SDK_INT < 33) {
-            requireActivity().registerReceiver(appBroadcastReceiver, IntentFilter("addLog"))
-            requireActivity().registerReceiver(appBroadcastReceiver, IntentFilter("clearLog"))
+            ContextCompat.registerReceiver(requireActivity(), appBroadcastReceiver, IntentFilter("addLog"), ContextCompat.RECEIVER_NOT_EXPORTED)
+            ContextCompat.registerReceiver(requireActivity(), appBroadcastReceiver, IntentFilter("clearLog"), ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
             requireActivity().registerReceiver(appBroadcastReceiver, IntentFilter("addLog"),
                 Context.RECEIVER_NOT_EXPORTED)

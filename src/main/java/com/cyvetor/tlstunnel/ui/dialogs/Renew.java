@@ -27,6 +27,7 @@ import java.util.Locale;
 import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.progressindicator.BaseProgressIndicator;
 
@@ -285,10 +286,10 @@ public final class Renew extends AppCompatActivity {
             // From Android 13 the export flag can be given. 4 is RECEIVER_NOT_EXPORTED, so only
             // broadcasts from this app are received.
             if (apiVersion < 33) {
-                registerReceiver(receiver, new IntentFilter("crdialog"));
-                registerReceiver(receiver, new IntentFilter("SERVERRPL"));
-                registerReceiver(receiver, new IntentFilter("SERVERLURPL"));
-                registerReceiver(receiver, new IntentFilter("admobIniciado"));
+                ContextCompat.registerReceiver(this, receiver, new IntentFilter("crdialog"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(this, receiver, new IntentFilter("SERVERRPL"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(this, receiver, new IntentFilter("SERVERLURPL"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                ContextCompat.registerReceiver(this, receiver, new IntentFilter("admobIniciado"), ContextCompat.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(receiver, new IntentFilter("crdialog"), 4);
                 registerReceiver(receiver, new IntentFilter("SERVERRPL"), 4);
