@@ -42,6 +42,7 @@ class VpnConnection(
     @JvmField var serverList: Array<String>? = null
     @JvmField val randomToken = Random.nextInt(1, Int.MAX_VALUE)
     private val socket = Socket()
+    private var connection: ParcelFileDescriptor? = null
     private var session = 0L
     private var replyReceiver: ServerReplyReceiver? = null
     @Volatile private var closed = false
@@ -139,6 +140,7 @@ class VpnConnection(
         service.protect(socket)
         socket.connect(InetSocketAddress(host, port), 5000)
         val connection = ParcelFileDescriptor.fromSocket(socket)
+        this.connection = connection
         SocketOps.INSTANCE.H(connection.fd)
         if (config.usePayload && config.payload.isNotEmpty()) {
             for (block in VpnEnvironment.resolve(config.payload, config).split("[split]")) {
@@ -170,6 +172,7 @@ class VpnConnection(
             session = 0L
         }
         try {
+            connection?.close()
             socket.close()
         } catch (e: Exception) {
         }
