@@ -66,7 +66,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
         var message = "${profile.serverHost}:${profile.serverIndex}:"
         val time = System.currentTimeMillis()
         var errorTxt = ""
-        // Cleared when the server gave no usable answer; otherwise the reply is kept and the connection is torn down
+        // Cleared when the server gave no usable answer; otherwise the reply is kept
         var keepResponse = true
 
         try {
@@ -157,8 +157,8 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
 
         if (keepResponse) {
             errorTxt = message
-            scope.launch { shutdown() }
         }
+        scope.launch { shutdown() }
 
         if (mode == 1 || mode == 2) {
             try {
