@@ -29,17 +29,17 @@ public final class NoticeActivityAction implements Function0<Object> {
             case 0:
                 Context context = this.connection.service;
                 try {
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when
-                    // starting an activity from a context that is not an Activity. A failed launch
+                    // Android requires FLAG_ACTIVITY_NEW_TASK when starting an activity from a
+                    // context that is not an Activity. A failed launch
                     // is swallowed, and Unit.INSTANCE is still returned.
-                    context.startActivity(new Intent(context.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.avisotorrentblk)).putExtra("atype", "torrentblk").addFlags(268435456));
+                    context.startActivity(new Intent(context.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.avisotorrentblk)).putExtra("atype", "torrentblk").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
             case 1:
                 Context context2 = this.connection.service;
                 try {
-                    context2.startActivity(new Intent(context2.getApplicationContext(), Aviso.class).putExtra("atype", "sshaf").putExtra("title", this.connection.getLocalizedString(R.string.autherro)).putExtra("msg", this.connection.getLocalizedString(R.string.authfailex)).addFlags(268435456));
+                    context2.startActivity(new Intent(context2.getApplicationContext(), Aviso.class).putExtra("atype", "sshaf").putExtra("title", this.connection.getLocalizedString(R.string.autherro)).putExtra("msg", this.connection.getLocalizedString(R.string.authfailex)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class NoticeActivityAction implements Function0<Object> {
             case 2:
                 Context context3 = this.connection.service;
                 try {
-                    context3.startActivity(new Intent(context3.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.avisotorrentblk)).putExtra("atype", "torrentblk").addFlags(268435456));
+                    context3.startActivity(new Intent(context3.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.avisotorrentblk)).putExtra("atype", "torrentblk").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class NoticeActivityAction implements Function0<Object> {
                 Context context4 = this.connection.service;
                 try {
                     // Renew gets the configured server host under the extra key serverh.
-                    context4.startActivity(new Intent(context4.getApplicationContext(), Renew.class).putExtra("serverh", this.connection.config.serverHost).addFlags(268435456));
+                    context4.startActivity(new Intent(context4.getApplicationContext(), Renew.class).putExtra("serverh", this.connection.config.serverHost).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
@@ -63,7 +63,7 @@ public final class NoticeActivityAction implements Function0<Object> {
             default:
                 Context context5 = this.connection.service;
                 try {
-                    context5.startActivity(new Intent(context5.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.blockrootdevmsg)).putExtra("atype", "atmsgonly").addFlags(268435456));
+                    context5.startActivity(new Intent(context5.getApplicationContext(), Aviso.class).putExtra("msg", this.connection.getLocalizedString(R.string.blockrootdevmsg)).putExtra("atype", "atmsgonly").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;

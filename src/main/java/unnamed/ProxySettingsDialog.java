@@ -429,7 +429,7 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
         // fires its change listener.
         loadSettings();
 
-        // From API 33 the flag 4 is Context.RECEIVER_NOT_EXPORTED, so other apps cannot deliver
+        // Context.RECEIVER_NOT_EXPORTED, from API 33, keeps other apps from delivering
         // "restoremtdcfg" to this receiver.
         if (Build.VERSION.SDK_INT < 33) {
             ContextCompat.registerReceiver(
@@ -442,7 +442,7 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
             requireContext().registerReceiver(
                     restoreReceiver,
                     new IntentFilter("restoremtdcfg"),
-                    4
+                    Context.RECEIVER_NOT_EXPORTED
             );
         }
 

@@ -221,10 +221,9 @@ public final class ServerListFragment extends BottomSheetDialogFragment {
             ContextCompat.registerReceiver(requireContext(), this.statusReceiver, new IntentFilter("SERVERLURPL"), ContextCompat.RECEIVER_NOT_EXPORTED);
             ContextCompat.registerReceiver(requireContext(), this.statusReceiver, new IntentFilter("pVacTd"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
-            // 4 = Context.RECEIVER_NOT_EXPORTED
-            requireContext().registerReceiver(this.statusReceiver, new IntentFilter("SERVERRPL"), 4);
-            requireContext().registerReceiver(this.statusReceiver, new IntentFilter("SERVERLURPL"), 4);
-            requireContext().registerReceiver(this.statusReceiver, new IntentFilter("pVacTd"), 4);
+            requireContext().registerReceiver(this.statusReceiver, new IntentFilter("SERVERRPL"), Context.RECEIVER_NOT_EXPORTED);
+            requireContext().registerReceiver(this.statusReceiver, new IntentFilter("SERVERLURPL"), Context.RECEIVER_NOT_EXPORTED);
+            requireContext().registerReceiver(this.statusReceiver, new IntentFilter("pVacTd"), Context.RECEIVER_NOT_EXPORTED);
         }
 
         FragmentActivity activity = this.requireActivity();

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
@@ -279,18 +280,16 @@ public final class App extends Application implements DefaultLifecycleObserver, 
             Object service = this.getSystemService("notification");
             service.getClass();
             NotificationManager manager = (NotificationManager)service;
-            // Importance 3 is the default level and 4 below is high. The light colour -16711681 is
-            // 0xFF00FFFF, opaque cyan.
-            NotificationChannel defaultChannel = new NotificationChannel("tlsdft", "TLS Tunnel Notification", 3);
+            NotificationChannel defaultChannel = new NotificationChannel("tlsdft", "TLS Tunnel Notification", NotificationManager.IMPORTANCE_DEFAULT);
             defaultChannel.setShowBadge(false);
             defaultChannel.setSound(null, null);
             defaultChannel.enableVibration(false);
-            defaultChannel.setLightColor(-16711681);
-            NotificationChannel importantChannel = new NotificationChannel("tlsipt", "TLS Tunnel Important Notification", 4);
+            defaultChannel.setLightColor(Color.CYAN);
+            NotificationChannel importantChannel = new NotificationChannel("tlsipt", "TLS Tunnel Important Notification", NotificationManager.IMPORTANCE_HIGH);
             importantChannel.setSound(null, null);
             importantChannel.enableVibration(true);
             importantChannel.setVibrationPattern(VibratePatterns.DEFAULT);
-            importantChannel.setLightColor(-16711681);
+            importantChannel.setLightColor(Color.CYAN);
             // A missing cyvetorVersion counts as 516, so a fresh install keeps its channels. Any
             // other stored value deletes every channel first, because createNotificationChannel
             // does not change the settings of a channel that already exists.

@@ -1,6 +1,7 @@
 package com.cyvetor.tlstunnel
 
 import android.content.Intent
+import android.content.Context
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.content.res.TypedArray
@@ -217,7 +218,7 @@ class MainActivity : AppCompatActivity() {
         if  (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.registerReceiver(this, receiver, evfilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(receiver, evfilter, 4)
+            registerReceiver(receiver, evfilter, Context.RECEIVER_NOT_EXPORTED)
         }
 
         // This static reference is cleared in onDestroy.

@@ -165,8 +165,8 @@ public final class ServicoVpn extends VpnService {
         connecting = false;
         ContextWrapper context = this;
         Intent progressIntent = new Intent("setProgress");
-        // 268435456 is FLAG_RECEIVER_FOREGROUND. setPackage keeps the broadcast inside this app.
-        context.sendBroadcast(progressIntent.setPackage(context.getApplicationContext().getPackageName()).addFlags(268435456));
+        // setPackage keeps the broadcast inside this app.
+        context.sendBroadcast(progressIntent.setPackage(context.getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
 
         Job job = renewJob;
         if (job != null) {
@@ -284,7 +284,7 @@ public final class ServicoVpn extends VpnService {
 
         // Sent only after the new connection and its monitor block exist.
         Intent vpnOnIntent = new Intent("vpnOn").putExtra("csuscgaE", false);
-        sendBroadcast(vpnOnIntent.setPackage(getApplicationContext().getPackageName()).addFlags(268435456));
+        sendBroadcast(vpnOnIntent.setPackage(getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
     }
 
     // Disconnect runs under the connection's lock, matching startVpn. Called before the shared
@@ -410,7 +410,7 @@ public final class ServicoVpn extends VpnService {
         VpnEnvironment.paused = false;
         VpnEnvironment.enabled = true;
 
-        sendBroadcast(new Intent("setProgress").setPackage(getApplicationContext().getPackageName()).addFlags(268435456));
+        sendBroadcast(new Intent("setProgress").setPackage(getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
         NotificationCompat.Builder nb = notificationBuilder;
         if (nb == null) {
             throw new UninitializedPropertyAccessException("notificacaoVpnService");
@@ -499,7 +499,7 @@ public final class ServicoVpn extends VpnService {
         // Repeated starts during a session just refresh the foreground notification.
         if (VpnEnvironment.mode == 0) {
             VpnEnvironment.mode = 1;
-            sendBroadcast(new Intent("setProgress").setPackage(getApplicationContext().getPackageName()).addFlags(268435456));
+            sendBroadcast(new Intent("setProgress").setPackage(getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
             startVpn(false);
         }
         return 3;
@@ -549,15 +549,15 @@ public final class ServicoVpn extends VpnService {
         notificationBuilder = builder;
 
         AppBroadcastReceiver receiver = stateReceiver;
-        // Flag 4 is RECEIVER_NOT_EXPORTED, available from API 33. With it, only this app's
-        // broadcasts reach the receiver.
+        // With RECEIVER_NOT_EXPORTED, available from API 33, only this app's broadcasts reach the
+        // receiver.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(receiver, new IntentFilter("timeLeft"), 4);
-            registerReceiver(receiver, new IntentFilter("stopVpn"), 4);
-            registerReceiver(receiver, new IntentFilter("reconnect"), 4);
-            registerReceiver(receiver, new IntentFilter("SERVERRPL"), 4);
-            registerReceiver(receiver, new IntentFilter("pVacTd"), 4);
-            registerReceiver(receiver, new IntentFilter("dipro"), 4);
+            registerReceiver(receiver, new IntentFilter("timeLeft"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, new IntentFilter("stopVpn"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, new IntentFilter("reconnect"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, new IntentFilter("SERVERRPL"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, new IntentFilter("pVacTd"), Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, new IntentFilter("dipro"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             ContextCompat.registerReceiver(this, receiver, new IntentFilter("timeLeft"), ContextCompat.RECEIVER_NOT_EXPORTED);
             ContextCompat.registerReceiver(this, receiver, new IntentFilter("stopVpn"), ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -627,11 +627,11 @@ public final class ServicoVpn extends VpnService {
         ContextWrapper context = this;
         Intent vpnOffIntent = new Intent("vpnOff");
         // vpnOff and setProgress go to this app only, with foreground priority.
-        context.sendBroadcast(vpnOffIntent.setPackage(context.getApplicationContext().getPackageName()).addFlags(268435456));
+        context.sendBroadcast(vpnOffIntent.setPackage(context.getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
 
         ContextWrapper context2 = this;
         Intent progressIntent = new Intent("setProgress");
-        context2.sendBroadcast(progressIntent.setPackage(context2.getApplicationContext().getPackageName()).addFlags(268435456));
+        context2.sendBroadcast(progressIntent.setPackage(context2.getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
 
         getNotificationManager().cancel(1);
         getNotificationManager().cancel(2);

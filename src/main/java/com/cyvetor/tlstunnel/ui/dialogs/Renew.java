@@ -1,6 +1,7 @@
 package com.cyvetor.tlstunnel.ui.dialogs;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -98,8 +99,7 @@ public final class Renew extends AppCompatActivity {
     }
 
     public final void logMessage(String message) {
-        // On a broadcast, 0x10000000 is FLAG_RECEIVER_FOREGROUND.
-        Intent log = new Intent("addLog").setPackage(getApplicationContext().getPackageName()).addFlags(268435456);
+        Intent log = new Intent("addLog").setPackage(getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
         log.getClass();
         // The broadcast is sent in both branches, but "lmsg" is attached only while connected.
         // Otherwise the line is stored locally with an HH:mm:ss prefix instead.
@@ -283,18 +283,17 @@ public final class Renew extends AppCompatActivity {
         if (messageView != null) {
             messageView.setText(html);
             AppBroadcastReceiver receiver = statusReceiver;
-            // From Android 13 the export flag can be given. 4 is RECEIVER_NOT_EXPORTED, so only
-            // broadcasts from this app are received.
+            // RECEIVER_NOT_EXPORTED, from Android 13, lets only broadcasts from this app in.
             if (apiVersion < 33) {
                 ContextCompat.registerReceiver(this, receiver, new IntentFilter("crdialog"), ContextCompat.RECEIVER_NOT_EXPORTED);
                 ContextCompat.registerReceiver(this, receiver, new IntentFilter("SERVERRPL"), ContextCompat.RECEIVER_NOT_EXPORTED);
                 ContextCompat.registerReceiver(this, receiver, new IntentFilter("SERVERLURPL"), ContextCompat.RECEIVER_NOT_EXPORTED);
                 ContextCompat.registerReceiver(this, receiver, new IntentFilter("admobIniciado"), ContextCompat.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(receiver, new IntentFilter("crdialog"), 4);
-                registerReceiver(receiver, new IntentFilter("SERVERRPL"), 4);
-                registerReceiver(receiver, new IntentFilter("SERVERLURPL"), 4);
-                registerReceiver(receiver, new IntentFilter("admobIniciado"), 4);
+                registerReceiver(receiver, new IntentFilter("crdialog"), Context.RECEIVER_NOT_EXPORTED);
+                registerReceiver(receiver, new IntentFilter("SERVERRPL"), Context.RECEIVER_NOT_EXPORTED);
+                registerReceiver(receiver, new IntentFilter("SERVERLURPL"), Context.RECEIVER_NOT_EXPORTED);
+                registerReceiver(receiver, new IntentFilter("admobIniciado"), Context.RECEIVER_NOT_EXPORTED);
             }
             // Saved state is applied before the countdown starts so the restored cdTimeLeft is
             // used. A saved value of 0 starts no timer.
