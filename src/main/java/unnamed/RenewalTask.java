@@ -87,13 +87,12 @@ public final class RenewalTask extends TimerTask {
                     }
                     if (Intrinsics.areEqual(serverH, VpnEnvironment.lastData)) return;
                 }
-                // Despite the name, this is lastCheckTime minus now, so it counts the milliseconds
-                // left. A lastCheckTime 20 minutes ahead gives 1,200,000.
-                long timeSinceCheck = VpnEnvironment.lastCheckTime - System.currentTimeMillis();
+                // lastCheckTime minus now. A lastCheckTime 20 minutes ahead gives 1,200,000.
+                long timeLeft = VpnEnvironment.lastCheckTime - System.currentTimeMillis();
                 // Within 901,000 ms (15 min 1 s) the service is marked connecting, and it stays
                 // marked once set. A run scheduled by the last step fires with about 900,000 ms
                 // left, so it lands inside this window.
-                boolean connecting = !(timeSinceCheck > 901000L) || service.connecting;
+                boolean connecting = !(timeLeft > 901000L) || service.connecting;
                 service.connecting = connecting;
                 if (!(this.cancelled || connecting)) {
                     boolean flag = AdState.appOpenLoading;
@@ -113,7 +112,7 @@ public final class RenewalTask extends TimerTask {
                             timer.schedule(task, 300000L);
                         } catch (Exception ignored) { }
                         String msg = "[NTF] Notificação de renovação reagendada (Rewarded Limitado), tempo restante ("
-                                + (timeSinceCheck / 1000 / 60) + "m) ou (" + (timeSinceCheck / 1000) + "s) ["
+                                + (timeLeft / 1000 / 60) + "m) ou (" + (timeLeft / 1000) + "s) ["
                                 + this.server + "]";
 
                         return;
@@ -174,7 +173,7 @@ public final class RenewalTask extends TimerTask {
                     nb.setVibrate(service.connecting ? VibratePatterns.DEFAULT : new long[0]);
                     try {
                         String msg = "[NTFCC] Notificação de renovação disparada, tempo restante ("
-                                + (timeSinceCheck / 1000 / 60) + "m) ou (" + (timeSinceCheck / 1000) + "s) ["
+                                + (timeLeft / 1000 / 60) + "m) ou (" + (timeLeft / 1000) + "s) ["
                                 + this.server + "]";
                         // The fixed id 2 makes each renewal notification replace the previous one.
                         service.getNotificationManager().notify(2, nb.build());
@@ -182,7 +181,7 @@ public final class RenewalTask extends TimerTask {
                 }
                 // With more than 15 minutes left, the task runs again when exactly 15 remain. For
                 // example, 1,200,000 ms left schedules a run in 300,000 ms.
-                if (!this.cancelled && timeSinceCheck > 900000L) {
+                if (!this.cancelled && timeLeft > 900000L) {
                     try {
                         cancel();
                         service.renewTimer.cancel();
@@ -192,7 +191,7 @@ public final class RenewalTask extends TimerTask {
                         Timer timer = service.renewTimer;
                         String server3 = this.server;
                         RenewalTask task2 = new RenewalTask(service, server3, prefs);
-                        timer.schedule(task2, timeSinceCheck - 900000L);
+                        timer.schedule(task2, timeLeft - 900000L);
                     } catch (Exception ignored) { }
                 }
             }
