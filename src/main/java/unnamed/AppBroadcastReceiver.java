@@ -420,7 +420,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     List parts = StringsKt.split(statusLine, new char[]{':'}, false, 0);
                                     String server_id = (String) parts.get(0);
                                     int source = intent.getIntExtra("cTp", 0);
-                                    if (!Intrinsics.areEqual(server_id, VpnEnvironment.lastData) || source != 2) {
+                                    if (!Intrinsics.areEqual(server_id, VpnEnvironment.connectedHost) || source != 2) {
                                         break;
                                     }
                                     String statusArray = "";

@@ -88,8 +88,8 @@ public final class HomeOptionLongClickListener implements View.OnLongClickListen
                 // The confirm dialog appears only when the selected host differs from the current
                 // one and the selection is not index 0. Otherwise renewal opens directly for the
                 // current host.
-                if (!Intrinsics.areEqual(host.serverAddress, VpnEnvironment.lastData) && host.serverType != 0) {
-                    String chost = VpnEnvironment.lastData;
+                if (!Intrinsics.areEqual(host.serverAddress, VpnEnvironment.connectedHost) && host.serverType != 0) {
+                    String chost = VpnEnvironment.connectedHost;
                     String shost = host.serverAddress;
                     chost.getClass();
                     shost.getClass();
@@ -100,7 +100,7 @@ public final class HomeOptionLongClickListener implements View.OnLongClickListen
                     dialog.setArguments(bundle);
                     dialog.show(host.getParentFragmentManager(), host.getString(R.string.renovar));
                 } else {
-                    host.requireContext().startActivity(new Intent(host.requireContext(), Renew.class).putExtra("serverh", VpnEnvironment.lastData));
+                    host.requireContext().startActivity(new Intent(host.requireContext(), Renew.class).putExtra("serverh", VpnEnvironment.connectedHost));
                 }
                 return true;
             }

@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Runs on the renewal Timer for one server. It acts only while that server is still
- * VpnEnvironment.lastData and mode is 3, and it may replace service.renewTimer with a new
+ * VpnEnvironment.connectedHost and mode is 3, and it may replace service.renewTimer with a new
  * instance of itself.
  */
 public final class RenewalTask extends TimerTask {
@@ -55,7 +55,7 @@ public final class RenewalTask extends TimerTask {
 
     @Override
     public final void run() {
-        String serv = VpnEnvironment.lastData;
+        String serv = VpnEnvironment.connectedHost;
         String server = this.server;
         boolean areEqual = Intrinsics.areEqual(server, serv);
         ServicoVpn service = this.service;
@@ -85,7 +85,7 @@ public final class RenewalTask extends TimerTask {
                             serverH = intent.getStringExtra("serverh");
                         }
                     }
-                    if (Intrinsics.areEqual(serverH, VpnEnvironment.lastData)) return;
+                    if (Intrinsics.areEqual(serverH, VpnEnvironment.connectedHost)) return;
                 }
                 // lastCheckTime minus now. A lastCheckTime 20 minutes ahead gives 1,200,000.
                 long timeLeft = VpnEnvironment.lastCheckTime - System.currentTimeMillis();

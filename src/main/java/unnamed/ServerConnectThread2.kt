@@ -239,7 +239,7 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
                 val editor4 = prefs.edit()
                 editor4.putInt("server", indexToSelect)
                 editor4.apply()
-                if (VpnEnvironment.mode != 0 && VpnEnvironment.connectedPrimary == isPrimary && !sp.contains(VpnEnvironment.lastData)) {
+                if (VpnEnvironment.mode != 0 && VpnEnvironment.connectedPrimary == isPrimary && !sp.contains(VpnEnvironment.connectedHost)) {
                     ctx.sendBroadcast(Intent("reconnect").setPackage(ctx.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
             }

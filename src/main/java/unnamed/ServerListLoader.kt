@@ -27,7 +27,7 @@ class ServerListLoader(val kind: Int, val host: ServerListFragment) {
                     host.getPreferences().getBoolean("psrvslctd", false)) ||
                     (s == servers.indexOf(raw) && !host.isPremium &&
                             !host.getPreferences().getBoolean("psrvslctd", false))
-            val premium = VpnEnvironment.connectedPrimary && VpnEnvironment.lastData == raw &&
+            val premium = VpnEnvironment.connectedPrimary && VpnEnvironment.connectedHost == raw &&
                     VpnEnvironment.mode == 3
 
             ServerItem(flag.flagId, raw, country, description, selected, premium)

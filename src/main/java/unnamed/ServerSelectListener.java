@@ -50,7 +50,7 @@ public final class ServerSelectListener implements View.OnLongClickListener {
         // setPackage keeps both broadcasts inside this app.
         this.fragment.requireContext().sendBroadcast(new Intent("restoreHome").setPackage(this.fragment.requireContext().getApplicationContext().getPackageName()));
         // Reconnect only when the connection state is nonzero and a different server was picked.
-        if (VpnEnvironment.mode != 0 && !Intrinsics.areEqual(VpnEnvironment.lastData, this.serverName)) {
+        if (VpnEnvironment.mode != 0 && !Intrinsics.areEqual(VpnEnvironment.connectedHost, this.serverName)) {
             this.fragment.requireContext().sendBroadcast(new Intent("reconnect").setPackage(this.fragment.requireContext().getApplicationContext().getPackageName()));
         }
         if (VpnEnvironment.adsAllowed) {

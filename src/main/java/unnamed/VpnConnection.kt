@@ -90,7 +90,7 @@ class VpnConnection(
                 return
             }
             VpnEnvironment.mode = 3
-            VpnEnvironment.lastData = config.serverHost
+            VpnEnvironment.connectedHost = config.serverHost
             // A private server has no time to renew: Home shows it with the private globe.
             VpnEnvironment.enabled = !config.useSshServer
         }
@@ -176,7 +176,7 @@ class VpnConnection(
             socket.close()
         } catch (e: Exception) {
         }
-        if (failed) VpnEnvironment.lastData = ""
+        if (failed) VpnEnvironment.connectedHost = ""
         if (stopService) broadcast("stopVpn")
     }
 }

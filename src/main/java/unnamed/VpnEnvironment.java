@@ -46,7 +46,7 @@ public final class VpnEnvironment {
     public static ServicoVpn vpnService;
     public static boolean connectedPrimary;
     // The host the VPN is connected to, and when its time there runs out (ms since the epoch).
-    public static String lastData = "";
+    public static String connectedHost = "";
     public static long lastCheckTime;
     // Time can be added while less than this is left.
     public static final long dayMillis = 24L * 60 * 60 * 1000;

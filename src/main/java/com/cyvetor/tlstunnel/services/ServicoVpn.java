@@ -316,7 +316,7 @@ public final class ServicoVpn extends VpnService {
 
         // 4 is the value stopVpn leaves until onDestroy resets it to 0.
         VpnEnvironment.mode = 4;
-        VpnEnvironment.lastData = "";
+        VpnEnvironment.connectedHost = "";
         VpnEnvironment.lastCheckTime = 0L;
         VpnEnvironment.paused = false;
         VpnEnvironment.enabled = true;
@@ -405,7 +405,7 @@ public final class ServicoVpn extends VpnService {
         // Same reset as stopVpn but with mode 2. Locks are kept, and startVpn(true) replaces the
         // connection and tunnel itself.
         VpnEnvironment.mode = 2;
-        VpnEnvironment.lastData = "";
+        VpnEnvironment.connectedHost = "";
         VpnEnvironment.lastCheckTime = 0L;
         VpnEnvironment.paused = false;
         VpnEnvironment.enabled = true;

@@ -284,11 +284,11 @@ public final class Home extends Fragment {
         // A second flag appears only while connected and only when the connected host differs from
         // the selected one. Before the VPN is enabled it shows the private globe.
         boolean showConnectedServer = VpnEnvironment.mode == 3 &&
-                                      !Objects.equals(VpnEnvironment.lastData, config.serverHost);
+                                      !Objects.equals(VpnEnvironment.connectedHost, config.serverHost);
 
         if (showConnectedServer) {
             CountryRes info = CountryFlags.unknownFlag;
-            String code = StringsKt.take(VpnEnvironment.lastData, 2).toLowerCase(Locale.ROOT);
+            String code = StringsKt.take(VpnEnvironment.connectedHost, 2).toLowerCase(Locale.ROOT);
             info = CountryFlags.findFlag(code);
             
             if (VpnEnvironment.enabled) {

@@ -90,7 +90,7 @@ public class ServicoVpnTest {
             ServiceController<ServicoVpn> service = start();
             assertTrue(sent("vpnOn", null).size() == 1);
             waitForMode(3);
-            assertEquals("us1.tlstunnel.app", VpnEnvironment.lastData);
+            assertEquals("us1.tlstunnel.app", VpnEnvironment.connectedHost);
             assertTrue(VpnEnvironment.enabled);
             assertEquals(1, shadowOf(service.get()).getLastForegroundNotificationId());
 
@@ -116,7 +116,7 @@ public class ServicoVpnTest {
                     .putString("payload", "CONNECT [host]:[port] HTTP/1.1\r\n\r\n").commit();
             start();
             waitForMode(3);
-            assertEquals("br1.tlstunnel.app", VpnEnvironment.lastData);
+            assertEquals("br1.tlstunnel.app", VpnEnvironment.connectedHost);
             for (int i = 0; i < 200 && servers.requests.isEmpty(); i++) Thread.sleep(10);
             assertEquals("br1.tlstunnel.app CONNECT br1.tlstunnel.app:18080 HTTP/1.1", servers.requests.get(0));
         }
@@ -133,7 +133,7 @@ public class ServicoVpnTest {
             }
             start();
             waitForMode(3);
-            assertEquals("us1.tlstunnel.app", VpnEnvironment.lastData);
+            assertEquals("us1.tlstunnel.app", VpnEnvironment.connectedHost);
             for (Socket session : sessions) session.close();
         }
     }
@@ -145,7 +145,7 @@ public class ServicoVpnTest {
                     .putString("sshhost", "127.0.0.1").putString("sshport", "18080").commit();
             start();
             waitForMode(3);
-            assertEquals("127.0.0.1", VpnEnvironment.lastData);
+            assertEquals("127.0.0.1", VpnEnvironment.connectedHost);
             assertFalse(VpnEnvironment.enabled);
         }
     }
