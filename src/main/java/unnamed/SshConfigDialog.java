@@ -194,22 +194,21 @@ public final class SshConfigDialog extends BottomSheetDialogFragment {
     View v = inflater.inflate(R.layout.APKTOOL_DUPLICATE_layout_0x7f0c00c4, container, false);
 
     // Inicializar views
-    topBarRightIcon = (ImageView) v.findViewById(R.id.top_bar_right_icon); // id: R.id.top_bar_right_icon
-    fullConfigLayout = (LinearLayout) v.findViewById(R.id.fullcfg); // id: R.id.fullcfg
-    messageInfo = (TextView) v.findViewById(R.id.msginfo); // id: R.id.msginfo
-    sshHostPortTable = (TableLayout) v.findViewById(R.id.sshhostport); // id: R.id.sshhostport
-    sshHostInput = (EditText) v.findViewById(R.id.sshhost); // id: R.id.sshhost
-    sshHostLayout = (TextInputLayout) v.findViewById(R.id.sshhost_l); // id: R.id.sshhost_l
-    sshPortInput = (EditText) v.findViewById(R.id.sshport); // id: R.id.sshport
-    sshPortLayout = (TextInputLayout) v.findViewById(R.id.sshport_l); // id: R.id.sshport_l
-    udpgwPortInput = (EditText) v.findViewById(R.id.udpgwport); // id: R.id.udpgwport
-    LinearLayout sshUserLayoutContainer = (LinearLayout) v.findViewById(R.id.sshuser_layout); // id: R.id.sshuser_layout
-    sshUserInput = (EditText) v.findViewById(R.id.sshuser); // id: R.id.sshuser
-    sshUserLayout = (TextInputLayout) v.findViewById(R.id.sshuser_l); // id: R.id.sshuser_l
-    sshPassInput = (EditText) v.findViewById(R.id.sshpass); // id: R.id.sshpass
-    sshPassLayout = (TextInputLayout) v.findViewById(R.id.sshpass_l); // id: R.id.sshpass_l
-    applyButton = (ConstraintLayout) v.findViewById(R.id.aplicar); // id: R.id.aplicar
-    applyText = (TextView) v.findViewById(R.id.aplicartxt); // id: R.id.aplicartxt
+    topBarRightIcon = v.findViewById(R.id.top_bar_right_icon);
+    fullConfigLayout = v.findViewById(R.id.fullcfg);
+    messageInfo = v.findViewById(R.id.msginfo);
+    sshHostPortTable = v.findViewById(R.id.sshhostport);
+    sshHostInput = v.findViewById(R.id.sshhost);
+    sshHostLayout = v.findViewById(R.id.sshhost_l);
+    sshPortInput = v.findViewById(R.id.sshport);
+    sshPortLayout = v.findViewById(R.id.sshport_l);
+    udpgwPortInput = v.findViewById(R.id.udpgwport);
+    sshUserInput = v.findViewById(R.id.sshuser);
+    sshUserLayout = v.findViewById(R.id.sshuser_l);
+    sshPassInput = v.findViewById(R.id.sshpass);
+    sshPassLayout = v.findViewById(R.id.sshpass_l);
+    applyButton = v.findViewById(R.id.aplicar);
+    applyText = v.findViewById(R.id.aplicartxt);
 
     // Configurar listeners y lógica de inicialización
     sshHostInput.post(new CoroutineElement(this, (byte) 22));
