@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -163,10 +162,8 @@ public final class ServicoVpn extends VpnService {
         }
 
         connecting = false;
-        ContextWrapper context = this;
-        Intent progressIntent = new Intent("setProgress");
         // setPackage keeps the broadcast inside this app.
-        context.sendBroadcast(progressIntent.setPackage(context.getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
+        sendBroadcast(new Intent("setProgress").setPackage(getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
 
         Job job = renewJob;
         if (job != null) {
@@ -231,8 +228,7 @@ public final class ServicoVpn extends VpnService {
             // If establish throws, both old descriptors are closed and the service stops without
             // creating a connection.
             try {
-                ParcelFileDescriptor fd = previousFd;
-                fd.close();
+                previousFd.close();
             } catch (Exception ignored) {
             }
             try {
@@ -244,8 +240,7 @@ public final class ServicoVpn extends VpnService {
         }
 
         try {
-            ParcelFileDescriptor fd = previousFd;
-            fd.close();
+            previousFd.close();
         } catch (Exception ignored) {
         }
         try {
@@ -257,11 +252,7 @@ public final class ServicoVpn extends VpnService {
         if (timer != null) {
             try {
                 timer.cancel();
-                Timer realTimer = renewTimer;
-                if (realTimer == null) {
-                    throw new UninitializedPropertyAccessException("renewTimer");
-                }
-                realTimer.purge();
+                timer.purge();
             } catch (Exception ignored) {
             }
         }
@@ -355,11 +346,7 @@ public final class ServicoVpn extends VpnService {
         if (timer != null) {
             try {
                 timer.cancel();
-                Timer realTimer = renewTimer;
-                if (realTimer == null) {
-                    throw new UninitializedPropertyAccessException("renewTimer");
-                }
-                realTimer.purge();
+                timer.purge();
             } catch (Exception ignored) {
             }
         }
@@ -367,8 +354,7 @@ public final class ServicoVpn extends VpnService {
         getNotificationManager().cancel(2);
 
         try {
-            ParcelFileDescriptor fd = previousFd;
-            fd.close();
+            previousFd.close();
         } catch (Exception ignored) {
         }
         try {
@@ -443,11 +429,7 @@ public final class ServicoVpn extends VpnService {
         if (timer != null) {
             try {
                 timer.cancel();
-                Timer realTimer = renewTimer;
-                if (realTimer == null) {
-                    throw new UninitializedPropertyAccessException("renewTimer");
-                }
-                realTimer.purge();
+                timer.purge();
             } catch (Exception ignored) {
             }
         }
@@ -592,11 +574,7 @@ public final class ServicoVpn extends VpnService {
         if (timer != null) {
             try {
                 timer.cancel();
-                Timer realTimer = renewTimer;
-                if (realTimer == null) {
-                    throw new UninitializedPropertyAccessException("renewTimer");
-                }
-                realTimer.purge();
+                timer.purge();
             } catch (Exception ignored) {
             }
         }
@@ -624,14 +602,9 @@ public final class ServicoVpn extends VpnService {
         } catch(Exception ignored) {
         }
 
-        ContextWrapper context = this;
-        Intent vpnOffIntent = new Intent("vpnOff");
         // vpnOff and setProgress go to this app only, with foreground priority.
-        context.sendBroadcast(vpnOffIntent.setPackage(context.getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
-
-        ContextWrapper context2 = this;
-        Intent progressIntent = new Intent("setProgress");
-        context2.sendBroadcast(progressIntent.setPackage(context2.getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
+        sendBroadcast(new Intent("vpnOff").setPackage(getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
+        sendBroadcast(new Intent("setProgress").setPackage(getApplicationContext().getPackageName()).addFlags(Intent.FLAG_RECEIVER_FOREGROUND));
 
         getNotificationManager().cancel(1);
         getNotificationManager().cancel(2);
