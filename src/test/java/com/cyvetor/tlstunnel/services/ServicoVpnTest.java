@@ -3,6 +3,8 @@ package com.cyvetor.tlstunnel.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -223,6 +227,24 @@ public class ServicoVpnTest {
         } finally {
             ShadowVpnServiceBuilder.revoked = false;
         }
+    }
+
+    @Test
+    public void aReminderDueLaterMovesToANewTimerAndStopsTheOld() {
+        ServicoVpn service = Robolectric.buildService(ServicoVpn.class).create().get();
+        Timer old = new Timer();
+        service.renewTimer = old;
+        VpnEnvironment.mode = 3;
+        VpnEnvironment.connectedHost = "br1.tlstunnel.app";
+        VpnEnvironment.lastCheckTime = System.currentTimeMillis() + 20 * 60000L;
+        new RenewalTask(service, "br1.tlstunnel.app", PreferenceManager.getDefaultSharedPreferences(app)).run();
+        assertNotSame(old, service.renewTimer);
+        service.renewTimer.cancel();
+        assertThrows(IllegalStateException.class, () -> old.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60000L));
     }
 
     @Test
