@@ -405,37 +405,37 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
                                 sshUserBytes.getClass();
                                 // Flag 2 is Base64.NO_WRAP, so no line break ends up inside a
                                 // field. Every text field below uses the same flag.
-                                byte[] sshUserBase64 = Base64.encode(sshUserBytes, 2);
+                                byte[] sshUserBase64 = Base64.encode(sshUserBytes, Base64.NO_WRAP);
                                 sshUserBase64.getClass();
                                 String sshUser = new String(sshUserBase64, charset);
 
                                 byte[] sshPasswordBytes = config.sshPassword.getBytes(charset);
                                 sshPasswordBytes.getClass();
-                                byte[] sshPasswordBase64 = Base64.encode(sshPasswordBytes, 2);
+                                byte[] sshPasswordBase64 = Base64.encode(sshPasswordBytes, Base64.NO_WRAP);
                                 sshPasswordBase64.getClass();
                                 String sshPassword = new String(sshPasswordBase64, charset);
 
                                 byte[] serverHostBytes = config.serverHost.getBytes(charset);
                                 serverHostBytes.getClass();
-                                byte[] serverHostBase64 = Base64.encode(serverHostBytes, 2);
+                                byte[] serverHostBase64 = Base64.encode(serverHostBytes, Base64.NO_WRAP);
                                 serverHostBase64.getClass();
                                 String serverHost = new String(serverHostBase64, charset);
 
                                 byte[] remotePortBytes = config.remotePort.getBytes(charset);
                                 remotePortBytes.getClass();
-                                byte[] remotePortBase64 = Base64.encode(remotePortBytes, 2);
+                                byte[] remotePortBase64 = Base64.encode(remotePortBytes, Base64.NO_WRAP);
                                 remotePortBase64.getClass();
                                 String remotePort = new String(remotePortBase64, charset);
 
                                 byte[] localPortBytes = config.customPort.getBytes(charset);
                                 localPortBytes.getClass();
-                                byte[] localPortBase64 = Base64.encode(localPortBytes, 2);
+                                byte[] localPortBase64 = Base64.encode(localPortBytes, Base64.NO_WRAP);
                                 localPortBase64.getClass();
                                 String localPort = new String(localPortBase64, charset);
 
                                 byte[] sshPortBytes = config.sshPort.getBytes(charset);
                                 sshPortBytes.getClass();
-                                byte[] sshPortBase64 = Base64.encode(sshPortBytes, 2);
+                                byte[] sshPortBase64 = Base64.encode(sshPortBytes, Base64.NO_WRAP);
                                 sshPortBase64.getClass();
                                 String sshPort = new String(sshPortBase64, charset);
 
@@ -443,7 +443,7 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
 
                                 byte[] payloadBytes = config.payload.getBytes(charset);
                                 payloadBytes.getClass();
-                                byte[] payloadBase64 = Base64.encode(payloadBytes, 2);
+                                byte[] payloadBase64 = Base64.encode(payloadBytes, Base64.NO_WRAP);
                                 payloadBase64.getClass();
                                 String payload = new String(payloadBase64, charset);
 
@@ -451,7 +451,7 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
 
                                 byte[] sniHostBytes = config.sniHost.getBytes(charset);
                                 sniHostBytes.getClass();
-                                byte[] sniHostBase64 = Base64.encode(sniHostBytes, 2);
+                                byte[] sniHostBase64 = Base64.encode(sniHostBytes, Base64.NO_WRAP);
                                 sniHostBase64.getClass();
                                 String sniHost = new String(sniHostBase64, charset);
 
@@ -459,7 +459,7 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
 
                                 byte[] payloadAtBytes = config.payloadAt.getBytes(charset);
                                 payloadAtBytes.getClass();
-                                byte[] payloadAtBase64 = Base64.encode(payloadAtBytes, 2);
+                                byte[] payloadAtBase64 = Base64.encode(payloadAtBytes, Base64.NO_WRAP);
                                 payloadAtBase64.getClass();
                                 String payloadAt = new String(payloadAtBase64, charset);
 
@@ -467,13 +467,13 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
 
                                 byte[] proxyHostBytes = config.proxyHost.getBytes(charset);
                                 proxyHostBytes.getClass();
-                                byte[] proxyHostBase64 = Base64.encode(proxyHostBytes, 2);
+                                byte[] proxyHostBase64 = Base64.encode(proxyHostBytes, Base64.NO_WRAP);
                                 proxyHostBase64.getClass();
                                 String proxyHost = new String(proxyHostBase64, charset);
 
                                 byte[] proxyPortBytes = config.proxyPort.getBytes(charset);
                                 proxyPortBytes.getClass();
-                                byte[] proxyPortBase64 = Base64.encode(proxyPortBytes, 2);
+                                byte[] proxyPortBase64 = Base64.encode(proxyPortBytes, Base64.NO_WRAP);
                                 proxyPortBase64.getClass();
                                 String proxyPort = new String(proxyPortBase64, charset);
 
@@ -494,7 +494,7 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
                                 byte[] messageBytes = StringsKt.replace(StringsKt.replace(config.customConfig, "\\n", "\n", false), "\\r", "\r", false)
                                         .getBytes(charset);
                                 messageBytes.getClass();
-                                byte[] messageBase64 = Base64.encode(messageBytes, 2);
+                                byte[] messageBase64 = Base64.encode(messageBytes, Base64.NO_WRAP);
                                 messageBase64.getClass();
 
                                 // Fields sit at fixed positions and readers split on ":", so never

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
@@ -119,20 +120,19 @@ public final class RenewalTask extends TimerTask {
                     }
                 }
                 int apiLevel = Build.VERSION.SDK_INT;
-                // POST_NOTIFICATIONS is a runtime permission only from API 33. A result of 0 means
-                // PERMISSION_GRANTED.
+                // POST_NOTIFICATIONS is a runtime permission only from API 33.
                 boolean hasPermission = (apiLevel < 33)
                         || (ContextCompat.checkSelfPermission(service.getApplicationContext(),
-                        Manifest.permission.POST_NOTIFICATIONS) == 0);
+                        Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED);
                 if (!this.cancelled && hasPermission) {
                     Intent renewIntent = new Intent(service.getApplicationContext(), Renew.class)
                             .putExtra("serverh", this.server)
-                            .addFlags(335544320);
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     PendingIntent pending = PendingIntent.getActivity(
                             service.getApplicationContext(),
                             Random.Default.nextInt(),
                             renewIntent,
-                            201326592);
+                            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     // The first two characters pick the flag, lowercased with Locale.ROOT so the
                     // device locale cannot change them. "us1.host" gives "us".
@@ -162,7 +162,7 @@ public final class RenewalTask extends TimerTask {
                     nb.setShowWhen(false);
                     nb.setWhen(0L);
                     nb.setOnlyAlertOnce(false);
-                    nb.setPriority(service.connecting ? 1 : 0);
+                    nb.setPriority(service.connecting ? NotificationCompat.PRIORITY_HIGH : NotificationCompat.PRIORITY_DEFAULT);
                     nb.setContentTitle(service.getString(R.string.app_name));
                     nb.setContentText(contentText);
                     nb.setOngoing(true);

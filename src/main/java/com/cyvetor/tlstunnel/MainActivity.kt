@@ -1,9 +1,10 @@
 package com.cyvetor.tlstunnel
 
-import android.content.Intent
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.content.res.TypedArray
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -189,7 +190,7 @@ class MainActivity : AppCompatActivity() {
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. A result other than 0 means
         // it is not granted, and the explanation activity is opened.
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) && (ContextCompat.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") != 0)  ) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) && (ContextCompat.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)  ) {
             val dial = Intent(applicationContext, Aviso::class.java)
             dial.putExtra("atype", "perminotif")
             dial.putExtra("title", getString(R.string.permissao) )

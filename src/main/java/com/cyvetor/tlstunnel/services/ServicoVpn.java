@@ -501,12 +501,12 @@ public final class ServicoVpn extends VpnService {
         localizedContext = localContext;
 
         int flags = 0;
-        // 67108864 is FLAG_IMMUTABLE, required from API 31. Both service intents share request
-        // code 0 but differ in action, so they stay distinct PendingIntents.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, flags, new Intent(getApplicationContext(), MainActivity.class), 67108864);
-        PendingIntent pendingIntent1 = PendingIntent.getService(this, flags, new Intent(getApplicationContext(), ServicoVpn.class).setAction("reconnect"), 67108864);
-        // 1140850688 is FLAG_IMMUTABLE | FLAG_ONE_SHOT, so this stop intent can fire only once.
-        PendingIntent pendingIntent2 = PendingIntent.getService(this, flags, new Intent(getApplicationContext(), ServicoVpn.class).setAction("stopVpn"), 1140850688);
+        // FLAG_IMMUTABLE is required from API 31. Both service intents share request code 0 but
+        // differ in action, so they stay distinct PendingIntents.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, flags, new Intent(getApplicationContext(), MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent1 = PendingIntent.getService(this, flags, new Intent(getApplicationContext(), ServicoVpn.class).setAction("reconnect"), PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_ONE_SHOT: this stop intent can fire only once.
+        PendingIntent pendingIntent2 = PendingIntent.getService(this, flags, new Intent(getApplicationContext(), ServicoVpn.class).setAction("stopVpn"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "tlsdft");
         // The notification goes out on the "tlsdft" channel that App creates, in group "vpn-status".
@@ -514,7 +514,7 @@ public final class ServicoVpn extends VpnService {
         // Ongoing, so the notification cannot be swiped away; auto-cancel switched off.
         builder.setOngoing(true);
         builder.setAutoCancel(false);
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setOnlyAlertOnce(true);
         builder.setShowWhen(true);
         builder.setSortKey(null);
