@@ -233,15 +233,15 @@ public final class SshConfigDialog extends BottomSheetDialogFragment {
             new TunnelConfig(
                    Objects.requireNonNull(getPrefs()), Objects.requireNonNull(getResources()), false, false);
 
-    // Full form: all four fields are filled from preferences, with empty text when a key is
-    // missing.
-    if (!config.sslEnabled) {
-      // Host, puerto y usuario normales
-      sshHostInput.setText(getPrefs().getString("sshhost", ""));
-      sshPortInput.setText(getPrefs().getString("sshport", ""));
-      sshUserInput.setText(getPrefs().getString("sshuser", ""));
-      sshPassInput.setText(getPrefs().getString("sshpass", ""));
+    // All four fields are filled from preferences, with empty text when a key is missing, so
+    // that saving at teardown keeps what the layout hides.
+    sshHostInput.setText(getPrefs().getString("sshhost", ""));
+    sshPortInput.setText(getPrefs().getString("sshport", ""));
+    sshUserInput.setText(getPrefs().getString("sshuser", ""));
+    sshPassInput.setText(getPrefs().getString("sshpass", ""));
 
+    // Full form.
+    if (!config.sslEnabled) {
       // Mostrar errores si showAlerts está activado
       if (showAlerts) {
         // Only the first blank field is flagged, in the same host, port, user, password order used
@@ -262,10 +262,6 @@ public final class SshConfigDialog extends BottomSheetDialogFragment {
       }
 
     } else {
-      sshHostInput.setText(getPrefs().getString("sshhost", ""));
-      sshPortInput.setText(getPrefs().getString("sshport", ""));
-      sshUserInput.setText(getPrefs().getString("sshuser", ""));
-      sshPassInput.setText(getPrefs().getString("sshpass", ""));
       if (config.configured) {
         if (!config.credentialsFromConfig) {
           // Solo usuario y contraseña
@@ -273,9 +269,6 @@ public final class SshConfigDialog extends BottomSheetDialogFragment {
           // With the host and port table hidden, only user and password remain, which matches the
           // checks in saveCredentials.
           sshHostPortTable.setVisibility(View.GONE);
-
-          sshUserInput.setText(getPrefs().getString("sshuser", ""));
-          sshPassInput.setText(getPrefs().getString("sshpass", ""));
 
           topBarRightIcon.setOnClickListener(new ButtonClickListener(this, (byte) 2));
           applyButton.setOnClickListener(new ButtonClickListener(this, (byte) 3));
