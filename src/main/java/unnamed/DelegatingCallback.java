@@ -670,7 +670,6 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
 
                 ActivityResult activityResult = (ActivityResult) result;
 
-                int flag = Importar.ZERO;
 
                 int resultCode = activityResult.getResultCode();
 

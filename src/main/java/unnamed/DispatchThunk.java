@@ -41,7 +41,6 @@ public final class DispatchThunk implements Function0 {
                 // not attached.
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((About) target).requireContext());
             case 1:
-                int i = App.ZERO;
                 return (Object) PreferenceManager.getDefaultSharedPreferences((App) target);
             case 5:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((PortConfigDialog) target).requireContext());
@@ -58,10 +57,8 @@ public final class DispatchThunk implements Function0 {
             case 10:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((Home) target).requireContext());
             case 12:
-                int i2 = Importar.ZERO;
                 return (Object) PreferenceManager.getDefaultSharedPreferences((Importar) target);
             case 27:
-                int i9 = Renew.STATE_IDLE;
                 return (Object) PreferenceManager.getDefaultSharedPreferences((Renew) target);
             case 19:
                 return (Object) PreferenceManager.getDefaultSharedPreferences(((Others) target).requireContext());

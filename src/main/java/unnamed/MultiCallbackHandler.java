@@ -88,7 +88,6 @@ public final class MultiCallbackHandler implements ConsentInformation.OnConsentI
             // Type 10 ignores the billing result. The callback runs first, then the service stops
             // itself.
             case 10: {
-                int status = ProMonitor.$stable;
                 ((TaggedTask)this.first).invoke();
                 ((ProMonitor)this.second).stopSelf();
                 return;

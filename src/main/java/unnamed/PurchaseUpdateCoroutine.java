@@ -39,12 +39,10 @@ public final class PurchaseUpdateCoroutine implements Function2<CoroutineScope, 
                     list = new ArrayList();
                 }
                 ProMonitor proMonitor = this.this$0;
-                int i = ProMonitor.$stable;
                 proMonitor.handlePurchases(this.result, list);
                 return Unit.INSTANCE;
             default:
                 ProMonitor proMonitor2 = this.this$0;
-                int i2 = ProMonitor.$stable;
                 proMonitor2.handlePurchases(this.result, this.purchases);
                 return Unit.INSTANCE;
         }

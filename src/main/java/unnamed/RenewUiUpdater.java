@@ -41,7 +41,6 @@ public final class RenewUiUpdater implements Runnable {
             // Ad available: stops the load countdown, fills the bar in the neutral tint and
             // enables the watch button.
             case 0: {
-                int defaultStatus = Renew.STATE_IDLE;
                 if (!renew.isDestroyed() && renew.renewStatus == 0) {
                     if (renew.countDownTimer != null) {
                         // Any failure while stopping the countdown is ignored, so the ready state
@@ -119,7 +118,6 @@ public final class RenewUiUpdater implements Runnable {
             // While the countdown is still running, offers a retry over an empty bar. When the
             // countdown is missing or finished, it posts action 3 instead.
             case 1: {
-                int defaultStatus = Renew.STATE_IDLE;
                 if (!renew.isDestroyed() && renew.renewStatus == 0) {
                     RenewCountDownTimer loadCountDown = renew.countDownTimer;
                     if (loadCountDown == null || loadCountDown.finished) {
@@ -252,7 +250,6 @@ public final class RenewUiUpdater implements Runnable {
             // Renewal offered: a full bar in the yellow tint and an enabled button carrying the
             // renew text.
             case 3: {
-                int defaultStatus = Renew.STATE_IDLE;
                 if (!renew.isDestroyed() && renew.renewStatus == 0) {
                     View indicatorView = renew.loadIndicator;
                     if (indicatorView == null) {
