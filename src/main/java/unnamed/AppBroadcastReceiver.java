@@ -318,12 +318,12 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                     String stringExtra9 = intent.getStringExtra("RPL");
                                     stringExtra9.getClass();
                                     List parts = StringsKt.split(stringExtra9, new char[]{':'}, false, 0);
-                                    String s1 = (String) parts.get(0);
-                                    String s2 = (String) parts.get(1);
-                                    int leng = s1.length() + s2.length();
-                                    String m = StringsKt.drop(stringExtra9, leng + 2).toString();
-                                    if (StringsKt.startsWith(m, "STATUS:", false)) {
-                                        List statusParts = StringsKt.split(m, new String[]{(":")}, false, 0);
+                                    String host = (String) parts.get(0);
+                                    String serverIndex = (String) parts.get(1);
+                                    int prefixLength = host.length() + serverIndex.length();
+                                    String status = StringsKt.drop(stringExtra9, prefixLength + 2).toString();
+                                    if (StringsKt.startsWith(status, "STATUS:", false)) {
+                                        List statusParts = StringsKt.split(status, new String[]{(":")}, false, 0);
                                         int timeLeftStatus = Integer.parseInt((String) statusParts.get(1));
                                         int minutos = timeLeftStatus % 60;
                                         String timeLeft = "";
