@@ -291,59 +291,24 @@ public final class ProxySettingsDialog extends BottomSheetDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_settings_ssl, container, false);
 
-        View findViewById = view.findViewById(R.id.ic_salvar);
-        saveIcon = (ImageView) findViewById;
-
-        View findViewById2 = view.findViewById(R.id.selectProto);
-        protocolToggle = (MaterialButtonToggleGroup) findViewById2;
-
-        View findViewById3 = view.findViewById(R.id.preferipv6);
-        ipv6Checkbox = (CheckBox) findViewById3;
-
-        View findViewById4 = view.findViewById(R.id.tcpfo);
-        tcpFastOpenCheckbox = (CheckBox) findViewById4;
-
-        View findViewById5 = view.findViewById(R.id.oftlsch);
-        tlsFingerprintCheckbox = (CheckBox) findViewById5;
-
-        View findViewById6 = view.findViewById(R.id.usepayload);
-        usePayloadCheckbox = (CheckBox) findViewById6;
-
-        View findViewById7 = view.findViewById(R.id.payloadL);
-        payloadLayout = (TextInputLayout) findViewById7;
-
-        View findViewById8 = view.findViewById(R.id.payload);
-        payloadInput = (TextInputEditText) findViewById8;
-
-        View findViewById9 = view.findViewById(R.id.usesnihost);
-        useSniHostCheckbox = (CheckBox) findViewById9;
-
-        View findViewById10 = view.findViewById(R.id.snihostL);
-        sniHostLayout = (TextInputLayout) findViewById10;
-
-        View findViewById11 = view.findViewById(R.id.snihost);
-        sniHostInput = (TextInputEditText) findViewById11;
-
-        View findViewById12 = view.findViewById(R.id.usepayloadas);
-        usePayloadAsCheckbox = (CheckBox) findViewById12;
-
-        View findViewById13 = view.findViewById(R.id.payloadas);
-        payloadAsInput = (TextInputEditText) findViewById13;
-
-        View findViewById14 = view.findViewById(R.id.payloadasL);
-        payloadAsLayout = (TextInputLayout) findViewById14;
-
-        View findViewById15 = view.findViewById(R.id.useprxserver);
-        useProxyCheckbox = (CheckBox) findViewById15;
-
-        View findViewById16 = view.findViewById(R.id.prxserverL);
-        proxyServerLayout = (LinearLayout) findViewById16;
-
-        View findViewById17 = view.findViewById(R.id.prxhost);
-        proxyHostView = (TextView) findViewById17;
-
-        View findViewById18 = view.findViewById(R.id.prxport);
-        proxyPortView = (TextView) findViewById18;
+        saveIcon = view.findViewById(R.id.ic_salvar);
+        protocolToggle = view.findViewById(R.id.selectProto);
+        ipv6Checkbox = view.findViewById(R.id.preferipv6);
+        tcpFastOpenCheckbox = view.findViewById(R.id.tcpfo);
+        tlsFingerprintCheckbox = view.findViewById(R.id.oftlsch);
+        usePayloadCheckbox = view.findViewById(R.id.usepayload);
+        payloadLayout = view.findViewById(R.id.payloadL);
+        payloadInput = view.findViewById(R.id.payload);
+        useSniHostCheckbox = view.findViewById(R.id.usesnihost);
+        sniHostLayout = view.findViewById(R.id.snihostL);
+        sniHostInput = view.findViewById(R.id.snihost);
+        usePayloadAsCheckbox = view.findViewById(R.id.usepayloadas);
+        payloadAsInput = view.findViewById(R.id.payloadas);
+        payloadAsLayout = view.findViewById(R.id.payloadasL);
+        useProxyCheckbox = view.findViewById(R.id.useprxserver);
+        proxyServerLayout = view.findViewById(R.id.prxserverL);
+        proxyHostView = view.findViewById(R.id.prxhost);
+        proxyPortView = view.findViewById(R.id.prxport);
 
         MaterialButtonToggleGroup materialButtonToggleGroup = this.protocolToggle;
         if (materialButtonToggleGroup == null) {
