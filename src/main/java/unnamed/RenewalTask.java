@@ -96,7 +96,6 @@ public final class RenewalTask extends TimerTask {
                 boolean connecting = !(timeLeft > 901000L) || service.connecting;
                 service.connecting = connecting;
                 if (!(this.cancelled || connecting)) {
-                    boolean flag = AdState.appOpenLoading;
                     boolean isAvailable = AdState.canShowRewarded(prefs);
                     // Outside that window, an available ad slot postpones the notification by
                     // 300,000 ms (5 min) instead of posting it.
@@ -107,10 +106,7 @@ public final class RenewalTask extends TimerTask {
                         } catch (Exception ignored) { }
                         service.renewTimer = new Timer();
                         try {
-                            Timer timer = service.renewTimer;
-                            String server2 = this.server;
-                            RenewalTask task = new RenewalTask(service, server2, prefs);
-                            timer.schedule(task, 300000L);
+                            service.renewTimer.schedule(new RenewalTask(service, this.server, prefs), 300000L);
                         } catch (Exception ignored) { }
                         String msg = "[NTF] Notificação de renovação reagendada (Rewarded Limitado), tempo restante ("
                                 + (timeLeft / 1000 / 60) + "m) ou (" + (timeLeft / 1000) + "s) ["
@@ -136,9 +132,9 @@ public final class RenewalTask extends TimerTask {
 
                     // The first two characters pick the flag, lowercased with Locale.ROOT so the
                     // device locale cannot change them. "us1.host" gives "us".
-                    String flag2 = StringsKt.take(this.server, 2);
+                    String prefix = StringsKt.take(this.server, 2);
                     Locale locale = Locale.ROOT;
-                    String code = flag2.toLowerCase(locale);
+                    String code = prefix.toLowerCase(locale);
                     code.getClass();
                     CountryRes info = CountryFlags.findFlag(code);
                     StringBuilder sb = new StringBuilder(info.emoji);
@@ -188,10 +184,7 @@ public final class RenewalTask extends TimerTask {
                     } catch (Exception ignored) { }
                     service.renewTimer = new Timer();
                     try {
-                        Timer timer = service.renewTimer;
-                        String server3 = this.server;
-                        RenewalTask task2 = new RenewalTask(service, server3, prefs);
-                        timer.schedule(task2, timeLeft - 900000L);
+                        service.renewTimer.schedule(new RenewalTask(service, this.server, prefs), timeLeft - 900000L);
                     } catch (Exception ignored) { }
                 }
             }
