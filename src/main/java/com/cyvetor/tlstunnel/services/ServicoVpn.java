@@ -220,13 +220,12 @@ public final class ServicoVpn extends VpnService {
             }
             ParcelFileDescriptor establishedFd = builder.setBlocking(false).setMtu(1500).establish();
             if (establishedFd == null) {
-                // The VPN is not prepared (consent missing or revoked).
                 throw new IllegalStateException("VPN not prepared");
             }
             tunnelFd = establishedFd;
         } catch (Exception e) {
-            // If establish throws, both old descriptors are closed and the service stops without
-            // creating a connection.
+            // If establish throws, or gives null because the VPN consent is missing or revoked,
+            // both old descriptors are closed and the service stops without creating a connection.
             try {
                 previousFd.close();
             } catch (Exception ignored) {
