@@ -158,7 +158,8 @@ class ServerConnectThread2(private val serverAction: ServerAction, private val p
         if (keepResponse) {
             errorTxt = message
         }
-        scope.launch { shutdown() }
+        // Launched outside scope, which shutdown cancels before it closes the sockets
+        CoroutineScope(Dispatchers.IO).launch { shutdown() }
 
         if (mode == 1 || mode == 2) {
             try {

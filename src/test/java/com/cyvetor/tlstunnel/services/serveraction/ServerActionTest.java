@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,33 @@ public class ServerActionTest {
             assertEquals(7, reply.getIntExtra("cId", 0));
             assertEquals(1, reply.getIntExtra("cTp", 0));
             assertTrue(servers.requests.toString(), servers.requests.get(0).startsWith("br1.tlstunnel.app TLSATIME:"));
+        }
+    }
+
+    /** The sockets this process holds open (Linux lists them under /proc/self/fd). */
+    private static int openSockets() throws Exception {
+        int count = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                if (Files.readSymbolicLink(fd.toPath()).toString().startsWith("socket:")) count++;
+            } catch (Exception closedMeanwhile) {
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void anAnsweredConsultClosesItsSocket() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("port", 3).commit();
+        try (AppServers servers = AppServers.start()) {
+            int before = openSockets();
+            assertNotNull(consultBr1());
+            int after = openSockets();
+            for (int i = 0; i < 40 && after > before; i++) {
+                Thread.sleep(50);
+                after = openSockets();
+            }
+            assertEquals(before, after);
         }
     }
 
