@@ -198,7 +198,7 @@ public final class ExportConfigDialog extends BaseDialogFragment {
                         && sshUserInput.getText().length() > 0 && sshPassInput.getText().length() > 0) {
                     proxyInfo.sshUser = sshUserInput.getText().toString();
                     proxyInfo.sshPass = sshPassInput.getText().toString();
-                } else if (!sshLoginCheck.isChecked()) {
+                } else if (!sshServerCheck.isChecked() || !sshLoginCheck.isChecked()) {
                     proxyInfo.sshUser = "";
                     proxyInfo.sshPass = "";
                 }

@@ -301,10 +301,10 @@ public final class DelegatingCallback implements ActivityResultCallback, Product
                                         throw null;
                                     }
 
-                                    // If login is unchecked, user and password are cleared. If it
-                                    // is checked but a field is empty, the values loaded from
-                                    // preferences stay.
-                                    if (!loginCheck.isChecked()) {
+                                    // Without the SSH server or with login unchecked, user and
+                                    // password are cleared. If both are checked but a field is
+                                    // empty, the values loaded from preferences stay.
+                                    if (!sshServerAgain.isChecked() || !loginCheck.isChecked()) {
                                         config.sshUser = "";
                                         config.sshPassword = "";
                                     }

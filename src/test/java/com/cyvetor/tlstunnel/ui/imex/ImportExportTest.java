@@ -96,6 +96,40 @@ public class ImportExportTest {
     }
 
     @Test
+    public void anExportWithoutTheSshServerLeavesOutItsLogin() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstopen", false).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Home home = (Home) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        home.importExportIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImportExportDialog menu = (ImportExportDialog) home.getParentFragmentManager().findFragmentByTag(home.getString(R.string.impexp));
+        menu.requireView().findViewById(R.id.exportcfg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SshConfigDialogFragment export = (SshConfigDialogFragment) home.getParentFragmentManager().findFragmentByTag(home.getString(R.string.exportcfg));
+        export.configNameInput.setText("minha");
+        // A login typed under an SSH server, then the server unticked: the login box stays ticked.
+        export.sshServerCheck.setChecked(true);
+        export.sshHostInput.setText("ssh.example");
+        export.sshPortInput.setText("22");
+        export.sshLoginCheck.setChecked(true);
+        export.sshUserInput.setText("usuario");
+        export.sshPassInput.setText("senha");
+        export.sshServerCheck.setChecked(false);
+        export.exportButton.performClick();
+
+        ShadowActivity.IntentForResult create = shadowOf(activity).getNextStartedActivityForResult();
+        File file = folder.newFile("minha.tls");
+        shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        String record = new String(Base64.decode(written.substring(0, written.length() - 5), Base64.NO_WRAP), StandardCharsets.UTF_8);
+        assertTrue(record, record.startsWith("516:0:0:false:::"));
+    }
+
+    @Test
     public void importRefusesADamagedOrOversizedFile() throws Exception {
         File damaged = folder.newFile("damaged.tls");
         Files.write(damaged.toPath(), "not a config".getBytes(StandardCharsets.UTF_8));
