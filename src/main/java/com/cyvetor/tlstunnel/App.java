@@ -225,9 +225,13 @@ public final class App extends Application implements DefaultLifecycleObserver, 
                 byte[] certBytes = signers[0].toByteArray();
                 byte[] digest = MessageDigest.getInstance("SHA-256").digest(certBytes);
                 digest.getClass();
-                // The result of this comparison is not used.
-                ArraysKt.joinToString(digest, "", "", "", -1, "...", b -> String.format("%02x", b))
-                        .equals("b05e5559f9a84425f285ed42800f45c6c08d3e57aa2bb1ed92d109c9f9080add");
+                // A certificate with another digest ends the process, as a missing signer does.
+                if (!ArraysKt.joinToString(digest, "", "", "", -1, "...", b -> String.format("%02x", b))
+                        .equals("b05e5559f9a84425f285ed42800f45c6c08d3e57aa2bb1ed92d109c9f9080add")) {
+                    Process.killProcess(Process.myPid());
+                    System.exit(1);
+                    throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+                }
             }
         }
         catch (Exception e) {
