@@ -19,12 +19,11 @@ public final class BinderUrlParcel implements Parcelable {
 
     /**
      * Fields are read in the order writeToParcel writes them: title, url, flag, optional binder,
-     * bundle. A null title or url throws.
+     * bundle. A null title is read back as null, as the other constructor allows it; a null url
+     * throws.
      */
     public BinderUrlParcel(Parcel parcel) {
-        String readString = parcel.readString();
-        Objects.requireNonNull(readString);
-        this.title = readString;
+        this.title = parcel.readString();
         String readString2 = parcel.readString();
         Objects.requireNonNull(readString2);
         this.url = readString2;
