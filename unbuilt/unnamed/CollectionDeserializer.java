@@ -31,8 +31,8 @@ public abstract class CollectionDeserializer implements Deserializer {
             }
             readElement(reader, sizeOf + readArrayLength, newBuilder);
         }
-        // Runs once after the last element and before finish.
-        reader.beginObject(getDescriptor());
+        // Ends the structure that decoder.c began, once after the last element and before finish.
+        reader.endObject(getDescriptor());
         return finish(newBuilder);
     }
 

@@ -11,7 +11,7 @@ public interface ValueReader {
 
     SharedSecondary getOptions();
 
-    void beginObject(SerialDescriptor serialDescriptor);
+    void endObject(SerialDescriptor serialDescriptor);
 
     Decoder readByteArray(ByteEncoder byteEncoder, int i);
 
