@@ -4,8 +4,10 @@ import android.os.ParcelFileDescriptor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowParcelFileDescriptor;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -17,10 +19,12 @@ import java.net.SocketImpl;
 /**
  * Host part for Robolectric, which has no ParcelFileDescriptor.fromSocket on the JVM: the
  * descriptor carries the socket's real file descriptor, so the native engine reads and writes the
- * socket the app opened. Closing it leaves the socket to its owner, as the app closes both.
+ * socket the app opened. Closing it leaves the socket to its owner, as the app closes both, and
+ * only marks the descriptor closed.
  */
 @Implements(ParcelFileDescriptor.class)
 public class ShadowSocketParcelFileDescriptor extends ShadowParcelFileDescriptor {
+    @RealObject private ParcelFileDescriptor realObject;
     private int socketFd = -1;
 
     @Implementation
@@ -54,6 +58,8 @@ public class ShadowSocketParcelFileDescriptor extends ShadowParcelFileDescriptor
     protected void close() throws IOException {
         if (socketFd < 0) {
             super.close();
+        } else {
+            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(realObject, "mGuard"), "close");
         }
     }
 }
