@@ -50,22 +50,26 @@ public class ImportExportTest {
         return message;
     }
 
+    /** Home's import and export menu, then its export choice: the export dialog. */
+    private static SshConfigDialogFragment openExport(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Home home = (Home) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        home.importExportIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImportExportDialog menu = (ImportExportDialog) home.getParentFragmentManager().findFragmentByTag(home.getString(R.string.impexp));
+        menu.requireView().findViewById(R.id.exportcfg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SshConfigDialogFragment) home.getParentFragmentManager().findFragmentByTag(home.getString(R.string.exportcfg));
+    }
+
     @Test
     public void anExportedConfigImportsIntoAFreshInstall() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstopen", false)
                 .putBoolean("upayload", true).putString("payload", "GET / HTTP/1.1")
                 .putBoolean("pIp6", true).putBoolean("tlsCHof", true).putBoolean("tcpproto", false).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        Home home = (Home) host.getChildFragmentManager().getPrimaryNavigationFragment();
-
-        home.importExportIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ImportExportDialog menu = (ImportExportDialog) home.getParentFragmentManager().findFragmentByTag(home.getString(R.string.impexp));
-        menu.requireView().findViewById(R.id.exportcfg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SshConfigDialogFragment export = (SshConfigDialogFragment) home.getParentFragmentManager().findFragmentByTag(home.getString(R.string.exportcfg));
+        SshConfigDialogFragment export = openExport(activity);
         export.configNameInput.setText("minha");
         export.exportButton.performClick();
 
@@ -99,15 +103,7 @@ public class ImportExportTest {
     public void anExportWithoutTheSshServerLeavesOutItsLogin() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstopen", false).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        Home home = (Home) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        home.importExportIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ImportExportDialog menu = (ImportExportDialog) home.getParentFragmentManager().findFragmentByTag(home.getString(R.string.impexp));
-        menu.requireView().findViewById(R.id.exportcfg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SshConfigDialogFragment export = (SshConfigDialogFragment) home.getParentFragmentManager().findFragmentByTag(home.getString(R.string.exportcfg));
+        SshConfigDialogFragment export = openExport(activity);
         export.configNameInput.setText("minha");
         // A login typed under an SSH server, then the server unticked: the login box stays ticked.
         export.sshServerCheck.setChecked(true);
